@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the same onClick handler as the first listener.
+ */
+class ChoosePicSecondClickListener implements View.OnClickListener {
+    final ChoosePicActivity_ activity;
+
+    ChoosePicSecondClickListener(ChoosePicActivity_ activity1) {
+        activity = activity1;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the activity's onClick.
+ */
+class DetailClickListener3 implements View.OnClickListener {
+    final NewGoodsDetailActivity_ activity;
+
+    DetailClickListener3(NewGoodsDetailActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Second view wired to the same onClickEvent handler, which tells views apart by id.
+ */
+class FinishOrderSecondClickListener implements View.OnClickListener {
+    final FinishOrderActivity_ activity;
+
+    FinishOrderSecondClickListener(FinishOrderActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.onClickEvent(v);
+    }
+}

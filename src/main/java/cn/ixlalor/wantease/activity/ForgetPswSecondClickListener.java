@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Forwards view clicks to the activity's onClick.
+ */
+class ForgetPswSecondClickListener implements View.OnClickListener {
+    final ForgetPswActivity_ activity;
+
+    ForgetPswSecondClickListener(ForgetPswActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onClick(view);
+    }
+}

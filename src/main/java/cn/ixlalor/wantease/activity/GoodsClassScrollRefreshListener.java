@@ -1,0 +1,22 @@
+package cn.ixlalor.wantease.activity;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+// 滑动刷新监听
+class GoodsClassScrollRefreshListener implements PullToRefreshBase.c<ScrollView> {
+    /**
+     * Pulling the scroll view reloads the category page data through the activity.
+     */
+    final GoodsClassActivity activity;
+
+    GoodsClassScrollRefreshListener(GoodsClassActivity host) {
+        activity = host;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ScrollView> scrollViewPullToRefreshBase) {
+        activity.refreshData();
+    }
+}

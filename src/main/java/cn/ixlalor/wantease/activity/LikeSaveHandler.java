@@ -1,0 +1,106 @@
+package cn.ixlalor.wantease.activity;
+
+import android.util.Log;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.entity.Event;
+import cn.ixlalor.wantease.response.responses.LikeSavaResponse;
+import cn.ixlalor.wantease.utils.JsonUtils;
+import cn.ixlalor.wantease.utils.ToastUtils;
+import cn.ixlalor.wantease.utils.http.ApiCallback;
+
+import de.greenrobot.event.EventBus;
+
+import org.apache.http.Header;
+
+/**
+ * Callback for the like request. unusedFlagB is true only on code 200 with no error, and onFinish
+ * uses it to decide whether to update the like UI.
+ */
+class LikeSaveHandler extends ApiCallback {
+
+    final InspectionDetailActivity activity;
+
+    LikeSaveHandler(InspectionDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // concernBusy is set while the request is running. It is cleared only in onSuccess2, not
+        // on failure.
+        activity.concernBusy = true;
+        // Reset per request so that a failed request does not repeat the previous success
+        // handling.
+        activity.unusedFlagB = false;
+    }
+
+    @Override
+    public void onSuccess2(final int i, final Header[] headers,
+                           final String s) {
+        activity.concernBusy = false;
+        Log.d("TAG", "onSuccess() called with: " + "statusCode = [" + i
+                + "], headers = [" + headers + "], responseBody = [" + s + "]");
+
+        LikeSavaResponse response = JsonUtils.fromJson(s,
+                LikeSavaResponse.class);
+        if (response.getDatas() != null) {
+            activity.likeSave = response.getDatas();
+            if (response.getCode() == 200) {
+
+                if (activity.likeSave.getError() != null) {
+                    ToastUtils.showShort(activity.likeSave.getError());
+                } else {
+                    activity.unusedFlagB = true;
+                }
+
+            } else if (response.getCode() == 400) {
+                ToastUtils.showShort("服务器数据异常");
+            }
+        } else {
+            // This branch runs only when getDatas() returned null, so the getError() call on that
+            // null result throws.
+            if (response.getCode() == 400) {
+                ToastUtils.showShort(response.getDatas().getError());
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(final int i, final Header[] headers,
+                          final String s, final Throwable throwable) {
+        ToastUtils.showShort(R.string.network_error);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+
+        // likeSave also guards against a missing response, but detail is dereferenced below
+        // without a check.
+        if (activity.unusedFlagB && activity.likeSave != null) {
+
+            ToastUtils.showShort(activity.likeSave.getMessage());
+
+            // An "already liked" reply still marks the item as liked and syncs the count, but it
+            // leaves the likeCount text unchanged.
+            if ("已经点过赞了".equals(activity.likeSave.getMessage())) {
+                activity.likeIcon.setImageResource(R.mipmap.icon_like_al_red);
+                activity.detail.setIs_like(1);
+                activity.detail.setLike_count(activity.likeSave.getLike_count());
+                activity.bottomLikeIcon.setImageResource(R.mipmap.icon_like_al_red);
+            } else if ("true".equals(activity.likeSave.getResult())) {
+                activity.detail.setIs_like(1);
+                activity.detail.setLike_count(activity.likeSave.getLike_count());
+                activity.likeCount.setText(String.valueOf(activity.likeSave.getLike_count()));
+                activity.likeIcon.setImageResource(R.mipmap.icon_like_al_red);
+                activity.bottomLikeIcon.setImageResource(R.mipmap.icon_like_al_red);
+            }
+
+            // Broadcasts the new like state so the list that opened this detail can update the row
+            // at position in that mode.
+            EventBus.getDefault().post(new Event.RefreshInsLike(activity.position, activity.likeSave.getLike_count(), activity.detail.getIs_like(), activity.mode));
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package cn.ixlalor.wantease.activity;
+
+import cn.ixlalor.wantease.base.BaseActivity;
+import cn.ixlalor.wantease.entity.MyOrder;
+import cn.ixlalor.wantease.response.OrderGroupResponse;
+import cn.ixlalor.wantease.utils.JsonUtils;
+import cn.ixlalor.wantease.utils.ToastUtils;
+import cn.ixlalor.wantease.utils.http.ApiCallback;
+
+import org.apache.http.Header;
+
+/**
+ * Loads one page of orders for a single tab of the order screen. The tab index selects which page
+ * counter, list, no-more flag and pair of state flags on the activity are touched; 0 to 4 are
+ * handled and any other value is ignored.
+ */
+class OrderGroupHandler extends ApiCallback {
+    final AllOrderActivity activity;
+    final int tab;
+
+    OrderGroupHandler(AllOrderActivity allOrderActivity, int i) {
+        this.activity = allOrderActivity;
+        this.tab = i;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // On start, each tab clears its "loaded" flag and sets its "in progress" flag. Tab 4 sets
+        // the pair the other way round from tabs 0 to 3, and onFinish mirrors that swap.
+        switch (this.tab) {
+            case 0:
+                this.activity.allUnused2 = false;
+                this.activity.allUnused1 = true;
+                break;
+            case 1:
+                this.activity.paymentUnused2 = false;
+                this.activity.paymentUnused = true;
+                break;
+            case 2:
+                this.activity.deliverUnused2 = false;
+                this.activity.deliverUnused = true;
+                break;
+            case 3:
+                this.activity.receiptUnused2 = false;
+                this.activity.receiptUnused = true;
+                break;
+            case 4:
+                this.activity.evaluateUnused = false;
+                this.activity.evaluateUnused2 = true;
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onSuccess2(int i, Header[] headerArr, String str) {
+        try {
+            OrderGroupResponse orderGroupResponse = JsonUtils.fromJson(str, OrderGroupResponse.class);
+            if (orderGroupResponse.getDatas() != null) {
+                // The activity keeps this response even when the code is neither 200 nor 400, so
+                // the 400 branch below can read its error text.
+                this.activity.myOrder = orderGroupResponse.getDatas();
+                if (orderGroupResponse.getCode() == 200) {
+                    // A 200 reply can still carry an error. In that case nothing is appended and
+                    // the "loaded" flag stays false, so onFinish does not rebuild the list.
+                    if (this.activity.myOrder.getError() != null) {
+                        ToastUtils.showShort(this.activity.myOrder.getError());
+                        return;
+                    }
+                    // Results are appended to the tab's list and never replace it. The page
+                    // counter only advances while the server reports more pages; for example, page
+                    // 1 with hasmore true moves to page 2.
+                    switch (this.tab) {
+                        case 0:
+                            this.activity.allUnused2 = true;
+                            this.activity.allOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
+                            if (!orderGroupResponse.isHasmore()) {
+                                this.activity.allNoMore = true;
+                                return;
+                            } else {
+                                this.activity.allPage++;
+                                return;
+                            }
+                        case 1:
+                            this.activity.paymentUnused2 = true;
+                            this.activity.paymentOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
+                            if (!orderGroupResponse.isHasmore()) {
+                                this.activity.paymentNoMore = true;
+                                return;
+                            } else {
+                                this.activity.paymentPage++;
+                                return;
+                            }
+                        case 2:
+                            this.activity.deliverUnused2 = true;
+                            this.activity.deliverOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
+                            if (!orderGroupResponse.isHasmore()) {
+                                this.activity.deliverNoMore = true;
+                                return;
+                            } else {
+                                this.activity.deliverPage++;
+                                return;
+                            }
+                        case 3:
+                            this.activity.receiptUnused2 = true;
+                            this.activity.receiptOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
+                            if (!orderGroupResponse.isHasmore()) {
+                                this.activity.receiptNoMore = true;
+                                return;
+                            } else {
+                                this.activity.receiptPage++;
+                                return;
+                            }
+                        case 4:
+                            this.activity.evaluateUnused = true;
+                            this.activity.evaluateOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
+                            if (!orderGroupResponse.isHasmore()) {
+                                this.activity.evaluateNoMore = true;
+                                return;
+                            } else {
+                                this.activity.evaluatePage++;
+                                return;
+                            }
+                        default:
+                            return;
+                    }
+                } else if (orderGroupResponse.getCode() == 400) {
+                    ToastUtils.showShort(this.activity.myOrder.getError());
+                }
+            }
+        } catch (Exception e) {
+            // Any parse or access failure is only printed, so the tab's list keeps what it had
+            // before.
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headerArr, String str, Throwable th) {
+        BaseActivity.handleError(th);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Runs after both success and failure. It stops the list view's refresh indicator, clears
+        // the "in progress" flag, and rebuilds the list only if onSuccess2 marked this tab as
+        // loaded.
+        switch (this.tab) {
+            case 0:
+                this.activity.allListView.n();
+                this.activity.allUnused1 = false;
+                if (this.activity.allUnused2) {
+                    this.activity.updateAllList();
+                }
+                break;
+            case 1:
+                this.activity.paymentListView.n();
+                this.activity.paymentUnused = false;
+                if (this.activity.paymentUnused2) {
+                    this.activity.updatePaymentList();
+                }
+                break;
+            case 2:
+                this.activity.deliverListView.n();
+                this.activity.deliverUnused = false;
+                if (this.activity.deliverUnused2) {
+                    this.activity.updateDeliverList();
+                }
+                break;
+            case 3:
+                this.activity.receiptListView.n();
+                this.activity.receiptUnused = false;
+                if (this.activity.receiptUnused2) {
+                    this.activity.updateReceiptList();
+                }
+                break;
+            case 4:
+                this.activity.evaluateListView.n();
+                this.activity.evaluateUnused2 = false;
+                if (this.activity.evaluateUnused) {
+                    this.activity.updateEvaluateList();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+}

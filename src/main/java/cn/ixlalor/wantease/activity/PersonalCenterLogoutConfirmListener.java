@@ -1,0 +1,32 @@
+package cn.ixlalor.wantease.activity;
+
+import android.content.DialogInterface;
+
+import cn.ixlalor.wantease.entity.Event;
+import cn.ixlalor.wantease.utils.preferences.UserPrefs;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Dialog button listener.
+ */
+class PersonalCenterLogoutConfirmListener implements DialogInterface.OnClickListener {
+
+    private final PersonalCenterActivity activity;
+
+    PersonalCenterLogoutConfirmListener(PersonalCenterActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        // Refresh events are posted before the user is cleared and the activity finishes, so other
+        // screens reload for the logged-out state.
+        EventBus.getDefault().post(new Event.RefreshHome());
+        EventBus.getDefault().post(new Event.RefreshProBrand());
+        UserPrefs.clearUser(activity);
+        // Result code 4 tells the caller that a logout happened.
+        activity.setResult(4);
+        activity.finish();
+    }
+}

@@ -1,0 +1,21 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Click listener class for buttons.
+ */
+class PersonalDataEditClickListener implements View.OnClickListener {
+
+    private final PersonalDataActivity_ activity;
+
+    PersonalDataEditClickListener(PersonalDataActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Forwards the click to the activity, which decides by view what to do.
+        activity.onClick(v);
+    }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Hands clicks to the activity's shared click handler, which branches on the view.
+ */
+class PublishedEvaluationClickListenerFourteenth implements View.OnClickListener {
+    final PublishedEvaluationActivity_ activity;
+
+    PublishedEvaluationClickListenerFourteenth(PublishedEvaluationActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

@@ -1,0 +1,22 @@
+package cn.ixlalor.wantease.activity;
+
+import com.handmark.pulltorefresh.library.e;
+
+/**
+ * Loads the next page only when the scroll reaches the bottom.
+ */
+class SearchGoodsScrollListener implements e {
+	final SearchGoodsActivity activity;
+
+	SearchGoodsScrollListener(SearchGoodsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(boolean atBottom) {
+		if (atBottom) {
+			// 加载更多
+			activity.loadGoods();
+		}
+	}
+}

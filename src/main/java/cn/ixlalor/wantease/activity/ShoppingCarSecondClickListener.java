@@ -1,0 +1,20 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Hands every click to the activity's shared click handler.
+ */
+class ShoppingCarSecondClickListener implements View.OnClickListener {
+
+    final ShoppingCarActivity_ activity;
+
+    ShoppingCarSecondClickListener(ShoppingCarActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.handleClick(v);
+    }
+}

@@ -1,0 +1,28 @@
+package cn.ixlalor.wantease.activity;
+
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-down reloads from the start and pull-up loads the next page.
+ */
+class StoreCollectionRefreshListener implements PullToRefreshBase.d<ListView> {
+	final StoreCollectionActivity activity;
+	StoreCollectionRefreshListener(StoreCollectionActivity activity_) {
+		activity = activity_;
+	}
+
+	@Override
+	public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+		// Restores both pull directions, which may have been narrowed once paging ran out.
+		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
+		activity.reloadCollects();
+	}
+
+	@Override
+	public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+		activity.loadNextPage();
+	}
+
+}

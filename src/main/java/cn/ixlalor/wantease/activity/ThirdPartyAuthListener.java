@@ -1,0 +1,49 @@
+package cn.ixlalor.wantease.activity;
+
+import cn.ixlalor.wantease.entity.SinaResult;
+import cn.ixlalor.wantease.utils.JsonUtils;
+
+import com.umeng.socialize.UMAuthListener;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.Map;
+
+/**
+ * Receives the platform profile and routes it to the login request for whichever platform the
+ * activity recorded.
+ */
+class ThirdPartyAuthListener implements UMAuthListener {
+
+  final LoginActivity activity;
+
+  ThirdPartyAuthListener(LoginActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
+    // Only 1 and 2 are handled here; any other platform value sends no request.
+    switch (activity.platform) {
+      case 1:
+        activity.requestQQLogin(map);
+        break;
+      case 2:
+        // This platform returns its profile as JSON under "result". A missing key gives fromJson a
+        // null value.
+        SinaResult sinaResult = JsonUtils.fromJson(map.get("result"),
+            SinaResult.class);
+        activity.requestSinaLogin(sinaResult);
+        break;
+    }
+  }
+
+  @Override
+  public void onError(SHARE_MEDIA media, int i, Throwable throwable) {
+
+  }
+
+  @Override
+  public void onCancel(SHARE_MEDIA media, int i) {
+
+  }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Forwards the click to the generated welcome activity's onClick.
+ */
+class WelcomeClickListener5 implements View.OnClickListener {
+  final LoginWelcomeActivity_ activity;
+
+  WelcomeClickListener5(LoginWelcomeActivity_ activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onClick(View view) {
+    activity.onClick(view);
+  }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+
+/**
+ * Same forwarding as the first listener, to the shared view click handler.
+ */
+class WindowDetailSecondClickListener implements View.OnClickListener {
+    final WindowDetailActivity_ activity;
+
+    WindowDetailSecondClickListener(WindowDetailActivity_ windowDetailActivity_) {
+        this.activity = windowDetailActivity_;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.activity.onViewClick(view);
+    }
+}

@@ -1,0 +1,27 @@
+package cn.ixlalor.wantease.adapter;
+
+import android.view.View;
+
+import cn.ixlalor.wantease.activity.NewGoodsDetailActivity_;
+import cn.ixlalor.wantease.entity.StoreHome;
+
+/**
+ * Opens the detail page of goods slot 4; the goods id must parse as an int, and a list shorter
+ * than five throws.
+ */
+class FifthGoodsClickListener implements View.OnClickListener {
+    final StoreHomeAdapter adapter;
+    final StoreHome home;
+
+    FifthGoodsClickListener(StoreHomeAdapter adapter, StoreHome home) {
+        this.adapter = adapter;
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id",
+                Integer.valueOf(home.getSearch_list_goods().get(4).getGoods_id())).start();
+
+    }
+}

@@ -1,0 +1,26 @@
+package cn.ixlalor.wantease.adapter;
+
+import android.view.View;
+
+import cn.ixlalor.wantease.activity.NewGoodsDetailActivity_;
+import cn.ixlalor.wantease.entity.StoreHome;
+
+/**
+ * Opens the detail screen for the card's second goods item; it throws if fewer than two goods
+ * exist.
+ */
+class SecondGoodsClickListener2 implements View.OnClickListener {
+    final StoreHomeAdapter2 adapter;
+    final StoreHome storeHome;
+
+    SecondGoodsClickListener2(StoreHomeAdapter2 adapter, StoreHome storeHome) {
+        this.adapter = adapter;
+        this.storeHome = storeHome;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(1).getGoods_id())).start();
+
+    }
+}

@@ -1,0 +1,28 @@
+package cn.ixlalor.wantease.adapter;
+
+import android.view.View;
+
+import cn.ixlalor.wantease.activity.NewGoodsDetailActivity_;
+import cn.ixlalor.wantease.entity.StoreHome;
+
+/**
+ * Opens the detail screen for the card's third goods item; it throws if fewer than three goods
+ * exist.
+ */
+class ThirdGoodsClickListener2 implements View.OnClickListener {
+
+
+    final StoreHomeAdapter2 adapter;
+    final StoreHome storeHome;
+
+    ThirdGoodsClickListener2(StoreHomeAdapter2 adapter, StoreHome storeHome) {
+        this.adapter = adapter;
+        this.storeHome = storeHome;
+    }
+
+    @Override
+    public void onClick(View v) {
+        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(2).getGoods_id())).start();
+
+    }
+}

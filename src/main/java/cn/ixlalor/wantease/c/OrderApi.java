@@ -1,0 +1,225 @@
+package cn.ixlalor.wantease.c;
+
+import android.content.Context;
+
+import cn.ixlalor.wantease.utils.http.ApiCallback;
+
+import java.io.File;
+
+/**
+ * Order operations; every method is asynchronous and reports through the given ApiCallback.
+ */
+public interface OrderApi {
+
+    void queryByKey(Context context, String key, String value, ApiCallback callback);
+
+    /**
+     * Argument order matters because many adjacent parameters share a type, and a swapped pair
+     * would still compile.
+     */
+    void submitOrder(Context context, String userId, int shopId, String name, String address, String phone, String payTail, String note, String labelId, String averageConsume, String averagePrice, int price, String time, String sn, int type, String partyId, int balance, ApiCallback callback);
+    /**
+     * Fetches one page window for the given type, from pageStart to pageEnd.
+     */
+    void fetchPageRange(Context context, int type, int pageStart, int pageEnd, ApiCallback callback);
+
+    void fetchByIdAndKey(Context context, int id, String relat, ApiCallback callback);
+
+    void fetchHome(Context context, ApiCallback callback);
+
+    void fetchPagedList(Context context, String user, int startTime, int endTime, ApiCallback callback);
+
+    void fetchListBySort(Context context, String confirm, int paging, ApiCallback callback);
+
+    void fetchByName(Context context, String kind, ApiCallback callback);
+
+    /**
+     * The token goes with the image file; how the two are sent is decided by the implementation.
+     */
+    void uploadFile(Context context, String token, File imageFile, ApiCallback callback);
+
+    void fetchRange(Context context, String user, String address, int sizeStart, int sizeEnd, ApiCallback callback);
+
+    void fetchWithType(Context context, String address, String provider, int state, ApiCallback callback);
+
+    void fetchWithTypeAndTag(Context context, String address, String baseUrl, int tag, String item, ApiCallback callback);
+
+    /**
+     * Several adjacent int parameters here could be swapped without a compile error, so the order
+     * must match the declaration.
+     */
+    void submitRecord(Context context, String key, String mealFoods, int shopId, String payTail, String orderstate, int orderStatus, int clientCode, int logicLabel, int pend, ApiCallback callback);
+
+    void fetchByKey(Context context, String key, String one, ApiCallback callback);
+
+    void fetchByKeys(Context context, String id, String label, String searchKey, ApiCallback callback);
+
+    void fetchByKeysExt(Context context, String pcode, String pname, String pid, String page, ApiCallback callback);
+
+    void submitItemBasic(Context context, String id, String code, String tag, String barcode, String note, ApiCallback callback);
+
+    void submitItemFull(Context context, String id, String data1, String tag, String barcode, String remark, String item, ApiCallback callback);
+
+    void submitItem(Context context, String id, String data, String data1, String tag, String note, int value, ApiCallback callback);
+
+    /**
+     * This and the overload below differ only by the trailing contentTag, so keep their shared
+     * parameters in the same order.
+     */
+    void submitItemWithCode(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, ApiCallback callback);
+
+    /**
+     * Same parameters as submitItemWithCode plus contentTag at the end.
+     */
+    void submitItemWithTag(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, String contentTag, ApiCallback callback);
+
+    void replaceFile(Context context, String act, File orderFile, ApiCallback callback);
+
+    void replaceItem(Context context, String content, String data, String data1, String data2, String data3, ApiCallback callback);
+
+    void replaceByKeysExt(Context context, String id, String name, String area, String pageNo, ApiCallback callback);
+
+    void replaceByKeys(Context context, String id, String label, String page, ApiCallback callback);
+
+    void replaceByKey(Context context, String raw, String filename, ApiCallback callback);
+
+    /**
+     * Combines a page string and a paging index with a numeric start and page size.
+     */
+    void replaceRange(Context context, String page, String pagingIndex, int start, int pagingSize, ApiCallback callback);
+
+    void removeByName(Context context, String email, ApiCallback callback);
+
+    void removeByType(Context context, String itemName, int itemCode, ApiCallback callback);
+
+    /**
+     * Removes entries between startCount and endCount for the given name.
+     */
+    void removeRange(Context context, String name, int startCount, int endCount, ApiCallback callback);
+
+    /**
+     * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
+     */
+    void removeAll(Context context, ApiCallback callback);
+
+    void removeById(Context context, int reference, String rawQuery, ApiCallback callback);
+
+    void cancelFile(Context context, String name, File orderFile, ApiCallback callback);
+
+    void cancelItem(Context context, String key, String value, String user, String phone, ApiCallback callback);
+
+    void cancelByKeys(Context context, String fileName, String status, String version, ApiCallback callback);
+
+    void cancelByKey(Context context, String file, String result, ApiCallback callback);
+
+    void cancelByName(Context context, String phone, ApiCallback callback);
+
+    /**
+     * The range runs from version to throughVersion for the given id.
+     */
+    void cancelRange(Context context, String id, int version, int throughVersion, ApiCallback callback);
+
+    void cancelAll(Context context, ApiCallback callback);
+
+    void cancelById(Context context, int limit, String condition, ApiCallback callback);
+
+    void confirmFile(Context context, String email, File orderFile, ApiCallback callback);
+
+    void confirmItem(Context context, String userName, String loginDate, String startDate, String endDate, ApiCallback callback);
+
+    void confirmByKeys(Context context, String content, String mealFoods, String shopName, ApiCallback callback);
+
+    void confirmByKey(Context context, String code, String email, ApiCallback callback);
+
+    void confirmByName(Context context, String token, ApiCallback callback);
+
+    void confirmAll(Context context, ApiCallback callback);
+
+    void confirmById(Context context, int recordId, String filePath, ApiCallback callback);
+
+    void payFile(Context context, String folder, File orderFile, ApiCallback callback);
+
+    /**
+     * The shop ID and amount are passed as strings, so any numeric parsing is left to the
+     * implementation.
+     */
+    void payItem(Context context, String userID, String payCode, String shopID, String amount, ApiCallback callback);
+
+    void payByKeys(Context context, String id, String code, String token, ApiCallback callback);
+
+    void payByKey(Context context, String id, String shopID, ApiCallback callback);
+
+    void payByName(Context context, String md5, ApiCallback callback);
+
+    void payAll(Context context, ApiCallback callback);
+
+    void payById(Context context, int id, String tag, ApiCallback callback);
+
+    void refundByKey(Context context, String key, String mail, ApiCallback callback);
+
+    void refundByName(Context context, String name, ApiCallback callback);
+
+    void refundAll(Context context, ApiCallback callback);
+
+    void refundById(Context context, int id, String status, ApiCallback callback);
+
+    void rateByKey(Context context, String key, String value, ApiCallback callback);
+
+    void rateByName(Context context, String name, ApiCallback callback);
+
+    void rateAll(Context context, ApiCallback callback);
+
+    void rateById(Context context, int id, String rating, ApiCallback callback);
+
+    void trackByKey(Context context, String status, String detail, ApiCallback callback);
+
+    void trackByName(Context context, String tracking, ApiCallback callback);
+
+    void shipByKey(Context context, String status, String detail, ApiCallback callback);
+
+    void shipByName(Context context, String address, ApiCallback callback);
+
+    void closeByKey(Context context, String trackingId, String status, ApiCallback callback);
+
+    void closeByName(Context context, String visitor, ApiCallback callback);
+
+    void reviewByKey(Context context, String q, String category, ApiCallback callback);
+
+    /**
+     * The CATEGORY parameter is upper-case only in this method and importByKey, and that changes
+     * nothing about how it is passed.
+     */
+    void exportByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+
+    void importByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+
+    /**
+     * Here category comes before q, the reverse of the export and import methods, so check the
+     * argument order when calling it.
+     */
+    void syncByKey(Context context, String category, String q, ApiCallback callback);
+
+    void archiveByKey(Context context, String q, String filter, ApiCallback callback);
+
+    void printByKey(Context context, String q, String filter, ApiCallback callback);
+
+    void notifyByKey(Context context, String q, String filter, ApiCallback callback);
+
+    void cloneByKey(Context context, String search, String entry, ApiCallback callback);
+
+    void lockByKey(Context context, String filter, String entry, ApiCallback callback);
+
+    void unlockByKey(Context context, String filter, String q, ApiCallback callback);
+
+    void verifyByKey(Context context, String filter, String q, ApiCallback callback);
+
+    void signByKey(Context context, String filter, String q, ApiCallback callback);
+
+    void mergeByKey(Context context, String query, String event, ApiCallback callback);
+
+    void splitByKey(Context context, String snapshot, String entries, ApiCallback callback);
+
+    void transferByKey(Context context, String query, String entries, ApiCallback callback);
+
+    void resetByKey(Context context, String query, String entries, ApiCallback callback);
+}

@@ -1,0 +1,20 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+class ArtCircleLoadMoreListener implements PullToRefreshBase.c<ListView> {
+    final ArtCircleFragment artCircleFragment;
+
+    ArtCircleLoadMoreListener(ArtCircleFragment artCircleFragment) {
+        this.artCircleFragment = artCircleFragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        //加载数据
+        new Handler().postDelayed(new ArtCircleLoadTask(this),500L);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh on a list that reloads the article list after a delay.
+ */
+class ArtCircleLoadMoreListener2 implements PullToRefreshBase.c<ListView> {
+
+    final ArtCircleFragment fragment;
+
+    ArtCircleLoadMoreListener2(ArtCircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // Defers the reload by 500 ms on the current thread's looper.
+        new Handler().postDelayed(new ArtCircleLoadMoreTask(this), 500);
+    }
+}

@@ -1,0 +1,24 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.os.Handler;
+import android.widget.ListView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull-to-refresh on a list that reloads the carpenter tab after a delay.
+ */
+class ArtCircleRefreshListener2 implements PullToRefreshBase.c<ListView> {
+
+    final ArtCircleFragment fragment;
+
+    ArtCircleRefreshListener2(ArtCircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ListView> refreshView) {
+        // Waits 500 ms on the current thread's looper before refreshing.
+        new Handler().postDelayed(new ArtCircleRefreshTask(this), 500);
+    }
+}

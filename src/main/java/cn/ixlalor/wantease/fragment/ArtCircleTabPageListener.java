@@ -1,0 +1,30 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.support.v4.view.ViewPager;
+
+/**
+ * Keeps the main tab index in step with the pager and recolours the tabs.
+ */
+class ArtCircleTabPageListener implements ViewPager.e {
+
+    final ArtCircleFragment fragment;
+
+    ArtCircleTabPageListener(ArtCircleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(int i) {
+    }
+
+    @Override
+    public void a(int i, float v, int i2) {
+    }
+
+    @Override
+    public void b(int i) {
+        // Stored before the recolour so updateTabColors sees the current index.
+        fragment.mainTabIndex = i;
+        fragment.updateTabColors(i);
+    }
+}

@@ -1,0 +1,62 @@
+package cn.ixlalor.wantease.fragment;
+
+import cn.ixlalor.wantease.base.BaseFragment;
+import cn.ixlalor.wantease.response.CmsArticleResponse;
+import cn.ixlalor.wantease.utils.JsonUtils;
+import cn.ixlalor.wantease.utils.http.ApiCallback;
+
+import org.apache.http.Header;
+
+/**
+ * Fetches the y-life article set in one request; there is no paging state here.
+ */
+class ArtCircleTopArticleHandler extends ApiCallback {
+    final ArtCircleFragment fragment;
+
+    ArtCircleTopArticleHandler(ArtCircleFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        fragment.yLifeNoMore = false;
+    }
+
+    @Override
+    public void onSuccess2(int i, Header[] headers, String s) {
+        try {
+            CmsArticleResponse response = JsonUtils.fromJson(s, CmsArticleResponse.class);
+            if (response.getDatas() != null) {
+                if (response.getCode() == 200) {
+                    // yLifeNoMore doubles as a success flag, so the check below always passes
+                    // after a 200.
+                    fragment.yLifeNoMore = true;
+                    // Appends without clearing, so repeated loads duplicate entries unless cleared
+                    // beforehand.
+                    fragment.yLifeArticles.addAll(response.getDatas());
+                    if (fragment.yLifeNoMore) {
+                        fragment.bindYLifeAdapter();
+                    }
+                } else if (response.getCode() == 400) {
+
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+        BaseFragment.handleError(throwable);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        // Both this handler and the newest handler stop the same scrollRefreshView.
+        fragment.scrollRefreshView.n();
+    }
+}

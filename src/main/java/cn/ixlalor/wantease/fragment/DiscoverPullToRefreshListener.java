@@ -1,0 +1,26 @@
+package cn.ixlalor.wantease.fragment;
+
+import com.etsy.android.grid.StaggeredGridView;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pull down reloads the share list; pull up requests more share data.
+ */
+class DiscoverPullToRefreshListener implements PullToRefreshBase.d<StaggeredGridView> {
+
+    final DiscoverFragment fragment;
+
+    DiscoverPullToRefreshListener(DiscoverFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<StaggeredGridView> refreshView) {
+        fragment.loadShareList();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<StaggeredGridView> refreshView) {
+        fragment.requestShareData();
+    }
+}

@@ -1,0 +1,19 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.view.View;
+
+/**
+ * Forwards every click to the fragment's handleClick, which dispatches on view id.
+ */
+class HappySendFragmentClickListener implements View.OnClickListener {
+
+    final NewHappySendFragment_ fragment;
+
+    HappySendFragmentClickListener(NewHappySendFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View view) {
+        fragment.handleClick(view);
+    }
+}

@@ -1,0 +1,20 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.view.View;
+
+class HomeClickListener122 implements View.OnClickListener {
+
+    final HomeFragment_ fragment;
+
+    HomeClickListener122(HomeFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Passes the click on to the fragment's shared onClick handler.
+     */
+    @Override
+    public void onClick(View view) {
+        fragment.onClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.view.View;
+
+class HomeClickListener6 implements View.OnClickListener {
+
+    final HomeFragment_ fragment;
+
+    HomeClickListener6(HomeFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+
+    /**
+     * Passes the click on to the fragment's shared onClick handler.
+     */
+    @Override
+    public void onClick(View view) {
+        fragment.onClick(view);
+    }
+}

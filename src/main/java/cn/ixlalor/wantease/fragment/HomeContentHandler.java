@@ -1,0 +1,91 @@
+package cn.ixlalor.wantease.fragment;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.base.BaseFragment;
+import cn.ixlalor.wantease.response.responses.InspectionContentRespense;
+import cn.ixlalor.wantease.utils.JsonUtils;
+import cn.ixlalor.wantease.utils.ToastUtils;
+import cn.ixlalor.wantease.utils.http.ApiCallback;
+
+import org.apache.http.Header;
+
+/**
+ * Loads one page of inspection content and appends it to the goods list.
+ */
+class HomeContentHandler extends ApiCallback {
+    final AhomeFragment fragment;
+
+    HomeContentHandler(AhomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.fragment.isLoading = true;
+        // Stays false on any error, so onFinish shows the no-data layout.
+        this.fragment.insLoaded = false;
+        this.fragment.showMessage(this.fragment.context.getString(R.string.text_loading));
+    }
+
+    @Override
+    public void onSuccess2(int statusCode, Header[] headers, String responseBody) {
+        try {
+            InspectionContentRespense contentRespense = JsonUtils.fromJson(responseBody, InspectionContentRespense.class);
+            if (contentRespense.getDatas() != null) {
+                this.fragment.inspectionContent = contentRespense.getDatas();
+                if (contentRespense.getCode() == 200) {
+                    if (this.fragment.inspectionContent.getError() != null) {
+                        ToastUtils.showShort(this.fragment.inspectionContent.getError());
+                    } else {
+                        if (this.fragment.inspectionContent != null) {
+                            this.fragment.goodsList.addAll(this.fragment.inspectionContent.getGoods_list());
+                        }
+                        this.fragment.insLoaded = true;
+                        // The page number advances only when the server reports more data;
+                        // otherwise further loads are marked as exhausted.
+                        if (contentRespense.isHasmore()) {
+                            AhomeFragment ahomeFragment = this.fragment;
+                            ahomeFragment.page++;
+                        } else {
+                            this.fragment.noMoreData = true;
+                        }
+                    }
+                } else {
+                    ToastUtils.showShort(this.fragment.inspectionContent.getError());
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(int statusCode, Header[] headers, String responseBody, Throwable error) {
+        BaseFragment.handleError(error);
+    }
+
+    @Override
+    public void onFinish() {
+        super.onFinish();
+        this.fragment.dismissDialog();
+        this.fragment.insRefresh.n();
+        // Visibility depends on which tab is selected: index 1 shows the inspection list and hides
+        // the main one.
+        if (this.fragment.insLoaded) {
+            this.fragment.showInsContent();
+            this.fragment.noDataLayout.setVisibility(8);
+            if (this.fragment.selectedIndex == 1) {
+                this.fragment.insRefresh.setVisibility(0);
+                this.fragment.mainRefresh.setVisibility(8);
+            } else {
+                this.fragment.insRefresh.setVisibility(8);
+            }
+        } else {
+            this.fragment.noDataLayout.setVisibility(0);
+            this.fragment.insRefresh.setVisibility(8);
+        }
+        // Cleared last so load-more can trigger again only after this request has finished.
+        this.fragment.isLoading = false;
+    }
+}

@@ -1,0 +1,30 @@
+package cn.ixlalor.wantease.fragment;
+
+import android.widget.ScrollView;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Pulling down reloads inspection data; pulling up loads more unless a load is already running.
+ */
+class HomeScrollRefreshListener implements PullToRefreshBase.d<ScrollView> {
+    final AhomeFragment fragment;
+
+    HomeScrollRefreshListener(AhomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(PullToRefreshBase<ScrollView> refreshView) {
+        this.fragment.loadInsData();
+    }
+
+    @Override
+    public void b(PullToRefreshBase<ScrollView> refreshView) {
+        if (!this.fragment.isLoading) {
+            // Set before the call so that repeated pull-ups cannot start overlapping loads.
+            this.fragment.isLoading = true;
+            this.fragment.loadMore();
+        }
+    }
+}

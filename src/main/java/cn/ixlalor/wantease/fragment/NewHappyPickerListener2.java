@@ -1,0 +1,24 @@
+package cn.ixlalor.wantease.fragment;
+
+import cn.ixlalor.wantease.weiget.ScrollerNumberPicker;
+
+class NewHappyPickerListener2 implements ScrollerNumberPicker.PickerValueListener {
+
+    final NewHappySendFragment newHappySendFragment;
+
+    NewHappyPickerListener2(NewHappySendFragment newHappySendFragment) {
+        this.newHappySendFragment = newHappySendFragment;
+    }
+
+    /**
+     * Sends the selected picker values with index 2; scroll events are ignored.
+     */
+    @Override
+    public void onSelected(String s, String n) {
+        newHappySendFragment.sendSelection(s, n, 2);
+    }
+
+    @Override
+    public void onScrolled(String s, String n) {
+    }
+}

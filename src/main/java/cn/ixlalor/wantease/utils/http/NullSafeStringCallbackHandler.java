@@ -1,0 +1,65 @@
+package cn.ixlalor.wantease.utils.http;
+
+import cn.ixlalor.wantease.utils.LogUtils;
+
+import com.loopj.android.http.AsyncHttpResponseHandler;
+
+import org.apache.http.Header;
+
+/**
+ * Used for parameterless POSTs. In spite of its name, success decodes the body directly.
+ */
+final class NullSafeStringCallbackHandler extends AsyncHttpResponseHandler {
+	final ApiCallback callback;
+
+	NullSafeStringCallbackHandler(ApiCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public void onStart() {
+		super.onStart();
+		callback.onStart();
+	}
+
+	@Override
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		LogUtils.logJson(HttpRequests.bytesToString(responseBody));
+		// new String on a null body throws here, unlike bytesToString.
+		callback.onSuccess2(statusCode, headers, new String(responseBody));
+	}
+
+	@Override
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+		// A failure with no body is dropped without notice, so the callback gets no onFailure,
+		// only onFinish.
+		if (responseBody != null) {
+			callback.onFailure(statusCode, headers, new String(responseBody), error);
+		}
+	}
+
+	@Override
+	public void onFinish() {
+		super.onFinish();
+		callback.onFinish();
+	}
+
+	@Override
+	public void onProgress(long bytesWritten, long bytesTotal) {
+		super.onProgress(bytesWritten, bytesTotal);
+		callback.onProgress(bytesWritten, bytesTotal);
+	}
+
+	@Override
+	public void onCancel() {
+		super.onCancel();
+		callback.onCancel();
+	}
+
+	@Override
+	public void onRetry(int retryNo) {
+		super.onRetry(retryNo);
+		callback.onRetry(retryNo);
+	}
+
+}
