@@ -68,6 +68,6 @@ class AddFriendResponseHandler extends ApiCallback {
     }
     // Called after every request, including failures, so the list view's loading state always
     // ends.
-    activity.listView.n();
+    activity.listView.onRefreshComplete();
   }
 }

@@ -107,7 +107,7 @@ public final class AddressActivity_ extends AddressActivity
         {
             View view = hasViews.findViewById(R.id.tv_address_add);
             if (view!= null) {
-                view.setOnClickListener(new AddressAddClickListener(this));
+                view.setOnClickListener(new AddressClickListener2(this));
             }
         }
         if (listView!= null) {

@@ -59,7 +59,7 @@ class AddressResponseHandler extends ApiCallback {
         super.onFinish();
         // Runs on success and failure alike, so the list view is always told that the load has
         // ended.
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
         // The adapter is refreshed only when new addresses were added.
         if (activity.loading) {
             activity.adapter.notifyDataSetChanged();

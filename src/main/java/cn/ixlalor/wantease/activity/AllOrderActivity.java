@@ -222,7 +222,7 @@ public class AllOrderActivity extends BaseActivity {
      * All tabs are greyed and their markers hidden first, so only the selected one ends up
      * highlighted.
      */
-    private void updateTabs(int position) {
+    void updateTabs(int position) {
         tvAll.setTextColor(getResources().getColor(R.color.color_999999));
         tvStayPayment.setTextColor(getResources().getColor(R.color.color_999999));
         tvDeliverGoods.setTextColor(getResources().getColor(R.color.color_999999));
@@ -339,7 +339,7 @@ public class AllOrderActivity extends BaseActivity {
         pagerAdapter = new ViewPagerAdapter(pageViews);
         pager.setAdapter(pagerAdapter);
         // Page swipes are reported to the listener so the tab strip can follow the pager.
-        pager.a(new AllOrderPageChangeListener(this));
+        pager.addOnPageChangeListener(new AllOrderPageChangeListener(this));
 
 
     }
@@ -616,12 +616,12 @@ public class AllOrderActivity extends BaseActivity {
     /**
      * Sends the user key and order id; the reply handler is the one also named for cancelling.
      */
-    private void confirmReceipt(Event.ConfirmGoodsReceipt event) {
+    void confirmReceipt(Event.ConfirmGoodsReceipt event) {
         apiService.shipByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
                 .getOrder_id(), new CancelOrderResponseHandler(AllOrderActivity.this));
     }
 
-    private void cancelOrder(Event.CancelOrder event) {
+    void cancelOrder(Event.CancelOrder event) {
         apiService.refundByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
                 .getOrder_id(), new AllOrderRefreshHandler(AllOrderActivity.this));
     }

@@ -32,7 +32,7 @@ class AllOrderRefreshHandler
   {
     super.onFinish();
     // On success, reload the tabs affected by the change
-    if (this.activity.unusedFlag1)
+    if (this.activity.stateFlag)
     {
       this.activity.resetTabData(0);
       this.activity.resetTabData(1);
@@ -44,7 +44,7 @@ class AllOrderRefreshHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.unusedFlag1 = false;
+    this.activity.stateFlag = false;
   }
   
   @Override
@@ -61,7 +61,7 @@ class AllOrderRefreshHandler
           if (localStringDataResponse.getLogin() != null) {
             ReLoginActivity_.intentFor(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
-            this.activity.unusedFlag1 = true;
+            this.activity.stateFlag = true;
           }
         }
       }

@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 import cn.ixlalor.wantease.entity.Event;
 
 /**
- * Copies the event's circle type to the fragment and refreshes it.
+ * Copies the event's circle type to the fragment's tab and shows that tab.
  */
 class ArtCircleEventRunnable implements Runnable {
 
@@ -20,15 +20,15 @@ class ArtCircleEventRunnable implements Runnable {
     // Only types 0 to 2 change the type; any other keeps the old type but still refreshes.
     switch (circle.getType()) {
       case 0:
-        mainActivity.shoppingBagFragment.circleType = 0;
+        mainActivity.shoppingBagFragment.currentTab = 0;
         break;
       case 1:
-        mainActivity.shoppingBagFragment.circleType = 1;
+        mainActivity.shoppingBagFragment.currentTab = 1;
         break;
       case 2:
-        mainActivity.shoppingBagFragment.circleType = 2;
+        mainActivity.shoppingBagFragment.currentTab = 2;
         break;
     }
-    mainActivity.shoppingBagFragment.refresh();
+    mainActivity.shoppingBagFragment.selectTab();
   }
 }

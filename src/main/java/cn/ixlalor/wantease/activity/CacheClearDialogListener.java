@@ -12,7 +12,7 @@ class CacheClearDialogListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         // The label is set to zero without measuring again, on the assumption that the delete
         // removed everything.
         AppStorageUtils.deleteFiles(AppFileStorage.directory, true);

@@ -20,7 +20,7 @@ class CancelOrderListener
   }
   
   @Override
-  public void onConfirm()
+  public void onOk()
   {
     this.activity.cancelOrder(this.order);
     this.activity.cancelDialog.dismiss();

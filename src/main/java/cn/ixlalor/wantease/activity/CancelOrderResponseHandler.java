@@ -32,7 +32,7 @@ class CancelOrderResponseHandler
   {
     super.onFinish();
     // On success, reload the tabs affected by the change
-    if (this.activity.unusedFlag2)
+    if (this.activity.otherStateFlag)
     {
       this.activity.resetTabData(0);
       this.activity.resetTabData(3);
@@ -44,7 +44,7 @@ class CancelOrderResponseHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.unusedFlag2 = false;
+    this.activity.otherStateFlag = false;
   }
   
   @Override
@@ -62,7 +62,7 @@ class CancelOrderResponseHandler
           if (localStringDataResponse.getLogin() != null) {
             ReLoginActivity_.intentFor(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
-            this.activity.unusedFlag2 = true;
+            this.activity.otherStateFlag = true;
           }
         }
       }

@@ -31,7 +31,7 @@ class ChoosePicMessageHandler
       // These messages are queued, so 2, 3 and 4 run in that order after this case returns, not
       // inline.
       this.activity.handler.sendEmptyMessage(2);
-      this.activity.k().b(1, null, this.activity.loaderCallbacks);
+      this.activity.getSupportLoaderManager().restartLoader(1, null, this.activity.loaderCallbacks);
       this.activity.handler.sendEmptyMessage(3);
       this.activity.handler.sendEmptyMessage(4);
       break;

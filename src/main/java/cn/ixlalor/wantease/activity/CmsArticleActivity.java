@@ -121,7 +121,7 @@ public class CmsArticleActivity extends BaseActivity {
 
     }
 
-    private void injectShareScript(WebView webView) {
+    void injectShareScript(WebView webView) {
 
         // 从js中获取html元素，然后拿到自定义属性，调用分享回调
         String javaScript = "javascript:(" +

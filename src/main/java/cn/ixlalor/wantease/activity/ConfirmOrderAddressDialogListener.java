@@ -14,7 +14,7 @@ class ConfirmOrderAddressDialogListener implements ConfirmDialog.ConfirmDialogLi
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         // Opens the address screen with type 2 for a result under request code 1, then closes the
         // prompt.
         AddressActivity_.intentBuilder(handler.activity).extra("type", 2).startForResult(1);

@@ -20,7 +20,7 @@ class ConfirmReceiptListener
   }
   
   @Override
-  public void onConfirm()
+  public void onOk()
   {
     this.activity.confirmReceipt(this.receipt);
     this.activity.confirmReceiptDialog.dismiss();

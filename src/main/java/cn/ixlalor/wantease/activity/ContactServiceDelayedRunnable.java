@@ -13,6 +13,6 @@ class ContactServiceDelayedRunnable implements Runnable {
     @Override
     public void run() {
         // n() is called whatever state the list is in.
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -77,7 +77,7 @@ class ContactServiceHistoryHandler extends ApiCallback {
         super.onFinish();
         // Auto-scroll is turned off so adding older history does not jump to the bottom.
         activity.autoScroll = false;
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
         if (activity.refreshing) {
             activity.refreshList();
         }

@@ -17,11 +17,11 @@ class ContactServiceScrollRunnable implements Runnable {
     public void run() {
         if (handler.activity.loading) {
             handler.activity.chatAdapter.notifyDataSetChanged();
-            ListView listView = (ListView) handler.activity.listView.h();
+            ListView listView = (ListView) handler.activity.listView.getRefreshableView();
             int position = handler.activity.chatMessages.size() - 1;
             // The header count is added because setSelection counts header rows, e.g. 10 messages
             // plus 1 header selects 10.
-            listView.setSelection(position + ((ListView) handler.activity.listView.h()).getHeaderViewsCount());
+            listView.setSelection(position + ((ListView) handler.activity.listView.getRefreshableView()).getHeaderViewsCount());
         }
     }
 }

@@ -29,7 +29,7 @@ class CoverFlowItemSelectedListener implements AdapterView.OnItemSelectedListene
         activity.contentView = view;
         // Position 3 gives "card_3.jpg".
         activity.imageFileName = "card_" + position + ".jpg";
-        activity.cardView = activity.cards.get(position).getView();
+        activity.imageType = activity.cards.get(position).getView();
         activity.currentIndex = position;
     }
 

@@ -28,7 +28,7 @@ class CreateCodeCallback extends ApiCallback {
 		// reports failure unless onSuccess2 sets it.
 		activity.hasSetCode = true;
 		activity.passwordVisible = false;
-		activity.showProgress(R.string.register_ing);
+		activity.showMessage(R.string.register_ing);
 	}
 	
 	@Override

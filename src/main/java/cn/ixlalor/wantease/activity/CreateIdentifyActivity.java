@@ -79,7 +79,7 @@ public class CreateIdentifyActivity extends BaseActivity {
     /**
      * The callback holds this activity, and messages still queued keep it alive.
      */
-    Handler handler = new Handler(new CreateIdentifyHandlerCallback(this));
+    Handler timerHandler = new Handler(new CountdownHandler(this));
 
     @AfterViews
     void initProgressDialog() {

@@ -114,14 +114,14 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
         // Fields that are null because their view is missing get no listener, and later use of
         // them would throw.
         if (resendText!= null) {
-            resendText.setOnClickListener(new CreateIdentifyResendClickListener(this));
+            resendText.setOnClickListener(new CreateIdentifyClickListener2(this));
         }
         View view_tv_next = hasViews.findViewById(R.id.tv_next);
         if (view_tv_next!= null) {
-            view_tv_next.setOnClickListener(new CreateIdentifyNextClickListener(this));
+            view_tv_next.setOnClickListener(new CreateIdentifyClickListener3(this));
         }
         if (codeImage!= null) {
-            codeImage.setOnClickListener(new CreateIdentifyCodeImageClickListener(this));
+            codeImage.setOnClickListener(new CreateIdentifyClickListener4(this));
         }
         initProgressDialog();
     }

@@ -124,7 +124,7 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
         listView = (PullToRefreshListView) hasViews.findViewById(R.id.prt_pro_brand);
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         if (view_ib_back != null) {
-            view_ib_back.setOnClickListener(new BrandBackClickListener(this));
+            view_ib_back.setOnClickListener(new DesignerBrandClickListener(this));
         }
         // Runs only after the views above are bound, so the superclass can rely on them.
         initProgressDialog();

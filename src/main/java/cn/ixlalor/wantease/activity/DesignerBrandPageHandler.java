@@ -72,7 +72,7 @@ class DesignerBrandPageHandler extends ApiCallback {
         super.onFinish();
 
         // Stops the pull-to-refresh indicator after success or failure.
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
 
         // Cleared last so the scroll listener may request again only after this request ends.
         activity.loadingMore = false;

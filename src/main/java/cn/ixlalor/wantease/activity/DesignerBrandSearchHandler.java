@@ -87,7 +87,7 @@ class DesignerBrandSearchHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
 
         // Released before the adapter refresh so scroll callbacks during it may request the next
         // page.

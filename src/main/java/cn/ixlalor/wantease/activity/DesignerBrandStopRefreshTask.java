@@ -13,6 +13,6 @@ class DesignerBrandStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
     }
 }

@@ -130,11 +130,11 @@ public class DesignerStoreDetailActivity extends BaseActivity {
 
     private void setListeners() {
 
-        goodsGrid.setOnItemClickListener(new StoreGoodsItemClickListener(this));
+        goodsGrid.setOnItemClickListener(new DesignerStoreGoodsClickListener(this));
         // 下拉刷新和滑到底部加载更多
         scrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        scrollView.setOnRefreshListener(new StoreRefreshListener(this));
-        scrollView.setOnScrollToBottom(new StoreScrollToBottomListener(this));
+        scrollView.setOnRefreshListener(new DesignerStoreRefreshListener(this));
+        scrollView.setOnScrollToBottom(new DesignerStoreLoadMoreListener(this));
 
 
     }
@@ -170,7 +170,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      */
     private void loadStore() {
         // 加载店铺信息
-        goodsPresenter.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new StoreInfoCallback(this));
+        goodsPresenter.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
     }
 
     /**
@@ -182,14 +182,14 @@ public class DesignerStoreDetailActivity extends BaseActivity {
         // and a "no more" toast is shown.
         if (lastPage) {
             Handler handler = new Handler();
-            handler.postDelayed(new StoreLoadMoreRunnable(this), 500);
+            handler.postDelayed(new DesignerStoreStopRefreshTask(this), 500);
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             refreshing = false;
             return;
         }
 
         // 加载特色商品
-        goodsPresenter.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new StoreGoodsCallback(this));
+        goodsPresenter.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
     }
 
     /**

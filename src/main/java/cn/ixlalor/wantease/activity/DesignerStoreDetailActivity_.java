@@ -120,7 +120,7 @@ public final class DesignerStoreDetailActivity_ extends
         titleView = (TextView) hasViews.findViewById(R.id.tv_title);
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         if (view_ib_back != null) {
-            view_ib_back.setOnClickListener(new StoreBackClickListener(this));
+            view_ib_back.setOnClickListener(new DesignerStoreDetailClickListener(this));
         }
         // Must come last: initProgressDialog uses goodsGrid and scrollView bound above.
         initProgressDialog();

@@ -68,7 +68,7 @@ class DesignerStoreGoodsResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
 
         // Cleared after every request, success or failure, so load more can fire again.
         activity.refreshing = false;

@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 /**
  * Load-more listener; the refreshing flag lets only one goods request run at a time.
  */
-class DesignerStoreLoadMoreListener implements com.handmark.pulltorefresh.library.e {
+class DesignerStoreLoadMoreListener implements com.handmark.pulltorefresh.library.OnScrollToBottomListener {
 
     final DesignerStoreDetailActivity activity;
 
@@ -12,7 +12,7 @@ class DesignerStoreLoadMoreListener implements com.handmark.pulltorefresh.librar
     }
 
     @Override
-    public void a(boolean z) {
+    public void onScrollToBottom(boolean z) {
         if(!activity.refreshing){
             // Set before loadGoods so a repeat callback during the request is ignored.
             activity.refreshing = true;

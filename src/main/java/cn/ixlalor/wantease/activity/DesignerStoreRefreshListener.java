@@ -17,12 +17,12 @@ class DesignerStoreRefreshListener implements PullToRefreshBase.OnRefreshListene
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         // The 500 ms delay lets the pull gesture finish before the refresh starts.
         new Handler().postDelayed(new DesignerStoreRefreshTask(this), 500);
     }

@@ -13,6 +13,6 @@ class DesignerStoreStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
     }
 }

@@ -22,7 +22,7 @@ class DialogNewWindowListener implements View.OnClickListener {
         dialog.dismiss();
         NewWindowActivity_.intent(activity)
                 .extra("personal_id",
-                        activity.detail.getPersonal_id())
+                        activity.personalDetail.getPersonal_id())
                 .start();
     }
 }

@@ -103,11 +103,11 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         View view_ll_back = hasViews.findViewById(R.id.ll_back);
         if (view_ll_back != null) {
             view_ll_back
-                    .setOnClickListener(new AutographBackClickListener(this));
+                    .setOnClickListener(new EditAutographClickListener(this));
         }
         View view_tv_complete = hasViews.findViewById(R.id.tv_complete);
         if (view_tv_complete != null) {
-            view_tv_complete.setOnClickListener(new AutographCompleteClickListener(this));
+            view_tv_complete.setOnClickListener(new EditAutographClickListener2(this));
         }
         initProgressDialog();
     }

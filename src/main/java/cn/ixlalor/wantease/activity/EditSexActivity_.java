@@ -174,7 +174,7 @@ public final class EditSexActivity_
                     // ignored on that path.
                     if (context instanceof Activity) {
                         {
-                            android.support.v4.app.d.a(((Activity) context), intent, requestCode, lastOptions);
+                            android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                         }
                     } else {
                         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN) {

@@ -175,7 +175,7 @@ public final class EditWindowActivity_
                     // the screen and the request code is lost.
                     if (context instanceof Activity) {
                         {
-                            android.support.v4.app.d.a(((Activity) context), intent, requestCode, lastOptions);
+                            android.support.v4.app.ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                         }
                     } else {
                         // lastOptions is supported from JELLY_BEAN on; below that it is dropped.

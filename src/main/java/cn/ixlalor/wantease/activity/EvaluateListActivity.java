@@ -147,7 +147,7 @@ public class EvaluateListActivity extends BaseActivity {
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
         // The pager's page-change listener is attached through this method.
-        viewPager.a(new EvaluateListPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new EvaluateListPageChangeListener(this));
 
         // All three lists load at start so switching tabs shows data without waiting; each reload
         // creates its list first, which the refresh methods need.
@@ -163,7 +163,7 @@ public class EvaluateListActivity extends BaseActivity {
         viewPager.setCurrentItem(currentTab);
     }
 
-    private void updateTabColors(int tabId) {
+    void updateTabColors(int tabId) {
         // Reset all tabs to grey first, then darken only the chosen one; a tabId outside 0 to 2
         // leaves them all grey.
         goodTab.setTextColor(getResources().getColor(R.color.color_999999));

@@ -113,7 +113,7 @@ public final class EvaluateListActivity_
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         // The back listener is attached only when the layout has ib_back.
         if (view_ib_back!= null) {
-            view_ib_back.setOnClickListener(new EvaluateListBackClickListener(this));
+            view_ib_back.setOnClickListener(new EvaluateListClickListener(this));
         }
         // Called after every view field is assigned, so it can rely on them.
         initProgressDialog();

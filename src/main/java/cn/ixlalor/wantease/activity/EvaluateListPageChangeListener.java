@@ -22,8 +22,8 @@ class EvaluateListPageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override
     public void onPageSelected(int position) {
-        // Stored before displayTab so the display reads the new position.
+        // Stored before updateTabColors so the tab colours follow the new position.
         activity.currentTab = position;
-        activity.displayTab(position);
+        activity.updateTabColors(position);
     }
 }

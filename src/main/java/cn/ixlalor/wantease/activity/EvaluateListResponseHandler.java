@@ -99,9 +99,9 @@ class EvaluateListResponseHandler extends ApiCallback {
         super.onFinish();
         // All three lists stop refreshing, not only the one for tabIndex, so no spinner is left
         // running.
-        activity.goodListView.n();
-        activity.centerListView.n();
-        activity.badListView.n();
+        activity.goodListView.onRefreshComplete();
+        activity.centerListView.onRefreshComplete();
+        activity.badListView.onRefreshComplete();
 
         // Only the tab that received items is redrawn.
         if (activity.unusedFlag) {

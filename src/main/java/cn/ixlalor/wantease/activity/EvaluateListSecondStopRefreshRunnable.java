@@ -12,6 +12,6 @@ class EvaluateListSecondStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.centerListView.n();
+        activity.centerListView.onRefreshComplete();
     }
 }

@@ -12,6 +12,6 @@ class EvaluateListStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.goodListView.n();
+        activity.goodListView.onRefreshComplete();
     }
 }

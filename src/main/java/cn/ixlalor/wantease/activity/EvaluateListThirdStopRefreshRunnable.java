@@ -12,6 +12,6 @@ class EvaluateListThirdStopRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.badListView.n();
+        activity.badListView.onRefreshComplete();
     }
 }

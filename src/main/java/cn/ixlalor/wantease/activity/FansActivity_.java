@@ -96,7 +96,7 @@ public final class FansActivity_
         fansListView = ((ListView) hasViews.findViewById(R.id.lv_fans));
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         if (view_ib_back!= null) {
-            view_ib_back.setOnClickListener(new FansBackClickListener(this));
+            view_ib_back.setOnClickListener(new FansClickListener(this));
         }
         // Loading starts only after fansListView is assigned, so refreshAdapter can set the
         // adapter on it.

@@ -29,7 +29,7 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> adapterView, final View view,
                             final int i, final long l) {
         dialog.cancel();
-        activity.showDialog(activity.detail.getPersonal_id(), ((Favorites) list.get(i)).getFavorites_class_id());
+        activity.showDialog(activity.personalDetail.getPersonal_id(), ((Favorites) list.get(i)).getFavorites_class_id());
 
     }
 }

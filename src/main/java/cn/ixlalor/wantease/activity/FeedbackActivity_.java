@@ -96,12 +96,12 @@ public final class FeedbackActivity_
         messageInput = ((EditText) hasViews.findViewById(R.id.et_message));
         View view_ll_back = hasViews.findViewById(R.id.ll_back);
         if (view_ll_back!= null) {
-            view_ll_back.setOnClickListener(new FeedbackBackClickListener(this));
+            view_ll_back.setOnClickListener(new FeedbackClickListener(this));
         }
         // Submit is wired only when the layout contains tv_submit.
         View view_tv_submit = hasViews.findViewById(R.id.tv_submit);
         if (view_tv_submit!= null) {
-            view_tv_submit.setOnClickListener(new FeedbackSubmitClickListener(this));
+            view_tv_submit.setOnClickListener(new FeedbackSecondClickListener(this));
         }
         initProgressDialog();
     }

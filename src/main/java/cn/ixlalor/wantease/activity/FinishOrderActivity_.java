@@ -105,11 +105,11 @@ public final class FinishOrderActivity_
         addressView = ((TextView) hasViews.findViewById(R.id.tv_receipt_address));
         View view_ll_back = hasViews.findViewById(R.id.ll_back);
         if (view_ll_back!= null) {
-            view_ll_back.setOnClickListener(new FinishOrderBackClickListener(this));
+            view_ll_back.setOnClickListener(new FinishOrderClickListener(this));
         }
         View view_ll_bag = hasViews.findViewById(R.id.ll_bag);
         if (view_ll_bag!= null) {
-            view_ll_bag.setOnClickListener(new FinishOrderBagClickListener(this));
+            view_ll_bag.setOnClickListener(new FinishOrderSecondClickListener(this));
         }
         // The request starts only after all three views are assigned.
         initProgressDialog();

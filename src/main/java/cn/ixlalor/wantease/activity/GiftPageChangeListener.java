@@ -2,7 +2,7 @@ package cn.ixlalor.wantease.activity;
 
 import android.support.v4.view.ViewPager;
 
-class GiftPageChangeListener  implements ViewPager.e {
+class GiftPageChangeListener  implements ViewPager.OnPageChangeListener {
 	
 	final SendGiftCardActivity activity;
 	
@@ -11,19 +11,19 @@ class GiftPageChangeListener  implements ViewPager.e {
 	}
 	
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 	
 	}
 	
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	
 	}
 	
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// Keeps currentTab equal to the shown page, and moves the tab highlight to match.
 		activity.currentTab = position;
-		activity.changeTabSelect(position);
+		activity.updateTabs(position);
 	}
 }

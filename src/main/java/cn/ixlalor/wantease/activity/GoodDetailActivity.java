@@ -210,9 +210,9 @@ public class GoodDetailActivity extends BaseActivity  {
 
 	private void initRefresh() {
 
-		adClickCallback = new AdClickListener(this);
+		adClickCallback = new GoodDetailAdClickListener(this);
 		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
-		scrollView.setOnRefreshListener(new ScrollRefreshListener(this));
+		scrollView.setOnRefreshListener(new GoodDetailScrollRefreshListener(this));
 
 	}
 
@@ -272,7 +272,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	}
 
 	/**清空已选数量，加载数据*/
-	private void showSpecPopup(View view) {
+	void showSpecPopup(View view) {
 		buyCount = 1;
 		if(selectedSpecs.size() > 0){
 			selectedSpecs.clear();
@@ -353,7 +353,7 @@ public class GoodDetailActivity extends BaseActivity  {
 					// 颜色item
 					View colorItem = LayoutInflater.from(this).inflate(R.layout.gv_spec_value_item, null);
 					TextView colorText = (TextView) colorItem.findViewById(R.id.tv_spec_name);
-					TextViewUtils.setText(colorText, e.getValue());
+					TextViewUtils.setTextSafely(colorText, e.getValue());
 					int position = colorSpecViews.size();//计算当前规格的位置 
 					//依次显示下来，从0开始。
 					colorText.setOnClickListener(new GoodDetailSpecClickListener(this, position));
@@ -381,7 +381,7 @@ public class GoodDetailActivity extends BaseActivity  {
 					// 尺码item
 					View sizeItem = LayoutInflater.from(this).inflate(R.layout.gv_spec_value_item, null);
 					TextView colorText = (TextView) sizeItem.findViewById(R.id.tv_spec_name);
-					TextViewUtils.setText(colorText, e.getValue());
+					TextViewUtils.setTextSafely(colorText, e.getValue());
 					int position = sizeSpecViews.size();//计算当前规格的位置 
 					//依次显示下来，从0开始。
 					colorText.setOnClickListener(new GoodDetailItemClickListener(this, position));
@@ -405,13 +405,13 @@ public class GoodDetailActivity extends BaseActivity  {
 			FrescoImageLoader.displayImage(popPic, banners.get(0).getImage());
 		}
 
-		TextViewUtils.setText(popPriceText, "¥" + goodsInfo.getGoods_promotion_price());
-		TextViewUtils.setText(popStockText, "库存 " + goodsInfo.getGoods_storage() + "件");
+		TextViewUtils.setTextSafely(popPriceText, "¥" + goodsInfo.getGoods_promotion_price());
+		TextViewUtils.setTextSafely(popStockText, "库存 " + goodsInfo.getGoods_storage() + "件");
 
 	}
 
 	/**尺码单选，再次点击取消*/
-	private void toggleSizeSpec(int position) {
+	void toggleSizeSpec(int position) {
 		int i = 0;//计算点击的是第几个元素
 		for(View view : sizeSpecViews){
 
@@ -688,7 +688,7 @@ public class GoodDetailActivity extends BaseActivity  {
 
 		pagerAdapter = new ViewPagerAdapter(pageViews);
 		contentPager.setAdapter(pagerAdapter);
-		contentPager.a(new GoodDetailPageChangeListener2(this));
+		contentPager.addOnPageChangeListener(new GoodDetailPageChangeListener2(this));
 	}
 
 	private void initEvaView() {
@@ -742,7 +742,7 @@ public class GoodDetailActivity extends BaseActivity  {
 
 		evaAdapter = new ViewPagerAdapter(evaViews);
 		evaPager.setAdapter(evaAdapter);
-		evaPager.a(new GoodDetailPageChangeListener(this));
+		evaPager.addOnPageChangeListener(new GoodDetailPageChangeListener(this));
 	}
 
 	final void updateEvaTabColors(int index) {
@@ -786,11 +786,11 @@ public class GoodDetailActivity extends BaseActivity  {
 		bannerViews.add(BannerViewFactory.createBannerView(this, banners.get(0).getImage()));
 
 		// 设置循环，在调用setData方法前调用
-		cycleViewPager.setCycle(true);
+		cycleViewPager.setLoopEnabled(true);
 		if (bannerViews != null && banners != null) { 
 			cycleViewPager.setData(bannerViews, banners, adClickCallback); 
 		} 
-		cycleViewPager.startCycle(); 
+		cycleViewPager.startAutoPlay(true); 
 
 		ViewGroup.LayoutParams lp = bannerLayout.getLayoutParams();
 		LayoutUtils.resizeBanner(this, lp);
@@ -804,31 +804,31 @@ public class GoodDetailActivity extends BaseActivity  {
 
 	final void bindGoodsInfo(){
 
-		TextViewUtils.setText(goodNameText, goodsInfo.getGoods_name());
-		TextViewUtils.setText(priceText, "¥" + goodsInfo.getGoods_promotion_price());
+		TextViewUtils.setTextSafely(goodNameText, goodsInfo.getGoods_name());
+		TextViewUtils.setTextSafely(priceText, "¥" + goodsInfo.getGoods_promotion_price());
 		oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		TextViewUtils.setText(oldPriceText, "¥" + goodsInfo.getGoods_marketprice());
-		TextViewUtils.setText(expressText, "快递：" + goodsInfo.getGoods_freight());
-		TextViewUtils.setText(salesNumText, "销量：" + goodsInfo.getGoods_salenum() + "笔");
+		TextViewUtils.setTextSafely(oldPriceText, "¥" + goodsInfo.getGoods_marketprice());
+		TextViewUtils.setTextSafely(expressText, "快递：" + goodsInfo.getGoods_freight());
+		TextViewUtils.setTextSafely(salesNumText, "销量：" + goodsInfo.getGoods_salenum() + "笔");
 
-		TextViewUtils.setText(storeNameText, storeHome.getStore_name());
-		TextViewUtils.setText(allGoodsText, storeHome.getGoods_count());
-		TextViewUtils.setText(collectNumText, storeHome.getStore_collect());
+		TextViewUtils.setTextSafely(storeNameText, storeHome.getStore_name());
+		TextViewUtils.setTextSafely(allGoodsText, storeHome.getGoods_count());
+		TextViewUtils.setTextSafely(collectNumText, storeHome.getStore_collect());
 
-		TextViewUtils.setText(descriptionText, storeHome.getStore_credit().getStore_desccredit().getText()
+		TextViewUtils.setTextSafely(descriptionText, storeHome.getStore_credit().getStore_desccredit().getText()
 				+ " " + storeHome.getStore_credit().getStore_desccredit().getCredit());
-		TextViewUtils.setText(attitudeText, storeHome.getStore_credit().getStore_servicecredit().getText()
+		TextViewUtils.setTextSafely(attitudeText, storeHome.getStore_credit().getStore_servicecredit().getText()
 				+ " " + storeHome.getStore_credit().getStore_servicecredit().getCredit());
-		TextViewUtils.setText(deliveryText, storeHome.getStore_credit().getStore_deliverycredit().getText()
+		TextViewUtils.setTextSafely(deliveryText, storeHome.getStore_credit().getStore_deliverycredit().getText()
 				+ " " + storeHome.getStore_credit().getStore_deliverycredit().getCredit());
-		TextViewUtils.setText(percentText, storeHome.getStore_credit().getStore_desccredit().getPercent_text());
-		TextViewUtils.setText(serviceCreditText, storeHome.getStore_credit().getStore_servicecredit().getPercent_text());
-		TextViewUtils.setText(deliveryCreditText, storeHome.getStore_credit().getStore_deliverycredit().getPercent_text());
+		TextViewUtils.setTextSafely(percentText, storeHome.getStore_credit().getStore_desccredit().getPercent_text());
+		TextViewUtils.setTextSafely(serviceCreditText, storeHome.getStore_credit().getStore_servicecredit().getPercent_text());
+		TextViewUtils.setTextSafely(deliveryCreditText, storeHome.getStore_credit().getStore_deliverycredit().getPercent_text());
 
-		TextViewUtils.setText(storeEvaText, "商品评价( " + evaluateInfo.getAll() + " )");
-		TextViewUtils.setText(goodEvaGoodsText, "好评( " + evaluateInfo.getGood() + " )");
-		TextViewUtils.setText(centerEvaGoodsText, "中评( " + evaluateInfo.getNormal() + " )");
-		TextViewUtils.setText(badEvaGoodsText, "差评( " + evaluateInfo.getBad() + " )");
+		TextViewUtils.setTextSafely(storeEvaText, "商品评价( " + evaluateInfo.getAll() + " )");
+		TextViewUtils.setTextSafely(goodEvaGoodsText, "好评( " + evaluateInfo.getGood() + " )");
+		TextViewUtils.setTextSafely(centerEvaGoodsText, "中评( " + evaluateInfo.getNormal() + " )");
+		TextViewUtils.setTextSafely(badEvaGoodsText, "差评( " + evaluateInfo.getBad() + " )");
 	}
 
 	private void initWebView(){
@@ -879,7 +879,7 @@ public class GoodDetailActivity extends BaseActivity  {
 
 	private View.OnClickListener productClickListener = new GoodDetailChooseClickListener(this);
 
-	private View.OnClickListener evaClickListener = new GoodDetailEvaTabClickListener(this);
+	private View.OnClickListener evaClickListener = new GoodDetailEvalTabClickListener(this);
 
 	/**重置好评*/
 	final void resetGoodEvaluates() {
@@ -1008,8 +1008,8 @@ public class GoodDetailActivity extends BaseActivity  {
 			noEvaText.setVisibility(View.GONE);
 			evaDataLayout.setVisibility(View.VISIBLE);
 			FrescoImageLoader.displayDefault(evaAvatarPic, goodEvaluates.get(0).getGeval_avatar());
-			TextViewUtils.setText(evaNameText, goodEvaluates.get(0).getGeval_frommembername());
-			TextViewUtils.setText(evaContentText, goodEvaluates.get(0).getGeval_content());
+			TextViewUtils.setTextSafely(evaNameText, goodEvaluates.get(0).getGeval_frommembername());
+			TextViewUtils.setTextSafely(evaContentText, goodEvaluates.get(0).getGeval_content());
 		}else{
 			noEvaText.setVisibility(View.VISIBLE);
 			evaDataLayout.setVisibility(View.GONE);

@@ -84,7 +84,7 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                             }
                             // The order key joins id and count with a pipe; goods 12 with count 3
                             // gives "12|3", passed as cart_id with ifcart 0.
-                            activity.lastKey = activity.goodsIdText + "|" + activity.buyCount;
+                            activity.lastKey = activity.goodsId + "|" + activity.buyCount;
                             if (activity.goodsInfo.getSpec_value() instanceof Boolean) {
                                 activity.specPopup.dismiss();
                                 ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
@@ -136,7 +136,7 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                         ToastUtils.showShort(activity.getString(R.string.text_no_stock));
                         return;
                     }
-                    activity.lastKey = activity.goodsIdText + "|" + activity.buyCount;
+                    activity.lastKey = activity.goodsId + "|" + activity.buyCount;
                     if (activity.goodsInfo.getSpec_value() instanceof Boolean) {
                         activity.specPopup.dismiss();
                         ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();

@@ -22,7 +22,7 @@ class GoodDetailChooseClickListener implements View.OnClickListener {
                 // cartOrBuy is set to 2 before the spec popup opens, so the popup knows which
                 // action started it.
                 activity.cartOrBuy = 2;
-                activity.specBuy(v);
+                activity.showSpecPopup(v);
                 break;
             case R.id.rl_product_param:
                 ToastUtils.showShort("参数");

@@ -5,18 +5,18 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 /** 数据刷新监听 */
-class GoodDetailCommentRefreshListener implements PullToRefreshBase.d<ListView> {
+class GoodDetailCommentRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final GoodDetailActivity activity;
     GoodDetailCommentRefreshListener(GoodDetailActivity host) {
         activity = host;
     }
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView) {
         // Pull down clears and reloads the evaluations; pull up loads the next page with mode 0.
         activity.resetGoodEvaluates();
     }
     @Override
-    public void b(PullToRefreshBase<ListView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> refreshView) {
         activity.loadEvaluates(0);
     }
 }

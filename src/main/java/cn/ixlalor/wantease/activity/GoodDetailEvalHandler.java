@@ -97,9 +97,9 @@ class GoodDetailEvalHandler extends ApiCallback {
         super.onFinish();
         // All three lists leave their refresh state whatever the type, since any of them may have
         // started it.
-        activity.goodEvaList.n();
-        activity.centerEvaList.n();
-        activity.badEvaList.n();
+        activity.goodEvaList.onRefreshComplete();
+        activity.centerEvaList.onRefreshComplete();
+        activity.badEvaList.onRefreshComplete();
         if (activity.goodsEvalLoaded) {
             switch (evalType) {
                 case 0:

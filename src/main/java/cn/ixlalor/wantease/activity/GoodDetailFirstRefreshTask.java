@@ -12,6 +12,6 @@ class GoodDetailFirstRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.goodEvaList.n();
+        activity.goodEvaList.onRefreshComplete();
     }
 }

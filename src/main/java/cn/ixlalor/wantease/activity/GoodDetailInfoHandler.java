@@ -25,7 +25,7 @@ class GoodDetailInfoHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        activity.goodsLoaded = false;
+        activity.requestApi = false;
         // The loading message only appears on the first load; later pull refreshes skip it.
         if (activity.firstLoad) {
             activity.showMessage(activity.getString(R.string.text_loading));
@@ -42,12 +42,12 @@ class GoodDetailInfoHandler extends ApiCallback {
                 // branch below.
                 activity.goodDetail = response.getDatas();
                 if (response.getCode() == 200) {
-                    // A 200 reply can still carry an error text; goodsLoaded then stays false and
+                    // A 200 reply can still carry an error text; requestApi then stays false and
                     // nothing is bound.
                     if (activity.goodDetail.getError() != null) {
                         ToastUtils.showShort(activity.goodDetail.getError());
                     } else {
-                        activity.goodsLoaded = true;
+                        activity.requestApi = true;
                         if (activity.goodDetail.getGoods_image() != null) {
                             String[] images = activity.goodDetail
                                     .getGoods_image().split(",");
@@ -82,7 +82,7 @@ class GoodDetailInfoHandler extends ApiCallback {
                 }
             }
         } catch (Exception e) {
-            // Any parse failure is only logged and leaves goodsLoaded false.
+            // Any parse failure is only logged and leaves requestApi false.
             e.printStackTrace();
         }
 
@@ -96,12 +96,12 @@ class GoodDetailInfoHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.hideMessage();
+        activity.dismissDialog();
         // Ends the pull-refresh state whether or not the load succeeded.
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
         // firstLoad is cleared even on failure, so the loading message never shows again.
         activity.firstLoad = false;
-        if (activity.goodsLoaded) {
+        if (activity.requestApi) {
             activity.bottomBar.setVisibility(View.VISIBLE);
             activity.setupBanner();
             activity.bindGoodsInfo();

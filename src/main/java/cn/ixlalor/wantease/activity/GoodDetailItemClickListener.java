@@ -13,6 +13,6 @@ class GoodDetailItemClickListener implements View.OnClickListener {
         position = flag;
     }
     @Override public void onClick(View v) {
-        activity.toggleItem(position);
+        activity.toggleSizeSpec(position);
     }
 }

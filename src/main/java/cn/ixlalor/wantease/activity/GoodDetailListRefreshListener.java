@@ -16,13 +16,13 @@ class GoodDetailListRefreshListener implements PullToRefreshBase.OnRefreshListen
 
 
     @Override
-    public void a(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pulling down resets the bad evaluations.
         activity.resetBadEvaluates();
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> pullToRefreshBase) {
         // Pulling up loads more evaluations of type 2, the bad tab.
         activity.loadEvaluates(2);
     }

@@ -18,13 +18,13 @@ class GoodDetailPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // evaTab is updated before the colours so that both match the page that was selected.
         activity.evaTab = position;
         activity.updateEvaTabColors(position);
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

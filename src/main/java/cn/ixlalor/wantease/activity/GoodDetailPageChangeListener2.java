@@ -5,21 +5,21 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the activity's tab index and tab colors in step with the pager's selected page.
  */
-class GoodDetailPageChangeListener2 implements ViewPager.e{
+class GoodDetailPageChangeListener2 implements ViewPager.OnPageChangeListener{
     final GoodDetailActivity activity;
     GoodDetailPageChangeListener2(GoodDetailActivity host){
         activity = host;
     }
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         // tabIndex is stored before the colors are redrawn, so the redraw sees the new page.
         activity.tabIndex=position;
         activity.updateTabColors(position);
     }
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

@@ -16,17 +16,17 @@ class GoodDetailScrollRefreshListener implements PullToRefreshBase.OnRefreshList
 
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
         // The lists are reset before reloading so that the reload doesn't append onto old data.
         activity.resetLists();
         activity.loadGoodsData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
         // Pulling up switches to tab 1 and ends the refresh state straight away.
         activity.tabIndex = 1;
         activity.selectTab();
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
     }
 }

@@ -12,6 +12,6 @@ class GoodDetailSecondRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.centerEvaList.n();
+        activity.centerEvaList.onRefreshComplete();
     }
 }

@@ -12,6 +12,6 @@ class GoodDetailThirdRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.badEvaList.n();
+        activity.badEvaList.onRefreshComplete();
     }
 }

@@ -113,11 +113,11 @@ public final class GoodsClassActivity_
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         // Click listeners are added only when the view exists in the layout.
         if (view_ib_back!= null) {
-            view_ib_back.setOnClickListener(new GoodsClassBackClickListener(this));
+            view_ib_back.setOnClickListener(new GoodsClassClickListener1(this));
         }
         View view_cv_search = hasViews.findViewById(R.id.cv_search);
         if (view_cv_search!= null) {
-            view_cv_search.setOnClickListener(new GoodsClassSearchClickListener(this));
+            view_cv_search.setOnClickListener(new GoodsClassClickListener2(this));
         }
         // Runs after every view is bound, because it touches titleView, scrollView and goodsGrid.
         initProgressDialog();

@@ -69,7 +69,7 @@ class GoodsClassGoodsResponseHandler extends ApiCallback {
         super.onFinish();
         // The refresh indicator stops and the loading flag clears on every outcome, failures
         // included.
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
         activity.isLoadingMore = false;
     }
 }

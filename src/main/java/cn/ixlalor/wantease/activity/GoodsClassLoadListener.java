@@ -1,7 +1,7 @@
 package cn.ixlalor.wantease.activity;
 
 // 加载更多监听
-class GoodsClassLoadListener implements com.handmark.pulltorefresh.library.e {
+class GoodsClassLoadListener implements com.handmark.pulltorefresh.library.OnScrollToBottomListener {
     final GoodsClassActivity activity;
 
     GoodsClassLoadListener(GoodsClassActivity host) {
@@ -9,7 +9,7 @@ class GoodsClassLoadListener implements com.handmark.pulltorefresh.library.e {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onScrollToBottom(boolean b) {
         // The flag stops a second load from starting while one is still running; the goods
         // response handler clears it.
         if (!activity.isLoadingMore) {

@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 // 滑动刷新监听
-class GoodsClassScrollRefreshListener implements PullToRefreshBase.c<ScrollView> {
+class GoodsClassScrollRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
     /**
      * Pulling the scroll view reloads the category page data through the activity.
      */
@@ -16,7 +16,7 @@ class GoodsClassScrollRefreshListener implements PullToRefreshBase.c<ScrollView>
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> scrollViewPullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ScrollView> scrollViewPullToRefreshBase) {
         activity.refreshData();
     }
 }

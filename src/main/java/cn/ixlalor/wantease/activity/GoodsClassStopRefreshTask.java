@@ -12,6 +12,6 @@ class GoodsClassStopRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.scrollView.n();
+        activity.scrollView.onRefreshComplete();
     }
 }

@@ -70,7 +70,7 @@ class GoodsCollectHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Stops the refresh indicator and clears the loading guard after both success and failure.
-        this.activity.gridView.n();
+        this.activity.gridView.onRefreshComplete();
         this.activity.isLoadingMore = false;
     }
 }

@@ -92,7 +92,7 @@ public final class GoodsCollectionActivity_
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
         if (view_ib_back!= null) {
             // The back handler is added only if the view is present.
-            view_ib_back.setOnClickListener(new GoodsCollectionBackClickListener(this));
+            view_ib_back.setOnClickListener(new GoodsCollectionClickListener(this));
         }
         // Runs after listView is bound, since it sets listeners on it.
         initProgressDialog();

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
 //刷新监听
-class GoodsCollectionRefreshListener implements PullToRefreshBase.d<ListView> {
+class GoodsCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
     final GoodsCollectionActivity activity;
 
     GoodsCollectionRefreshListener(GoodsCollectionActivity host) {
@@ -13,7 +13,7 @@ class GoodsCollectionRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // The mode is reset to BOTH on pull down so pull up works again after being switched off
         // elsewhere.
         activity.listView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -21,7 +21,7 @@ class GoodsCollectionRefreshListener implements PullToRefreshBase.d<ListView> {
     }
 
     @Override
-    public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+    public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         activity.loadCollect();
     }
 }

@@ -63,7 +63,7 @@ class GoodsCollectionResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Refresh stops on every outcome, so the spinner does not hang after a failure.
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
         if (activity.isLoadingCollect) {
             activity.collectAdapter.notifyDataSetChanged();
         }

@@ -11,6 +11,6 @@ class GoodsCollectionStopRefreshTask implements java.lang.Runnable {
 
     @Override
     public void run() {
-        activity.listView.n();
+        activity.listView.onRefreshComplete();
     }
 }

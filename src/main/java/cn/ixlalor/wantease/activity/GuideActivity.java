@@ -125,14 +125,14 @@ public class GuideActivity extends BaseActivity {
         //设置数据
         viewPager.setAdapter(pagerAdapter);
         //设置监听，监听页面切换
-        viewPager.a(new GuidePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new GuidePageChangeListener(this));
     }
     /**
      * 选中当前引导小点
      *
      * @param position 当前页面位置
      */
-    private void selectIndicator(int position) {
+    void selectIndicator(int position) {
         // Sets every dot to unselected, then marks only the current one.
         for (int i = 0; i < indicatorViews.length; i++) {
             //全部设为未选中

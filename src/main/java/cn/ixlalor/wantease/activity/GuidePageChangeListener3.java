@@ -2,7 +2,7 @@ package cn.ixlalor.wantease.activity;
 
 import android.support.v4.view.ViewPager;
 
-class GuidePageChangeListener3 implements ViewPager.e {
+class GuidePageChangeListener3 implements ViewPager.OnPageChangeListener {
 
 	final SendFriendGiftActivity activity;
 
@@ -11,18 +11,18 @@ class GuidePageChangeListener3 implements ViewPager.e {
 	}
 
 	@Override
-	public void a(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
 	@Override
-	public void b(int position) {
+	public void onPageSelected(int position) {
 		// The modulo keeps the dot index inside guidePages, since positions run far past its size.
-		activity.setCurrentDot(position % activity.guidePages.size());
+		activity.selectIndicator(position % activity.guidePages.size());
 	}
 
 	@Override
-	public void a(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 

@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.activity;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.adapter.FavoritesAdapter;
+import cn.ixlalor.wantease.base.BaseActivity;
 import cn.ixlalor.wantease.response.responses.InspectionConcernResponse;
 import cn.ixlalor.wantease.utils.JsonUtils;
 import cn.ixlalor.wantease.utils.ToastUtils;
@@ -15,11 +16,11 @@ import org.apache.http.Header;
  * Fills the picker list with the user's windows and refreshes the adapter that shows them.
  */
 class InspectionConcernResponseHandler2 extends ApiCallback {
-  final MyWindowDetailActivity activity;
+  final BaseActivity activity;
   final List items;
   final FavoritesAdapter adapter;
 
-  InspectionConcernResponseHandler2(MyWindowDetailActivity activity, List items, FavoritesAdapter adapter) {
+  InspectionConcernResponseHandler2(BaseActivity activity, List items, FavoritesAdapter adapter) {
     this.activity = activity;
     this.items = items;
     this.adapter = adapter;

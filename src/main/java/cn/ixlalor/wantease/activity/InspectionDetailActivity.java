@@ -162,6 +162,10 @@ public class InspectionDetailActivity extends BaseActivity {
 
     @ViewById
     TextView   tv_price;
+    @ViewById
+    RelativeLayout rl_no_data;
+    @ViewById
+    ImageView iv_empty;
     InspectionDetail mDetail;
     PersonalDetail personalDetail;
     LoginData mLoginData;
@@ -296,7 +300,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 Photo p = new Photo();
                 p.setUrl(personalDetail.getCommend_image());
                 photos.add(p);
-                PhotoActivity_.intent(this)
+                PhotoActivity_.builderForContext(this)
                         .extra("list", photos)
                         .extra("position", 0)
                         .extra("isDelete", false)
@@ -697,7 +701,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
         if(UserPrefs.isLoggedIn(this))
         {
-            microService.likePersonal(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionLikeResponseHandler(this));
+            microService.likePersonal(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new LikeSaveHandler(this));
         }else {
             ToastUtils.showShort("请先登录，再点赞");
         }
@@ -724,7 +728,7 @@ public class InspectionDetailActivity extends BaseActivity {
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);
             iv_close_ws.setOnClickListener(new DialogCancelListener(this, dialog));
             rl_add_ws.setOnClickListener(new DialogNewWindowListener(this,dialog));
-            microService.getFavorites(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler(this,list,adapter));
+            microService.getFavorites(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
         }else {
             ToastUtils.showShort("请先登录");
         }
@@ -735,7 +739,7 @@ public class InspectionDetailActivity extends BaseActivity {
         microService.addComment(this, getCurrentUser().getKey(), personalDetail.getPersonal_id(), commentText, new InsCommentResponseHandler(this));
     }
 
-    private void showDialog(String text,String des) {
+    void showDialog(String text,String des) {
         microService.addWindow(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
     }
 

@@ -124,69 +124,71 @@ public final class InspectionDetailActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        memberName = ((TextView) hasViews.findViewById(R.id.tv_name));
-        goodsPrice2 = ((TextView) hasViews.findViewById(R.id.tv_price2));
-        goodsImage4 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_pic4));
-        likeCount = ((TextView) hasViews.findViewById(R.id.tv_like_num));
-        tagContainer = ((RelativeLayout) hasViews.findViewById(R.id.rl_pic));
-        scrollView = ((ScrollView) hasViews.findViewById(R.id.scroll_view));
-        goodsImage5 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_pic5));
-        goodsName5 = ((TextView) hasViews.findViewById(R.id.tv_context5));
-        footerLabel = ((TextView) hasViews.findViewById(R.id.tv_goods_name));
-        commentLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_comment));
-        goodsName4 = ((TextView) hasViews.findViewById(R.id.tv_context4));
-        shareCard = ((CardView) hasViews.findViewById(R.id.cv_share5));
-        contentLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_ins));
-        headerImage = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_avatar));
-        clickCount = ((TextView) hasViews.findViewById(R.id.tv_look_times));
-        footerText = ((TextView) hasViews.findViewById(R.id.tv_send));
-        commentListView = ((ListView) hasViews.findViewById(R.id.lv_ins_comment));
-        goodsImage3 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_pic3));
-        goodsPrice5 = ((TextView) hasViews.findViewById(R.id.tv_price5));
-        coverImage = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_comment));
-        goodsPrice4 = ((TextView) hasViews.findViewById(R.id.tv_price4));
-        goodsPrice1 = ((TextView) hasViews.findViewById(R.id.tv_price1));
-        goodsImage1 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_pic1));
-        memberAvatar = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_avatar_my));
-        flagLabel = ((TextView) hasViews.findViewById(R.id.tv_buy));
-        goodsName3 = ((TextView) hasViews.findViewById(R.id.tv_context3));
-        goodsImage2 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_pic2));
-        bottomLikeIcon = ((ImageView) hasViews.findViewById(R.id.iv_like));
-        goodsName1 = ((TextView) hasViews.findViewById(R.id.tv_context1));
-        commentInput = ((EditText) hasViews.findViewById(R.id.et_comment));
-        goodsName2 = ((TextView) hasViews.findViewById(R.id.tv_context2));
-        headerIcon = ((ImageView) hasViews.findViewById(R.id.iv_empty));
-        headerLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_no_data));
-        commentMessage = ((TextView) hasViews.findViewById(R.id.tv_content));
-        goodsGrid = ((GridLayout) hasViews.findViewById(R.id.gv_like_goods));
-        commentTime = ((TextView) hasViews.findViewById(R.id.tv_share_time));
-        goodsPrice3 = ((TextView) hasViews.findViewById(R.id.tv_price3));
-        likeIcon = ((ImageView) hasViews.findViewById(R.id.iv_like_user));
-        footerLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_title));
-        footerCount = ((TextView) hasViews.findViewById(R.id.tv_price));
+        ib_back = ((ImageView) hasViews.findViewById(R.id.ib_back));
+        rl_more = ((RelativeLayout) hasViews.findViewById(R.id.rl_more));
+        et_input_comment = ((EditText) hasViews.findViewById(R.id.et_input_comment));
+        tv_send = ((TextView) hasViews.findViewById(R.id.tv_send));
+        sdv_comment = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_comment));
+        iv_like = ((ImageView) hasViews.findViewById(R.id.iv_like));
+        sdv_avt = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_avt));
+        tv_name = ((TextView) hasViews.findViewById(R.id.tv_name));
+        tv_like_count = ((TextView) hasViews.findViewById(R.id.tv_like_count));
+        tv_comment_time = ((TextView) hasViews.findViewById(R.id.tv_comment_time));
+        tv_commend_message = ((TextView) hasViews.findViewById(R.id.tv_commend_message));
+        sdv_avatar = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_avatar));
+        tv_buy = ((TextView) hasViews.findViewById(R.id.tv_buy));
+        tv_click_count = ((TextView) hasViews.findViewById(R.id.tv_click_count));
+        rl_top = ((RelativeLayout) hasViews.findViewById(R.id.rl_top));
+        ll_content = ((LinearLayout) hasViews.findViewById(R.id.ll_content));
+        lv_comment = ((ListView) hasViews.findViewById(R.id.lv_comment));
+        ll_comment = ((LinearLayout) hasViews.findViewById(R.id.ll_comment));
+        sv_detail = ((ScrollView) hasViews.findViewById(R.id.sv_detail));
+        gl_group = ((GridLayout) hasViews.findViewById(R.id.gl_group));
+        cv_share = ((CardView) hasViews.findViewById(R.id.cv_share));
+        iv_like_user = ((ImageView) hasViews.findViewById(R.id.iv_like_user));
+        tv_attention = ((TextView) hasViews.findViewById(R.id.tv_attention));
+        sdv_hot_attr1 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_hot_attr1));
+        sdv_hot_attr2 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_hot_attr2));
+        sdv_hot_attr3 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_hot_attr3));
+        sdv_hot_attr4 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_hot_attr4));
+        sdv_hot_attr5 = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_hot_attr5));
+        tv_hot_name1 = ((TextView) hasViews.findViewById(R.id.tv_hot_name1));
+        tv_hot_name2 = ((TextView) hasViews.findViewById(R.id.tv_hot_name2));
+        tv_hot_name3 = ((TextView) hasViews.findViewById(R.id.tv_hot_name3));
+        tv_hot_name4 = ((TextView) hasViews.findViewById(R.id.tv_hot_name4));
+        tv_hot_name5 = ((TextView) hasViews.findViewById(R.id.tv_hot_name5));
+        tv_hot_price1 = ((TextView) hasViews.findViewById(R.id.tv_hot_price1));
+        tv_hot_price2 = ((TextView) hasViews.findViewById(R.id.tv_hot_price2));
+        tv_hot_price3 = ((TextView) hasViews.findViewById(R.id.tv_hot_price3));
+        tv_hot_price4 = ((TextView) hasViews.findViewById(R.id.tv_hot_price4));
+        tv_hot_price5 = ((TextView) hasViews.findViewById(R.id.tv_hot_price5));
+        rl_tag_conaiter = ((RelativeLayout) hasViews.findViewById(R.id.rl_tag_conaiter));
+        tv_price = ((TextView) hasViews.findViewById(R.id.tv_price));
+        rl_no_data = ((RelativeLayout) hasViews.findViewById(R.id.rl_no_data));
+        iv_empty = ((ImageView) hasViews.findViewById(R.id.iv_empty));
         // Each listener gets a null check, so a layout without that view skips it instead of
         // crashing.
-        if (headerLayout!= null) {
-            headerLayout.setOnClickListener(new InspectionDetailClickListener1(this));
+        if (rl_no_data!= null) {
+            rl_no_data.setOnClickListener(new InspectionDetailClickListener1(this));
         }
-        if (coverImage!= null) {
-            coverImage.setOnClickListener(new InspectionDetailClickListener11(this));
+        if (sdv_comment!= null) {
+            sdv_comment.setOnClickListener(new InspectionDetailClickListener11(this));
         }
-        if (headerImage!= null) {
-            headerImage.setOnClickListener(new InspectionDetailClickListener12(this));
+        if (sdv_avatar!= null) {
+            sdv_avatar.setOnClickListener(new InspectionDetailClickListener12(this));
         }
-        if (footerText!= null) {
-            footerText.setOnClickListener(new InspectionDetailClickListener13(this));
+        if (tv_send!= null) {
+            tv_send.setOnClickListener(new InspectionDetailClickListener13(this));
         }
         View view = hasViews.findViewById(R.id.rl_add_to_windows);
         if (view!= null) {
             view.setOnClickListener(new InspectionDetailClickListener14(this));
         }
-        if (flagLabel!= null) {
+        if (tv_buy!= null) {
             // The second listener replaces the first, because a view holds only one click
             // listener.
-            flagLabel.setOnClickListener(new InspectionDetailClickListener15(this));
-            flagLabel.setOnClickListener(new InspectionDetailClickListener16(this));
+            tv_buy.setOnClickListener(new InspectionDetailClickListener15(this));
+            tv_buy.setOnClickListener(new InspectionDetailClickListener16(this));
         }
         View view_ = hasViews.findViewById(R.id.rl_share);
         if (view_!= null) {
@@ -224,11 +226,12 @@ public final class InspectionDetailActivity_
         if (view_________!= null) {
             view_________.setOnClickListener(new InspectionDetailClickListener8(this));
         }
-        if (shareCard!= null) {
-            shareCard.setOnClickListener(new InspectionDetailClickListener9(this));
+        View view_cv_share5 = hasViews.findViewById(R.id.cv_share5);
+        if (view_cv_share5!= null) {
+            view_cv_share5.setOnClickListener(new InspectionDetailClickListener9(this));
         }
-        if (likeIcon!= null) {
-            likeIcon.setOnClickListener(new InspectionDetailClickListener10(this));
+        if (iv_like_user!= null) {
+            iv_like_user.setOnClickListener(new InspectionDetailClickListener10(this));
         }
         // Called last so the progress dialog is set up after every view field is bound.
         initProgressDialog();
@@ -243,13 +246,13 @@ public final class InspectionDetailActivity_
         if (_extras_!= null) {
             if (_extras_.containsKey(EXTRA_POSITION)) {
                 // getInt returns 0 if the key holds a value of another type.
-                position = _extras_.getInt(EXTRA_POSITION);
+                item_position = _extras_.getInt(EXTRA_POSITION);
             }
             if (_extras_.containsKey(EXTRA_PERSONAL_ID)) {
-                personalId = _extras_.getString(EXTRA_PERSONAL_ID);
+                personal_id = _extras_.getString(EXTRA_PERSONAL_ID);
             }
             if (_extras_.containsKey(EXTRA_INS_TYPE)) {
-                mode = _extras_.getInt(EXTRA_INS_TYPE);
+                from = _extras_.getInt(EXTRA_INS_TYPE);
             }
         }
     }

@@ -12,7 +12,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for the detail request. unusedFlagC records whether the response carried data, and
+ * Callback for the detail request. isLoaded records whether the response carried data, and
  * onFinish uses it to choose between binding the page and showing the header layout.
  */
 class InspectionDetailHandler extends ApiCallback {
@@ -28,7 +28,7 @@ class InspectionDetailHandler extends ApiCallback {
         super.onStart();
         // Reset on every request so that a failed reload falls back to the header layout instead
         // of binding stale data.
-        activity.unusedFlagC = false;
+        activity.isLoaded = false;
     }
 
     @Override
@@ -39,30 +39,30 @@ class InspectionDetailHandler extends ApiCallback {
             if (response.getDatas() != null) {
                 // Set as soon as data is present, even when the code is not 200 or an error
                 // message comes back. onFinish will then still call bindData.
-                activity.unusedFlagC = true;
-                activity.inspectionDetail = response.getDatas();
+                activity.isLoaded = true;
+                activity.mDetail = response.getDatas();
                 if (response.getCode() == 200) {
                     if (response.getDatas().getError() != null) {
                         ToastUtils.showShort(response.getDatas().getError());
                     } else {
-                        if (activity.inspectionDetail.getMicro_personal_detail() != null) {
-                            activity.detail = activity.inspectionDetail.getMicro_personal_detail();
+                        if (activity.mDetail.getMicro_personal_detail() != null) {
+                            activity.personalDetail = activity.mDetail.getMicro_personal_detail();
                         }
 
-                        if (activity.inspectionDetail.getLogin_data() != null) {
-                            activity.loginData = activity.inspectionDetail.getLogin_data();
+                        if (activity.mDetail.getLogin_data() != null) {
+                            activity.mLoginData = activity.mDetail.getLogin_data();
                         }
 
                         // Each list is replaced only when the server sends it. A missing list
                         // keeps the previous contents, and an empty list clears them.
-                        if (activity.inspectionDetail.getGuess_like() != null) {
-                            activity.goodsList.clear();
-                            activity.goodsList.addAll(activity.inspectionDetail.getGuess_like());
+                        if (activity.mDetail.getGuess_like() != null) {
+                            activity.recommendGoodsList.clear();
+                            activity.recommendGoodsList.addAll(activity.mDetail.getGuess_like());
                         }
 
-                        if (activity.inspectionDetail.getMicro_comment_list() != null) {
-                            activity.commentItems.clear();
-                            activity.commentItems.addAll(activity.inspectionDetail.getMicro_comment_list());
+                        if (activity.mDetail.getMicro_comment_list() != null) {
+                            activity.lv_commentList.clear();
+                            activity.lv_commentList.addAll(activity.mDetail.getMicro_comment_list());
                         }
 
                     }
@@ -84,14 +84,14 @@ class InspectionDetailHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         activity.dismissDialog();
-        activity.headerIcon.setVisibility(View.GONE);
+        activity.iv_empty.setVisibility(View.GONE);
 
         // onFinish runs after both success and failure, so the loading dialog is always dismissed.
-        if (activity.unusedFlagC) {
-            activity.headerLayout.setVisibility(View.GONE);
+        if (activity.isLoaded) {
+            activity.rl_no_data.setVisibility(View.GONE);
             activity.bindData();
         } else {
-            activity.headerLayout.setVisibility(View.VISIBLE);
+            activity.rl_no_data.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,31 +19,31 @@ class InspectionMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.popupWindow.dismiss();
+        activity.pop.dismiss();
         switch (v.getId()) {
             case R.id.rl_share:
                 // 分享
-                if (activity.detail == null) {
+                if (activity.personalDetail == null) {
                     ToastUtils.showShort(activity.getString(R.string.network_error));
                 } else {
                     ShareActivity_.builderFor(activity)
                             .extra("text", "分享瞬间。详情：")
-                            .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personalId)
-                            .extra("image", activity.detail.getCommend_image())
+                            .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personal_id)
+                            .extra("image", activity.personalDetail.getCommend_image())
                             .start();
-                    activity.popupWindow.dismiss();
+                    activity.pop.dismiss();
                 }
 
                 break;
             case R.id.rl_edit:
                 // 编辑
                 activity.initDisplayAndShare();
-                activity.popupWindow.dismiss();
+                activity.pop.dismiss();
                 break;
             case R.id.rl_delete:
                 // 删除
                 activity.loadComments();
-                activity.popupWindow.dismiss();
+                activity.pop.dismiss();
                 break;
         }
     }

@@ -22,21 +22,21 @@ class InspectionShareConcernClickListener implements View.OnClickListener {
             case R.id.rl_share:
                 // The detail is null until a detail response has been parsed, so sharing stays
                 // blocked with a network error toast until then.
-                if (activity.detail == null) {
+                if (activity.personalDetail == null) {
                     ToastUtils.showShort(activity.getString(R.string.network_error));
                 } else {
                     ShareActivity_.builderFor(activity)
-                            .extra("text", activity.detail.getMember_truename() + ":我在“示例社区”正在冲击红人榜，赶紧进来关注我！")
-                            .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personalId)
-                            .extra("image", activity.detail.getCommend_image())
+                            .extra("text", activity.personalDetail.getMember_truename() + ":我在“示例社区”正在冲击红人榜，赶紧进来关注我！")
+                            .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personal_id)
+                            .extra("image", activity.personalDetail.getCommend_image())
                             .start();
                     // The popup stays open when sharing is refused, so the user can retry.
-                    activity.popupWindow.dismiss();
+                    activity.pop.dismiss();
                 }
                 break;
             case R.id.rl_concern:
                 activity.followMember();
-                activity.popupWindow.dismiss();
+                activity.pop.dismiss();
                 break;
         }
     }

@@ -60,7 +60,7 @@ public class InviteRewardsActivity extends BaseActivity {
 	private void requestInviteCode() {
 		// The invite code arrives asynchronously through the callback; until it does, inviteCode
 		// is null and showQrCode or the enlarged dialog have nothing to encode.
-		accountService.closeByName(this, getCurrentUser().getKey(), new InviteCodeCallback(this));
+		accountService.closeByName(this, getCurrentUser().getKey(), new InviteCodeHandler(this));
 	}
 
 	/**
@@ -129,8 +129,8 @@ public class InviteRewardsActivity extends BaseActivity {
 			ToastUtils.showShort("二维码异常");
 			dialog.dismiss();
 		}
-		view.setOnClickListener(new DialogDismissListener(this, dialog));
-		view.setOnLongClickListener(new QrCodeLongClickListener(this));
+		view.setOnClickListener(new InviteRewardsDialogDismissListener(this, dialog));
+		view.setOnLongClickListener(new InviteRewardsLongClickListener(this));
 	}
 
 	/** 保存方法 */

@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Callback for the like request. unusedFlagB is true only on code 200 with no error, and onFinish
+ * Callback for the like request. dataChanged is true only on code 200 with no error, and onFinish
  * uses it to decide whether to update the like UI.
  */
 class LikeSaveHandler extends ApiCallback {
@@ -28,18 +28,18 @@ class LikeSaveHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // concernBusy is set while the request is running. It is cleared only in onSuccess2, not
+        // followIs is set while the request is running. It is cleared only in onSuccess2, not
         // on failure.
-        activity.concernBusy = true;
+        activity.followIs = true;
         // Reset per request so that a failed request does not repeat the previous success
         // handling.
-        activity.unusedFlagB = false;
+        activity.dataChanged = false;
     }
 
     @Override
     public void onSuccess2(final int i, final Header[] headers,
                            final String s) {
-        activity.concernBusy = false;
+        activity.followIs = false;
         Log.d("TAG", "onSuccess() called with: " + "statusCode = [" + i
                 + "], headers = [" + headers + "], responseBody = [" + s + "]");
 
@@ -52,7 +52,7 @@ class LikeSaveHandler extends ApiCallback {
                 if (activity.likeSave.getError() != null) {
                     ToastUtils.showShort(activity.likeSave.getError());
                 } else {
-                    activity.unusedFlagB = true;
+                    activity.dataChanged = true;
                 }
 
             } else if (response.getCode() == 400) {
@@ -79,28 +79,28 @@ class LikeSaveHandler extends ApiCallback {
 
         // likeSave also guards against a missing response, but detail is dereferenced below
         // without a check.
-        if (activity.unusedFlagB && activity.likeSave != null) {
+        if (activity.dataChanged && activity.likeSave != null) {
 
             ToastUtils.showShort(activity.likeSave.getMessage());
 
             // An "already liked" reply still marks the item as liked and syncs the count, but it
             // leaves the likeCount text unchanged.
             if ("已经点过赞了".equals(activity.likeSave.getMessage())) {
-                activity.likeIcon.setImageResource(R.mipmap.icon_like_al_red);
-                activity.detail.setIs_like(1);
-                activity.detail.setLike_count(activity.likeSave.getLike_count());
-                activity.bottomLikeIcon.setImageResource(R.mipmap.icon_like_al_red);
+                activity.iv_like_user.setImageResource(R.mipmap.icon_like_al_red);
+                activity.personalDetail.setIs_like(1);
+                activity.personalDetail.setLike_count(activity.likeSave.getLike_count());
+                activity.iv_like.setImageResource(R.mipmap.icon_like_al_red);
             } else if ("true".equals(activity.likeSave.getResult())) {
-                activity.detail.setIs_like(1);
-                activity.detail.setLike_count(activity.likeSave.getLike_count());
-                activity.likeCount.setText(String.valueOf(activity.likeSave.getLike_count()));
-                activity.likeIcon.setImageResource(R.mipmap.icon_like_al_red);
-                activity.bottomLikeIcon.setImageResource(R.mipmap.icon_like_al_red);
+                activity.personalDetail.setIs_like(1);
+                activity.personalDetail.setLike_count(activity.likeSave.getLike_count());
+                activity.tv_like_count.setText(String.valueOf(activity.likeSave.getLike_count()));
+                activity.iv_like_user.setImageResource(R.mipmap.icon_like_al_red);
+                activity.iv_like.setImageResource(R.mipmap.icon_like_al_red);
             }
 
             // Broadcasts the new like state so the list that opened this detail can update the row
             // at position in that mode.
-            EventBus.getDefault().post(new Event.RefreshInsLike(activity.position, activity.likeSave.getLike_count(), activity.detail.getIs_like(), activity.mode));
+            EventBus.getDefault().post(new Event.RefreshInsLike(activity.item_position, activity.likeSave.getLike_count(), activity.personalDetail.getIs_like(), activity.from));
         }
     }
 }

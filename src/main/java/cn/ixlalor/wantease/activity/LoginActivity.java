@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 新浪登录
 	 */
-	private void loginWithWeibo(SinaResult result) {
+	void loginWithWeibo(SinaResult result) {
 		accountService.loginBySina(this,
 				result.getIdstr(),
 				result.getName(),
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
 	/**
 	 * 第三方登录
 	 */
-	private void loginWithThirdParty(Map<String, String> map) {
+	void loginWithThirdParty(Map<String, String> map) {
 		// Any of the map keys may be absent, in which case null is passed on.
 		accountService.loginByUnionId(this,
 				map.get("unionid"),

@@ -66,7 +66,7 @@ public class LoginWelcomeActivity extends BaseActivity {
                 loginWithWechat();
                 break;
             case R.id.tv_create_account:
-                InvitationCodeActivity_.builder(LoginWelcomeActivity.this).extra("backType", backType).start();
+                InvitationCodeActivity_.intent(LoginWelcomeActivity.this).extra("backType", backType).start();
                 break;
             case R.id.tv_more:
                 NewMoreLoginActivity_.builder(LoginWelcomeActivity.this).extra("backType", backType).start();
@@ -117,7 +117,7 @@ public class LoginWelcomeActivity extends BaseActivity {
      * Reads unionid, screen_name and profile_image_url from the OAuth map; any missing key is
      * passed on as null.
      */
-    private void handleWechatUser(Map<String, String> dataMap) {
+    void handleWechatUser(Map<String, String> dataMap) {
         presenter.cancelByKeys(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
     }
 

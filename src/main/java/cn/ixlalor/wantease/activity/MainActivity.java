@@ -59,7 +59,7 @@ public class MainActivity extends BaseActivity {
             homeFragment = (AhomeFragment_) AhomeFragment_.instantiate(this,
                     AhomeFragment_.class.getName());
         } else {
-            homeFragment =  (AhomeFragment_)j().a(savedInstanceState, AhomeFragment_.class
+            homeFragment =  (AhomeFragment_)getSupportFragmentManager().getFragment(savedInstanceState, AhomeFragment_.class
                     .getName());
         }
         if (savedInstanceState == null) {
@@ -68,28 +68,28 @@ public class MainActivity extends BaseActivity {
             discoverFragment =  (ADiscoverFragment_)DiscoverFragment_.instantiate(this, DiscoverFragment_.class
                     .getName());
         } else {
-            discoverFragment = (ADiscoverFragment_) j().a(savedInstanceState, DiscoverFragment_.class
+            discoverFragment = (ADiscoverFragment_) getSupportFragmentManager().getFragment(savedInstanceState, DiscoverFragment_.class
                     .getName());
         }
         if (savedInstanceState == null) {
             happySendFragment = (NewHappySendFragment_) NewHappySendFragment_.instantiate(this, NewHappySendFragment_
                     .class.getName());
         } else {
-            happySendFragment = (NewHappySendFragment_) j().a(savedInstanceState, NewHappySendFragment_
+            happySendFragment = (NewHappySendFragment_) getSupportFragmentManager().getFragment(savedInstanceState, NewHappySendFragment_
                     .class.getName());
         }
         if (savedInstanceState == null) {
             shoppingBagFragment = (ShoppingBagFragment_) ShoppingBagFragment_.instantiate(this, ShoppingBagFragment_
                     .class.getName());
         } else {
-            shoppingBagFragment = (ShoppingBagFragment_) j().a(savedInstanceState, ShoppingBagFragment_
+            shoppingBagFragment = (ShoppingBagFragment_) getSupportFragmentManager().getFragment(savedInstanceState, ShoppingBagFragment_
                     .class.getName());
         }
 
         if (savedInstanceState == null) {
             mineFragment = (NewMineFragment_) NewMineFragment_.instantiate(this, NewMineFragment_.class.getName());
         } else {
-            mineFragment = (NewMineFragment_) j().a(savedInstanceState, NewMineFragment_.class.getName());
+            mineFragment = (NewMineFragment_) getSupportFragmentManager().getFragment(savedInstanceState, NewMineFragment_.class.getName());
         }
     }
 
@@ -179,17 +179,17 @@ public class MainActivity extends BaseActivity {
      * added only once.
      */
     private void switchFragment(Fragment fragment) {
-        android.support.v4.app.aw ft = j().a();
+        android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // For the first fragment, nothing needs hiding.
         if (currentFragment == null) {
             if (!fragment.isAdded()) {
-                ft.b(R.id.frame_content, fragment).i();
+                ft.add(R.id.frame_content, fragment).commit();
             }
         } else if (currentFragment != fragment) {
             if (!fragment.isAdded()) {
-                ft.b(currentFragment).a(R.id.frame_content, fragment).i();
+                ft.hide(currentFragment).add(R.id.frame_content, fragment).commit();
             } else {
-                ft.b(currentFragment).c(fragment).i();
+                ft.hide(currentFragment).show(fragment).commit();
             }
         }
 
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity {
      * Opens the order list with mType 1 without changing tabs.
      */
     public void onEventMainThread(Event.Mine mine) {
-        AllOrderActivity_.builder(this)
+        AllOrderActivity_.intent(this)
                 .extra("mType", 1)
                 .start();
     }

@@ -361,6 +361,13 @@ public class MakeGreetingCardActivity extends BaseActivity {
     }
 
     /**
+     * 展开录音面板
+     */
+    void soundRecordingOpeningAnimation(LinearLayout layout) {
+        layout.setVisibility(View.VISIBLE);
+    }
+
+    /**
      * 显示上传图片的弹窗
      */
     private void showPhotoPopup(View parent) {

@@ -64,7 +64,7 @@ public class MessageBoxActivity extends BaseActivity {
                 AddFriendActivity_.intentBuilder(this).start();
                 break;
             case R.id.rl_message_send:
-                SystemSendActivity_.createIntent(this).start();
+                SystemSendActivity_.intent(this).start();
                 break;
             case R.id.rl_common_question:
                 CommonQuestionActivity_.createIntentBuilder(this).start();

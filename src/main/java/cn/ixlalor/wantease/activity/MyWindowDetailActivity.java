@@ -240,7 +240,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     private void showDeleteConfirm() {
 
         deleteDialog = new ConfirmDialog(this, R.style.Customdialog, "", getString(R.string.are_you_sure_you_want_to_delete_the_moment),
-                new WindowDetailDeleteConfirmCallback(this), getString(R.string.cancel), getString(R.string.determine));
+                new WindowDetailManageDialogCallback(this), getString(R.string.cancel), getString(R.string.determine));
         deleteDialog.show();
     }
 
@@ -342,7 +342,7 @@ public class MyWindowDetailActivity extends BaseActivity {
      * Sends the selected entries, this class id as the source, and the destination to payItem.
      * Needs favoritesClass to be loaded.
      */
-    private void showDialog(String conditions, String fromto) {
+    void showDialog(String conditions, String fromto) {
         windowApi.payItem(this, getCurrentUser().getKey(), conditions,
                 favoritesClass.getFavorites_class_id(), fromto,
                 new WindowMoveResponseHandler(this));

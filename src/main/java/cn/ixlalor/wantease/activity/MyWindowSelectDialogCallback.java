@@ -22,7 +22,7 @@ class MyWindowSelectDialogCallback implements ConfirmDialog.ConfirmDialogListene
   }
 
   @Override
-  public void onConfirm() {
+  public void onOk() {
     // The request is only started here; the list itself is trimmed later in the delete handler's
     // onFinish.
     activity.deleteWindows();

@@ -171,7 +171,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
         initCycleViewPager();
         loadGoodsDetail();
         ScrollLinearLayoutManager linearLayoutManager = new ScrollLinearLayoutManager(this);
-        linearLayoutManager.setListOrientation(LinearLayoutManager.HORIZONTAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         commendRecyclerView.setLayoutManager(linearLayoutManager);
         // viewMode 0 shows the content and viewMode 1 shows the empty image. Any other value
         // leaves the layout defaults in place.
@@ -276,7 +276,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_bag:
-                MainActivity_.intent(NewGoodsDetailActivity.this).start();
+                MainActivity_.builder(NewGoodsDetailActivity.this).start();
                 EventBus.getDefault().post(new Event.ArtCircle(0));
                 finish();
                 break;

@@ -64,6 +64,11 @@ public final class NewGoodsDetailActivity_
   {
     return new GoodsDetailIntentBuilder(paramFragment);
   }
+
+  // The name the callers use for builderFor.
+  public static GoodsDetailIntentBuilder intent(Context context) {
+      return builderFor(context);
+  }
   
   /**
    * Runs before super.onCreate, so goodsId and happyType are already set when the parent's
@@ -106,44 +111,44 @@ public final class NewGoodsDetailActivity_
    */
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.rlCommentAvatar = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_comment_avatar));
-    this.sdvAvatar3 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar3));
-    this.sdvAvatar4 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar4));
-    this.ratingbar = ((RatingBar)paramHasViews.findViewById(R.id.ratingbar));
-    this.sdvGuess2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_guess2));
-    this.llBuyAndAdd = ((LinearLayout)paramHasViews.findViewById(R.id.ll_buy_and_add));
-    this.tvStoreFl = ((TextView)paramHasViews.findViewById(R.id.tv_store_fl));
-    this.tvCollectNum = ((TextView)paramHasViews.findViewById(R.id.tv_collect_num));
-    this.tvTranPrice = ((TextView)paramHasViews.findViewById(R.id.tv_tran_price));
-    this.tvNameGuess1 = ((TextView)paramHasViews.findViewById(R.id.tv_name_guess1));
-    this.sdvAvatar2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar2));
-    this.tvDecribe = ((TextView)paramHasViews.findViewById(R.id.tv_decribe));
-    this.rlNoData = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_no_data));
-    this.rvCommentList = ((RecyclerView)paramHasViews.findViewById(R.id.rv_comment_list));
-    this.rlAvatar4 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar4));
-    this.sdvAvatar1 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar1));
-    this.rlAvatar3 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar3));
-    this.tvGuess2 = ((TextView)paramHasViews.findViewById(R.id.tv_guess2));
-    this.rlGuesslike2 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_guesslike2));
-    this.rlBanner = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_banner));
-    this.sdvGuess1 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_guess1));
+    this.favoritesLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_comment_avatar));
+    this.favoriteAvatar3 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar3));
+    this.favoriteAvatar4 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar4));
+    this.scoreBar = ((RatingBar)paramHasViews.findViewById(R.id.ratingbar));
+    this.guessLikeImage2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_guess2));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.ll_buy_and_add));
+    this.storeCategoryView = ((TextView)paramHasViews.findViewById(R.id.tv_store_fl));
+    this.collectView = ((TextView)paramHasViews.findViewById(R.id.tv_collect_num));
+    this.freightView = ((TextView)paramHasViews.findViewById(R.id.tv_tran_price));
+    this.guessLikeName1 = ((TextView)paramHasViews.findViewById(R.id.tv_name_guess1));
+    this.favoriteAvatar2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar2));
+    this.jingleView = ((TextView)paramHasViews.findViewById(R.id.tv_decribe));
+    this.unusedLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_no_data));
+    this.commendRecyclerView = ((RecyclerView)paramHasViews.findViewById(R.id.rv_comment_list));
+    this.favoriteLayout4 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar4));
+    this.favoriteAvatar1 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar1));
+    this.favoriteLayout3 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar3));
+    this.guessLikePrice2 = ((TextView)paramHasViews.findViewById(R.id.tv_guess2));
+    this.guessLikeLayout2 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_guesslike2));
+    this.bannerContainer = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_banner));
+    this.guessLikeImage1 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_guess1));
     this.scrollView = ((ScrollView)paramHasViews.findViewById(R.id.scroll_view));
-    this.tvRate = ((TextView)paramHasViews.findViewById(R.id.tv_rate));
-    this.rlAvatar2 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar2));
-    this.tvMarketPrice = ((TextView)paramHasViews.findViewById(R.id.tv_market_price));
-    this.wvBodyDetail = ((ProgressWebView)paramHasViews.findViewById(R.id.wv_boby_detail));
-    this.tvNameGuess2 = ((TextView)paramHasViews.findViewById(R.id.tv_name_guess2));
-    this.sdvAvatarStore = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar_store));
-    this.tvSalesNum = ((TextView)paramHasViews.findViewById(R.id.tv_sales_num));
-    this.rlAvatar1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar1));
-    this.tvGoodPrice = ((TextView)paramHasViews.findViewById(R.id.tv_good_price));
-    this.tvStoreName = ((TextView)paramHasViews.findViewById(R.id.tv_store_name));
-    this.ivWechatSend = ((ImageView)paramHasViews.findViewById(R.id.iv_wechat_send));
-    this.tvGuess1 = ((TextView)paramHasViews.findViewById(R.id.tv_guess1));
-    this.tvGoodName = ((TextView)paramHasViews.findViewById(R.id.tv_good_name));
-    this.rlGuesslike1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_guesslike1));
-    if (this.rlNoData != null) {
-      this.rlNoData.setOnClickListener(new DetailClickListener1(this));
+    this.evaluationScoreView = ((TextView)paramHasViews.findViewById(R.id.tv_rate));
+    this.favoriteLayout2 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar2));
+    this.marketPriceView = ((TextView)paramHasViews.findViewById(R.id.tv_market_price));
+    this.detailWebView = ((ProgressWebView)paramHasViews.findViewById(R.id.wv_boby_detail));
+    this.guessLikeName2 = ((TextView)paramHasViews.findViewById(R.id.tv_name_guess2));
+    this.storeAvatar = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar_store));
+    this.salesView = ((TextView)paramHasViews.findViewById(R.id.tv_sales_num));
+    this.favoriteLayout1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar1));
+    this.promotionPriceView = ((TextView)paramHasViews.findViewById(R.id.tv_good_price));
+    this.storeNameView = ((TextView)paramHasViews.findViewById(R.id.tv_store_name));
+    this.emptyImage = ((ImageView)paramHasViews.findViewById(R.id.iv_wechat_send));
+    this.guessLikePrice1 = ((TextView)paramHasViews.findViewById(R.id.tv_guess1));
+    this.goodsNameView = ((TextView)paramHasViews.findViewById(R.id.tv_good_name));
+    this.guessLikeLayout1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_guesslike1));
+    if (this.unusedLayout != null) {
+      this.unusedLayout.setOnClickListener(new DetailClickListener1(this));
     }
     View localObject = paramHasViews.findViewById(R.id.rl_store);
     if (localObject != null) {
@@ -177,11 +182,11 @@ public final class NewGoodsDetailActivity_
     if (localObject != null) {
       localObject.setOnClickListener(new DetailClickListener15(this));
     }
-    if (this.rlGuesslike2 != null) {
-      this.rlGuesslike2.setOnClickListener(new DetailClickListener2(this));
+    if (this.guessLikeLayout2 != null) {
+      this.guessLikeLayout2.setOnClickListener(new DetailClickListener2(this));
     }
-    if (this.rlGuesslike1 != null) {
-      this.rlGuesslike1.setOnClickListener(new DetailClickListener3(this));
+    if (this.guessLikeLayout1 != null) {
+      this.guessLikeLayout1.setOnClickListener(new DetailClickListener3(this));
     }
     localObject = paramHasViews.findViewById(R.id.iv_add_store);
     if (localObject != null) {
@@ -195,8 +200,8 @@ public final class NewGoodsDetailActivity_
     if (localObject != null) {
       localObject.setOnClickListener(new DetailClickListener6(this));
     }
-    if (this.ivWechatSend != null) {
-      this.ivWechatSend.setOnClickListener(new DetailClickListener7(this));
+    if (this.emptyImage != null) {
+      this.emptyImage.setOnClickListener(new DetailClickListener7(this));
     }
     // Runs last, after all fields and listeners are bound, so the parent's setup can use them.
     initProgressDialog();
@@ -213,7 +218,7 @@ public final class NewGoodsDetailActivity_
         this.goodsId = extras.getInt("goods_id");
       }
       if (extras.containsKey("happyType")) {
-        this.happyType = extras.getInt("happyType");
+        this.viewMode = extras.getInt("happyType");
       }
     }
   }

@@ -117,10 +117,10 @@ public class NewGuideActivity extends BaseActivity {
         contentView.setAnimation(AnimationUtils.loadAnimation(this, R.anim.push_right_in));
 
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new GuidePageChangeListener2(this));
+        viewPager.addOnPageChangeListener(new GuidePageChangeListener2(this));
     }
 
-    private void highlightIndicator(int pos) {
+    void highlightIndicator(int pos) {
         for (int i = 0; i < indicators.length; i++) {
             indicators[i].setBackgroundResource(R.mipmap.product_dot2);
         }

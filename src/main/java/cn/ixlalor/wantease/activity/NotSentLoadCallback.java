@@ -60,7 +60,7 @@ class NotSentLoadCallback extends ApiCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.notSentListView.n();
+		activity.notSentListView.onRefreshComplete();
 		// Cleared here so scrolling can start the next load.
 		activity.notSentRefreshing = false;
 	}

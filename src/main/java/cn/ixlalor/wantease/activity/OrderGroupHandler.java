@@ -150,35 +150,35 @@ class OrderGroupHandler extends ApiCallback {
         // loaded.
         switch (this.tab) {
             case 0:
-                this.activity.allListView.n();
+                this.activity.allListView.onRefreshComplete();
                 this.activity.allUnused1 = false;
                 if (this.activity.allUnused2) {
                     this.activity.updateAllList();
                 }
                 break;
             case 1:
-                this.activity.paymentListView.n();
+                this.activity.paymentListView.onRefreshComplete();
                 this.activity.paymentUnused = false;
                 if (this.activity.paymentUnused2) {
                     this.activity.updatePaymentList();
                 }
                 break;
             case 2:
-                this.activity.deliverListView.n();
+                this.activity.deliverListView.onRefreshComplete();
                 this.activity.deliverUnused = false;
                 if (this.activity.deliverUnused2) {
                     this.activity.updateDeliverList();
                 }
                 break;
             case 3:
-                this.activity.receiptListView.n();
+                this.activity.receiptListView.onRefreshComplete();
                 this.activity.receiptUnused = false;
                 if (this.activity.receiptUnused2) {
                     this.activity.updateReceiptList();
                 }
                 break;
             case 4:
-                this.activity.evaluateListView.n();
+                this.activity.evaluateListView.onRefreshComplete();
                 this.activity.evaluateUnused2 = false;
                 if (this.activity.evaluateUnused) {
                     this.activity.updateEvaluateList();

@@ -7,7 +7,7 @@ import cn.ixlalor.wantease.R;
 /**
  * Keeps the tab radio group and currentTab in step with the page the user swipes to.
  */
-class PageChangeListener implements ViewPager.e {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
 	final SearchMoreActivity activity;
 
 	PageChangeListener(SearchMoreActivity activity) {
@@ -16,7 +16,7 @@ class PageChangeListener implements ViewPager.e {
 
 
 	@Override
-	public void b(int index) {
+	public void onPageSelected(int index) {
 		activity.currentTab = index;
 		if (index == 0) {
 			activity.tabGroup.check(R.id.rb_goods);
@@ -26,10 +26,10 @@ class PageChangeListener implements ViewPager.e {
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2) {
+	public void onPageScrolled(int arg0, float arg1, int arg2) {
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onPageScrollStateChanged(int arg0) {
 	}
 }

@@ -64,7 +64,7 @@ class PhoneFriendListCallback extends ApiCallback {
         super.onFinish();
         // Cleared on every outcome so scrolling can start another load.
         activity.isLoading = false;
-        activity.refreshListView.n();
+        activity.refreshListView.onRefreshComplete();
         // The list is redrawn here only after a successful load.
         if (activity.loadSuccess) {
             activity.updateFriendList();

@@ -138,7 +138,7 @@ public class PhotoActivity extends BaseActivity {
         returnResult();
     }
 
-    private void returnResult() {
+    void returnResult() {
         // Joins indices as "2,0,1"; the caller removes them one by one in this same order, which
         // matches how each was taken.
         String arrayString = StringUtils.join(deletedIds, ",");

@@ -140,7 +140,7 @@ public final class PhotoActivity_
         Bundle args_ = getIntent().getExtras();
         if (args_!= null) {
             if (args_.containsKey(EXTRA_PHOTOS)) {
-                photos = ((ArrayList<Photo> ) args_.getParcelableArrayList(EXTRA_PHOTOS));
+                photos = args_.getParcelableArrayList(EXTRA_PHOTOS);
             }
             if (args_.containsKey(EXTRA_POSITION)) {
                 position = args_.getInt(EXTRA_POSITION);

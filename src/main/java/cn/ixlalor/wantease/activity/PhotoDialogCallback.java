@@ -13,7 +13,7 @@ class PhotoDialogCallback implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         // The result is returned before the dialog closes.
         activity.returnResult();
         activity.deleteDialog.dismiss();

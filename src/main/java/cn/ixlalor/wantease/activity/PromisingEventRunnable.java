@@ -20,12 +20,12 @@ class PromisingEventRunnable implements Runnable {
     // Types other than 0 or 1 keep the current type, but the refresh still runs.
     switch (promising.getType()) {
       case 0:
-        mainActivity.happySendFragment.promisingType = 0;
+        mainActivity.happySendFragment.currentTab = 0;
         break;
       case 1:
-        mainActivity.happySendFragment.promisingType = 1;
+        mainActivity.happySendFragment.currentTab = 1;
         break;
     }
-    mainActivity.happySendFragment.refresh();
+    mainActivity.happySendFragment.refreshTabs();
   }
 }

@@ -505,7 +505,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
      *
      * @param path
      */
-    private void uploadPhoto(String path) {
+    void uploadPhoto(String path) {
         File file = new File(path);
         //执行 api 回调方法
         evaluationApi.uploadFile(this, getCurrentUser().getKey(), file,

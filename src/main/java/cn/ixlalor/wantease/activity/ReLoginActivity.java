@@ -142,7 +142,7 @@ public class ReLoginActivity extends BaseActivity  {
 	}
 
     // 微博登录
-    private void loginWithWeibo(Map<String, String> info){
+    void loginWithWeibo(Map<String, String> info){
         // Weibo gives the user id under "idstr".
         String openid = info.get("idstr");
         String screenName = info.get("screen_name");
@@ -152,7 +152,7 @@ public class ReLoginActivity extends BaseActivity  {
     }
 
 	// 微信登录
-	private void loginWithWechat(Map<String, String> info){
+	void loginWithWechat(Map<String, String> info){
 		// WeChat uses the unionid rather than an openid as the account id.
 		String openid = info.get("unionid");
 		String screenName = info.get("screen_name");
@@ -163,7 +163,7 @@ public class ReLoginActivity extends BaseActivity  {
 	}
 
 	// QQ登录
-	private void loginWithQq(Map<String, String> info) {
+	void loginWithQq(Map<String, String> info) {
 		String openid = info.get("openid");
 		String screenName = info.get("screen_name");
 		String screenImage = info.get("profile_image_url");

@@ -60,7 +60,7 @@ class ReceivedLoadCallback extends ApiCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.receivedListView.n();
+		activity.receivedListView.onRefreshComplete();
 		// Cleared here so scrolling can start the next load.
 		activity.receivedLoading = false;
 	}

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * A pull to refresh always reloads, with no guard against a load already running.
  */
-class SearchClassGoodsRefreshListener implements PullToRefreshBase.c<ScrollView> {
+class SearchClassGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
 	final SearchClassGoodsActivity activity;
 
@@ -17,7 +17,7 @@ class SearchClassGoodsRefreshListener implements PullToRefreshBase.c<ScrollView>
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		activity.reload();
 	}
 }

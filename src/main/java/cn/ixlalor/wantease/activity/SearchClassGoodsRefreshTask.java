@@ -12,6 +12,6 @@ class SearchClassGoodsRefreshTask implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshView.n();
+		activity.refreshView.onRefreshComplete();
 	}
 }

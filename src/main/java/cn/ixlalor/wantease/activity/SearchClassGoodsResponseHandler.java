@@ -69,7 +69,7 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 	public void onFinish() {
 		super.onFinish();
 		//完成刷新
-		activity.refreshView.n();
+		activity.refreshView.onRefreshComplete();
 		// Cleared after every response, so the next scroll can load the following page.
 		activity.reachedEnd = false;
 	}

@@ -1,11 +1,11 @@
 package cn.ixlalor.wantease.activity;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnScrollToBottomListener;
 
 /**
  * The reachedEnd flag blocks a second page load until the response handler clears it in onFinish.
  */
-class SearchClassGoodsScrollListener implements e {
+class SearchClassGoodsScrollListener implements OnScrollToBottomListener {
 	final SearchClassGoodsActivity activity;
 
 	SearchClassGoodsScrollListener(SearchClassGoodsActivity activity) {
@@ -13,7 +13,7 @@ class SearchClassGoodsScrollListener implements e {
 	}
 
 	@Override
-	public void a(boolean needRefresh) {
+	public void onScrollToBottom(boolean needRefresh) {
 		if (!activity.reachedEnd) {
 			activity.reachedEnd = true;
 			activity.loadGoods(activity.keyword);

@@ -13,7 +13,7 @@ class SearchGoodsRefreshCompleteTask implements Runnable {
 	@Override
 	public void run() {
 		// 完成刷新
-		activity.refreshView.n();
+		activity.refreshView.onRefreshComplete();
 	}
 
 }

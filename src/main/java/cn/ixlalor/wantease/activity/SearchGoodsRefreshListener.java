@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Only the pull down callback reloads; the loading flag stops overlapping requests.
  */
-class SearchGoodsRefreshListener implements PullToRefreshBase.d<ScrollView> {
+class SearchGoodsRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
 	final SearchGoodsActivity activity;
 
 	SearchGoodsRefreshListener(SearchGoodsActivity activity) {
@@ -15,7 +15,7 @@ class SearchGoodsRefreshListener implements PullToRefreshBase.d<ScrollView> {
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 		if (!activity.loading) {
 			activity.loading = true;
 			activity.reload();
@@ -23,6 +23,6 @@ class SearchGoodsRefreshListener implements PullToRefreshBase.d<ScrollView> {
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ScrollView> refreshView) {
+	public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
 	}
 }

@@ -82,7 +82,7 @@ class SearchGoodsResponseHandler2 extends ApiCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		activity.refreshView.n();
+		activity.refreshView.onRefreshComplete();
 		activity.loading = false;
 	}
 }

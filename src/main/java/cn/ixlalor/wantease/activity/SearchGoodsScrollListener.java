@@ -1,11 +1,11 @@
 package cn.ixlalor.wantease.activity;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnScrollToBottomListener;
 
 /**
  * Loads the next page only when the scroll reaches the bottom.
  */
-class SearchGoodsScrollListener implements e {
+class SearchGoodsScrollListener implements OnScrollToBottomListener {
 	final SearchGoodsActivity activity;
 
 	SearchGoodsScrollListener(SearchGoodsActivity activity) {
@@ -13,7 +13,7 @@ class SearchGoodsScrollListener implements e {
 	}
 
 	@Override
-	public void a(boolean atBottom) {
+	public void onScrollToBottom(boolean atBottom) {
 		if (atBottom) {
 			// 加载更多
 			activity.loadGoods();

@@ -106,16 +106,16 @@ public class SearchMoreActivity extends BaseActivity {
 
     private void bindListeners() {
         //监听RadioGroup选中变化
-        tabGroup.setOnCheckedChangeListener(new SearchMoreTabCheckListener(this));
+        tabGroup.setOnCheckedChangeListener(new CheckedChangeListener(this));
 
         //监听ViewPager切换
-        viewPager.a(new SearchMorePageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
         //监听输入框变化
         searchInput.addTextChangedListener(new SearchTextWatcher(this));
 
         //监听输入法的操作按钮
-        searchInput.setOnEditorActionListener(new SearchMoreEditorActionListener(this));
+        searchInput.setOnEditorActionListener(new EditorActionListener(this));
     }
 
     /**
@@ -174,7 +174,7 @@ public class SearchMoreActivity extends BaseActivity {
         goodsHistoryList.setAdapter(goodsHistoryAdapter);
         pages.add(goodsPage);
         clearGoodsHistory = ((TextView) goodsPage.findViewById(R.id.tv_clear_history));
-        clearGoodsHistory.setOnClickListener(new SearchMoreClearGoodsHistoryListener(this));
+        clearGoodsHistory.setOnClickListener(new ClearGoodsListener(this));
 
         View brandsPage = getLayoutInflater().inflate(R.layout.vp_search_item, null);
         brandHotwords = ((FlowLayout) brandsPage.findViewById(R.id.fl_hotword));
@@ -182,7 +182,7 @@ public class SearchMoreActivity extends BaseActivity {
         brandHistoryList.setAdapter(brandHistoryAdapter);
         pages.add(brandsPage);
         clearBrandHistory = ((TextView) brandsPage.findViewById(R.id.tv_clear_history));
-        clearBrandHistory.setOnClickListener(new SearchMoreClearBrandHistoryListener(this));
+        clearBrandHistory.setOnClickListener(new ClearBrandsListener(this));
 
         viewPager.setAdapter(new ViewPagerAdapter(pages));
     }
@@ -209,10 +209,10 @@ public class SearchMoreActivity extends BaseActivity {
     }
 
     private void requestHotwords() {
-        hotwordService.fetchShopHours(this, currentKey, new SearchMoreHotKeywordResponseHandler(this));
+        hotwordService.fetchShopHours(this, currentKey, new HotwordsCallback(this));
     }
 
-    private void fillHotwords(FlowLayout layout, List<String> hotwords) {
+    void fillHotwords(FlowLayout layout, List<String> hotwords) {
         // Views are only added, never removed, so filling the same layout twice would duplicate
         // the words.
         for (int i = 0; i < hotwords.size(); i++) {
@@ -220,7 +220,7 @@ public class SearchMoreActivity extends BaseActivity {
             TextView keywordTv = ((TextView) tvHotword.findViewById(R.id.tv_hotword));
             TextViewUtils.setTextSafely(keywordTv, hotwords.get(i));
             layout.addView(tvHotword);
-            keywordTv.setOnClickListener(new SearchMoreKeywordSearchClickListener(this, keywordTv));
+            keywordTv.setOnClickListener(new HotwordClickListener(this, keywordTv));
         }
     }
 

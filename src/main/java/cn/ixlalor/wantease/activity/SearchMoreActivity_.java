@@ -99,10 +99,10 @@ public final class SearchMoreActivity_ extends SearchMoreActivity implements Has
         viewPager = ((ViewPager) hasViews.findViewById(R.id.viewpager));
         View backView = hasViews.findViewById(R.id.iv_search_back);
         if (backView!= null) {
-            backView.setOnClickListener(new SearchMoreClickListener(this));
+            backView.setOnClickListener(new BackClickListener3(this));
         }
         if (clearButton!= null) {
-            clearButton.setOnClickListener(new SearchMoreOtherClickListener(this));
+            clearButton.setOnClickListener(new ClearClickListener(this));
         }
         // Runs last, since the parent's setup uses tabGroup, viewPager and searchInput.
         initProgressDialog();

@@ -100,14 +100,14 @@ public class SendFriendGiftActivity extends BaseActivity {
         // The first dot is marked before the adapter is set, matching the pager's first page.
         selectIndicator(0);
         pager.setAdapter(pagerAdapter);
-        pager.a(new GuidePageChangeListener3(this));
+        pager.addOnPageChangeListener(new GuidePageChangeListener3(this));
     }
 
     /**
      * Sets every dot to the unselected image, then marks position; a position outside the array
      * leaves all unselected.
      */
-    private void selectIndicator(int position) {
+    void selectIndicator(int position) {
         for(int i=0;i<indicators.length;i++){
             indicators[i].setBackgroundResource(R.mipmap.product_dot2);
         }

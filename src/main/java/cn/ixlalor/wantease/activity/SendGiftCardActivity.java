@@ -146,7 +146,7 @@ public class SendGiftCardActivity extends BaseActivity {
 	 * Greys both tabs and hides both indicators first, then highlights only the chosen one, so
 	 * exactly one tab looks selected.
 	 */
-	private void updateTabs(int currentTab2) {
+	void updateTabs(int currentTab2) {
 		notSentTab.setTextColor(getResources().getColor(R.color.color_999999));
 		receivedTab.setTextColor(getResources().getColor(R.color.color_999999));
 		notSentIndicator.setVisibility(View.INVISIBLE);
@@ -211,7 +211,7 @@ public class SendGiftCardActivity extends BaseActivity {
 
 		pagerAdapter = new ViewPagerAdapter(pageViews);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.a(new GiftPageChangeListener(this));
+		viewPager.addOnPageChangeListener(new GiftPageChangeListener(this));
 	}
 
 	/**

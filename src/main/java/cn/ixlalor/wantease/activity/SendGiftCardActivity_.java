@@ -155,6 +155,15 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		handler_.post(new NotSentUiRunnable(this));
 	}
 
+	// ReceivedUiRunnable and NotSentUiRunnable run the superclass reloads through these.
+	void setData2() {
+		super.reloadReceived();
+	}
+
+	void setData() {
+		super.reloadNotSent();
+	}
+
 	public static class SendGiftCardActivityBuilder extends
 			ActivityIntentBuilder<SendGiftCardActivity_.SendGiftCardActivityBuilder> {
 

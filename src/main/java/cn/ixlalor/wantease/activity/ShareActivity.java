@@ -13,7 +13,7 @@ import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.UMShareListener;
 import com.umeng.socialize.bean.SHARE_MEDIA;
-import com.umeng.socialize.media.l;
+import com.umeng.socialize.media.UMImage;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -116,7 +116,7 @@ public class ShareActivity extends BaseActivity {
 		// Image and target URL are attached only when non-empty, so the text share works without
 		// them.
 		if (!TextUtils.isEmpty(imageUrl)) {
-			l media = new l(ShareActivity.this,
+			UMImage media = new UMImage(ShareActivity.this,
 					imageUrl);
 			shareAction.withMedia(media);
 		}

@@ -82,6 +82,11 @@ public final class ShareActivity_
         return new ShareActivity_.ShareIntentBuilder(fragment);
     }
 
+    // The name the callers use for intent.
+    public static ShareActivity_.ShareIntentBuilder builderFor(Context context) {
+        return intent(context);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The manual back dispatch only runs below SDK 5 and only on the first, non-repeated
@@ -103,7 +108,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickSina();
+                    onClick(view);
                 }
 
             }
@@ -116,7 +121,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickQQ();
+                    onClick(view);
                 }
 
             }
@@ -129,7 +134,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickQzone();
+                    onClick(view);
                 }
 
             }
@@ -142,7 +147,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickWechat();
+                    onClick(view);
                 }
 
             }
@@ -155,7 +160,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickMoments();
+                    onClick(view);
                 }
 
             }
@@ -168,7 +173,7 @@ public final class ShareActivity_
 
                 @Override
                 public void onClick(View view) {
-                    onClickClose();
+                    onClick(view);
                 }
 
             }

@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 /**
  * Starts loading the next page on pull-to-refresh unless a load is in progress.
  */
-class ShoppingWindowRefreshListener implements com.handmark.pulltorefresh.library.e {
+class ShoppingWindowRefreshListener implements com.handmark.pulltorefresh.library.OnScrollToBottomListener {
 
     final ShoppingWindowActivity activity;
 
@@ -12,7 +12,7 @@ class ShoppingWindowRefreshListener implements com.handmark.pulltorefresh.librar
     }
 
     @Override
-    public void a(boolean b) {
+    public void onScrollToBottom(boolean b) {
         // The flag blocks overlapping loads; the specials handler clears it in onFinish.
         if (!activity.loadingPage) {
             activity.loadingPage = true;

@@ -15,7 +15,7 @@ class ShoppingWindowScrollListener implements MyScrollView.OnScrollChangedListen
     }
 
     @Override
-    public void onScrollPosition(int currentHeight) {
+    public void onScrollChanged(int currentHeight) {
         // Moves the title between the two containers once the scroll passes the threshold
         if (currentHeight >= activity.page) {
             // The parent check keeps addView from running for a view that already has a parent,

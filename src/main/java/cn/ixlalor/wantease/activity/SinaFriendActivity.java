@@ -82,7 +82,7 @@ public class SinaFriendActivity extends BaseActivity {
      * Creates the adapter on first use and afterwards only refreshes it, because the adapter keeps
      * the umFriends list it was given.
      */
-    private void updateAdapter() {
+    void updateAdapter() {
         if (friendAdapter == null) {
             friendAdapter = new SinaFriendAdapter(this, umFriends, memberId);
             friendListView.setAdapter(friendAdapter);

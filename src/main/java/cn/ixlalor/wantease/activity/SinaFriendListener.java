@@ -20,7 +20,7 @@ class SinaFriendListener implements UMFriendListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA platform, int i, Map<String, Object> map) {
+    public void onComplete(SHARE_MEDIA platform, int i, Map<String, Object> map) {
         // A null map is ignored; a missing key or wrong type is caught and logged.
         if (map != null) {
             try {
@@ -36,12 +36,12 @@ class SinaFriendListener implements UMFriendListener {
     }
 
     @Override
-    public void a(SHARE_MEDIA platform, int i, Throwable throwable) {
+    public void onError(SHARE_MEDIA platform, int i, Throwable throwable) {
         Toast.makeText(activity.getApplicationContext(), "get fail", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(SHARE_MEDIA platform, int i) {
+    public void onCancel(SHARE_MEDIA platform, int i) {
         Toast.makeText(activity.getApplicationContext(), "get cancel", Toast.LENGTH_SHORT).show();
     }
 }

@@ -56,10 +56,10 @@ class SpecDialogClickListener implements View.OnClickListener {
                         // A Boolean or null spec_value means the goods have no specs to choose, so
                         // submission goes ahead straight away.
                         if ((activity.goodsInfo.getSpec_value() instanceof Boolean)) {
-                            activity.specPopup.c();
+                            activity.specPopup.dismiss();
                             activity.submitCart();
                         } else if (activity.goodsInfo.getSpec_value() == null) {
-                            activity.specPopup.c();
+                            activity.specPopup.dismiss();
                             activity.submitCart();
                         } else {
                             // When specs exist, at least two selections are required before the
@@ -67,7 +67,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                             if (activity.selectedSpecs.size() < 2) {
                                 ToastUtils.showShort(activity.getString(R.string.text_pealse_choose_specif));
                             } else {
-                                activity.specPopup.c();
+                                activity.specPopup.dismiss();
                                 activity.submitCart();
                             }
                         }
@@ -86,14 +86,14 @@ class SpecDialogClickListener implements View.OnClickListener {
                             // "123|2".
                             activity.cachedString = activity.goodsId + "|" + activity.buyType;
                             if ((activity.goodsInfo.getSpec_value() instanceof Boolean)) {
-                                activity.specPopup.c();
+                                activity.specPopup.dismiss();
                                 ConfirmOrderActivity_.createIntentBuilder(activity)
                                         .extra("ifcart", 0)
                                         .extra("cart_id", activity.cachedString)
                                         .extra("happyType", activity.viewMode)
                                         .start();
                             } else if (activity.goodsInfo.getSpec_value() == null) {
-                                activity.specPopup.c();
+                                activity.specPopup.dismiss();
                                 ConfirmOrderActivity_.createIntentBuilder(activity)
                                         .extra("ifcart", 0)
                                         .extra("cart_id", activity.cachedString)
@@ -103,7 +103,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                                 if (activity.selectedSpecs.size() < 2) {
                                     ToastUtils.showShort(activity.getString(R.string.text_pealse_choose_specif));
                                 } else {
-                                    activity.specPopup.c();
+                                    activity.specPopup.dismiss();
                                     ConfirmOrderActivity_.createIntentBuilder(activity)
                                             .extra("ifcart", 0)
                                             .extra("cart_id", activity.cachedString)
@@ -119,7 +119,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                 break;
             // 取消按钮
             case R.id.iv_cancel:
-                activity.specPopup.c();
+                activity.specPopup.dismiss();
                 break;
 
             default:

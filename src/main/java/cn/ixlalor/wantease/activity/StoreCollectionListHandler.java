@@ -63,7 +63,7 @@ class StoreCollectionListHandler extends ApiCallback {
 	 */
 	@Override public void onFinish() {
 		super.onFinish();
-		activity.refreshListView.n();
+		activity.refreshListView.onRefreshComplete();
 		if (activity.refreshing) {
 			activity.collectAdapter.notifyDataSetChanged();
 		}

@@ -7,21 +7,21 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-down reloads from the start and pull-up loads the next page.
  */
-class StoreCollectionRefreshListener implements PullToRefreshBase.d<ListView> {
+class StoreCollectionRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final StoreCollectionActivity activity;
 	StoreCollectionRefreshListener(StoreCollectionActivity activity_) {
 		activity = activity_;
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		// Restores both pull directions, which may have been narrowed once paging ran out.
 		activity.refreshListView.setMode(PullToRefreshBase.Mode.BOTH);
 		activity.reloadCollects();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		activity.loadNextPage();
 	}
 

@@ -11,6 +11,6 @@ class StoreCollectionStopRefreshRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		activity.refreshListView.n();
+		activity.refreshListView.onRefreshComplete();
 	}
 }

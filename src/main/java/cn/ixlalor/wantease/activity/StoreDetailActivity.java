@@ -221,7 +221,7 @@ public class StoreDetailActivity
      */
     private void loadStoreDetail() {
         // The user key is read from getUser(), so a logged-in user is required here.
-        designerApi.getStoreDetail(this, getUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
+        designerApi.getStoreDetail(this, getCurrentUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
     }
 
     /**
@@ -270,7 +270,7 @@ public class StoreDetailActivity
      * 展示关于店铺
      */
     @SuppressWarnings("deprecation")
-    private void showAboutPopup(View view) {
+    void showAboutPopup(View view) {
         // Built on first use and reused, so the web page loads only once per activity instance.
         if (aboutPopup == null) {
             View content = LayoutInflater.from(this).inflate(
@@ -313,7 +313,7 @@ public class StoreDetailActivity
             refreshing = false;
             return;
         }
-        designerApi.getStoreGoods(this, getUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
+        designerApi.getStoreGoods(this, getCurrentUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
     }
 
     /**
@@ -337,7 +337,7 @@ public class StoreDetailActivity
         // storeId must be a decimal integer. The default empty string or any other non-numeric
         // value throws NumberFormatException.
         int id = Integer.valueOf(storeId);
-        storeApi.followStore(this, id, getUser().getKey(), new StoreDetailFollowHandler(this));
+        storeApi.followStore(this, id, getCurrentUser().getKey(), new StoreDetailFollowHandler(this));
     }
 
     /**
@@ -345,7 +345,7 @@ public class StoreDetailActivity
      */
     final void removeConcern() {
         int id = Integer.valueOf(storeId);
-        storeApi.unfollowStore(this, id, getUser().getKey(), new StoreDetailUnfavoriteHandler(this));
+        storeApi.unfollowStore(this, id, getCurrentUser().getKey(), new StoreDetailUnfavoriteHandler(this));
     }
 
 }

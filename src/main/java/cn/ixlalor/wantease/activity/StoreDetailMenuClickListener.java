@@ -17,7 +17,7 @@ class StoreDetailMenuClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_store_info:
-				activity.showStoreInfo(v);
+				activity.showAboutPopup(v);
 				break;
 			// A tap on the popup content area closes it.
 			case R.id.rl_pop_content:

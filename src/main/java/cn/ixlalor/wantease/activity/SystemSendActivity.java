@@ -114,7 +114,7 @@ public class SystemSendActivity
             return;
         }
         // The response handler is expected to append to messages and to update page and hasMore.
-        messageApi.getSystemMessages(this, getUser().getKey(), page, pageSize, new SystemSendMessageHandler(this));
+        messageApi.getSystemMessages(this, getCurrentUser().getKey(), page, pageSize, new SystemSendMessageHandler(this));
     }
 
     final void showMessages()

@@ -63,7 +63,7 @@ class SystemSendMessageHandler extends ApiCallback {
 		}
 		// Refreshing is always ended and cleared, whatever the result, so the next scroll can
 		// load.
-		activity.listView.n();
+		activity.listView.onRefreshComplete();
 		activity.refreshing = false;
 	}
 }

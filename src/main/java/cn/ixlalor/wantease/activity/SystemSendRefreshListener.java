@@ -8,19 +8,19 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
  * Pull-down reloads the system messages; pull-up does nothing because paging is driven by
  * scrolling.
  */
-class SystemSendRefreshListener implements PullToRefreshBase.d<ListView> {
+class SystemSendRefreshListener implements PullToRefreshBase.OnRefreshListener2<ListView> {
 	final SystemSendActivity activity;
 	SystemSendRefreshListener(SystemSendActivity activity_) {
 		activity = activity_;
 	}
 
 	@Override
-	public void a(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullDownToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 		activity.reload();
 	}
 
 	@Override
-	public void b(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
+	public void onPullUpToRefresh(PullToRefreshBase<ListView> listViewPullToRefreshBase) {
 
 	}
 }

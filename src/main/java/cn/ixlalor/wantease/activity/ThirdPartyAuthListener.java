@@ -25,14 +25,14 @@ class ThirdPartyAuthListener implements UMAuthListener {
     // Only 1 and 2 are handled here; any other platform value sends no request.
     switch (activity.platform) {
       case 1:
-        activity.requestQQLogin(map);
+        activity.loginWithThirdParty(map);
         break;
       case 2:
         // This platform returns its profile as JSON under "result". A missing key gives fromJson a
         // null value.
         SinaResult sinaResult = JsonUtils.fromJson(map.get("result"),
             SinaResult.class);
-        activity.requestSinaLogin(sinaResult);
+        activity.loginWithWeibo(sinaResult);
         break;
     }
   }

@@ -18,9 +18,9 @@ class WelcomeShareAuthListener implements UMAuthListener {
 
   @Override
   public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
-    // The profile goes to shareAuthListener. Errors and cancels are ignored, so nothing further
+    // The profile goes to userInfoListener. Errors and cancels are ignored, so nothing further
     // happens.
-    activity.shareApi.getPlatformInfo(activity, media, activity.shareAuthListener);
+    activity.shareAPI.getPlatformInfo(activity, media, activity.userInfoListener);
   }
 
   @Override

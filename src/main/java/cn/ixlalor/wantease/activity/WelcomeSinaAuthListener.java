@@ -19,7 +19,7 @@ class WelcomeSinaAuthListener implements UMAuthListener {
   @Override
   public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
     // Only completion continues; errors and cancels stop silently.
-    activity.requestSinaLogin(map);
+    activity.handleWechatUser(map);
   }
 
   @Override

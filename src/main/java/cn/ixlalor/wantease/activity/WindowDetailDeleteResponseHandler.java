@@ -74,7 +74,7 @@ class WindowDetailDeleteResponseHandler extends ApiCallback {
     }
 		// These reset steps run on success and failure alike, so edit mode always ends after a
 		// delete attempt.
-		activity.adapter.setEditMode(false);
+		activity.adapter.setSelectionMode(false);
 		activity.adapter.setAllChecked(false);
     activity.selectAllCheckBox.setChecked(false);
     activity.selectedMoments.clear();

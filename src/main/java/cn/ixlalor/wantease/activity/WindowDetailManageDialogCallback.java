@@ -22,7 +22,7 @@ class WindowDetailManageDialogCallback implements ConfirmDialog.ConfirmDialogLis
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         // Only sends the request; list changes and selection reset happen in the delete handler's
         // onFinish.
         activity.deleteSelected();

@@ -76,7 +76,7 @@ class WindowMoveResponseHandler extends ApiCallback {
     }
     // Runs on success and failure alike, so check state and edit mode are always reset.
     activity.adapter.setAllChecked(false);
-    activity.adapter.setEditMode(false);
+    activity.adapter.setSelectionMode(false);
     activity.selectAllCheckBox.setChecked(false);
   }
 

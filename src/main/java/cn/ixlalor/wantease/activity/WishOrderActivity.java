@@ -178,7 +178,7 @@ public class WishOrderActivity extends BaseActivity {
 		}
 	}
 	
-	private void performBatchAction(int actionType) {
+	void performBatchAction(int actionType) {
 		List<FavGoodsCollect> tempList = new ArrayList<FavGoodsCollect>();
 		if (selectedGoods.size() > 0) {
 			for (Map.Entry<String, FavGoodsCollect> entry : selectedGoods.entrySet()) {

@@ -13,7 +13,7 @@ class WishOrderDialogListener implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         this.activity.performBatchAction(1);
         this.activity.confirmDialog.dismiss();
     }

@@ -18,6 +18,6 @@ class WishOrderShareClickListener
   @Override
   public void onClick(View paramView)
   {
-    this.activity.handleClick(paramView);
+    this.activity.onViewClick(paramView);
   }
 }

@@ -28,7 +28,7 @@ class CancelConcernDialogListener
     }
 
     @Override
-    public void onConfirm()
+    public void onOk()
     {
         adapter.cancelConcern(position, view);
         adapter.cancelDialog.dismiss();

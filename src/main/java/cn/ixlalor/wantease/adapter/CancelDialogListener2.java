@@ -23,7 +23,7 @@ class CancelDialogListener2 implements ConfirmDialog.ConfirmDialogListener
 		}
 
 		@Override
-		public void onConfirm()
+		public void onOk()
 		{
 			// The request starts before dismissal; its result arrives later through the handler.
 			adapter.cancelConcern(position);

@@ -46,7 +46,7 @@ public class CartStoreAdapter extends BaseListAdapter<CarStores> implements CarG
         holder.goodsList.setMenuCreator(creator);
         final CarGoodsAdapter goodsAdapter = new CarGoodsAdapter(getContext(), R.layout.lv_shopping_car_goods_item, store.getGoods(), position, this);
         holder.goodsList.setAdapter(goodsAdapter);
-        holder.goodsList.c();
+        holder.goodsList.smoothCloseMenu();
         holder.goodsList.setOnMenuItemClickListener(new SwipeDeleteItemListener(this, position, store));
 
         holder.checkBox.setOnClickListener(new CartStoreCheckListener(this, store, position, goodsAdapter));

@@ -53,7 +53,7 @@ public class CmsArticleAdapter extends BaseListAdapter<CmsArticle> {
         holder.proPic.setTag(article.getArticle_image());
         TextViewUtils.setTextSafely(holder.proName, article.getArticle_title());
         TextViewUtils.setTextSafely(holder.abstractText, article.getArticle_abstract());
-        TextViewUtils.setTextResource(holder.proFansNum, article.getLike_count());
+        TextViewUtils.setTextSafely(holder.proFansNum, article.getLike_count());
 
 
         // Listeners are replaced on each bind so that a recycled row reports its current article

@@ -27,7 +27,7 @@ class ConcernDialogCallback implements ConfirmDialog.ConfirmDialogListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         // The request is sent before the dismiss; the reply arrives later through its own handler.
         adapter.cancelConcern(position,view,countView);
         adapter.dialog.dismiss();

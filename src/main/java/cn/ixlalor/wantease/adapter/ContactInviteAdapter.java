@@ -97,7 +97,7 @@ public class ContactInviteAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private void inviteFriend(int position, View view) {
+    void inviteFriend(int position, View view) {
         // Uses the current user's key and the friend's member id. The handler receives the view
         // and position so it can update that row.
         friendService.fetchShopByCode(

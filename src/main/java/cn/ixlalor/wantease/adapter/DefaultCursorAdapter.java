@@ -37,7 +37,7 @@ public class DefaultCursorAdapter extends SimpleCursorAdapter
   @Override
   public void addItems(List<DemoItem> paramList)
   {
-    b(new CursorGridBuilder(this.context).begin().prepare().addAll(paramList).build());
+    changeCursor(new CursorGridBuilder(this.context).begin().prepare().addAll(paramList).build());
   }
 
   @Override
@@ -56,7 +56,7 @@ public class DefaultCursorAdapter extends SimpleCursorAdapter
     {
       localCursorGridBuilder.add(String.valueOf(localDemoItem.getPosition()), localDemoItem.getRowSpan(), localDemoItem.getColumnSpan());
     }
-    b(localCursorGridBuilder.build());
+    changeCursor(localCursorGridBuilder.build());
   }
 
   public static class CursorAdapterItem extends DemoItem

@@ -81,7 +81,7 @@ boolean followed;
         }
         holder.followButton.setOnClickListener(new DesignerFollowClickListener(this, position));
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         holder.goodsList.setLayoutManager(layoutManager);
         // Only the first five entries are shown. subList is a view backed by the item's list, so
         // later changes to that list affect it.
@@ -105,7 +105,7 @@ boolean followed;
      */
     final void follow(int position) {
         if (!UserPrefs.isLoggedIn(context)) {
-            ReLoginActivity_.a(context).start();
+            ReLoginActivity_.intent(context).start();
         } else {
             DesignerHome item = getItem(position);
             // The store id must be numeric; Integer.valueOf throws on anything else.

@@ -330,7 +330,7 @@ public class InspectionListAdapter extends BaseAdapter {
             window.setGravity(Gravity.CENTER_VERTICAL);
             ImageView cancelIv = (ImageView) window.findViewById(R.id.iv_close_ws);
             ListView listView = (ListView) window.findViewById(R.id.lv_ins_windows);
-            FavoritesAdapter adapter = new FavoritesAdapter(activity, favorites);
+            FavoritesListAdapter adapter = new FavoritesListAdapter(activity, favorites);
             listView.setAdapter(adapter);
             listView.setOnItemClickListener(new FavoritesItemClickListener(this, innerDialog1, position, favorites));
             RelativeLayout addLayout = (RelativeLayout) window.findViewById(R.id.rl_add_ws);

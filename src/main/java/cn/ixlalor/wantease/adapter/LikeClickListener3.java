@@ -25,10 +25,10 @@ class LikeClickListener3 implements View.OnClickListener {
             // is_like of 0 means not liked; any other value is treated as liked.
             if (this.goods.getIs_like() == 0) {
                 if (!this.owner.likeInProgress) {
-                    InspectionListAdapter.likeItem(this.owner, view, this.holder.likeCount, this.holder.likeIcon);
+                    this.owner.likeItem(view, this.holder.likeCount, this.holder.likeIcon);
                 }
             } else if (!this.owner.unlikeInProgress) {
-                InspectionListAdapter.unlikeItem(this.owner, view, this.holder.likeCount, this.holder.likeIcon);
+                this.owner.unlikeItem(view, this.holder.likeCount, this.holder.likeIcon);
             }
         }
 

@@ -70,7 +70,7 @@ class LikeResponseHandler2 extends ApiCallback {
 
                     // The count view is updated from the response in both the success and
                     // already-liked cases.
-                    TextViewUtils.setTextResource(likeCountView, datas.getLike_count());
+                    TextViewUtils.setTextSafely(likeCountView, datas.getLike_count());
                 }
             } else if (response.getCode() == 400) {
                 ToastUtils.showShort("服务器数据异常");

@@ -20,6 +20,6 @@ class LogisticsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {//查看物流
-        SeeLogisticsActivity_.intent(holder.getOwnerContext()).extra("order_id", order.getOrder_id()).start();
+        SeeLogisticsActivity_.intent(holder.getContext()).extra("order_id", order.getOrder_id()).start();
     }
 }

@@ -54,7 +54,7 @@ public class OrderGroupAdapter extends BaseListAdapter<OrderGroup> {
                 break;
             }
         }
-        holder.okButton.setOnClickListener(new OrderGroupClickListener(this, item));
+        holder.okButton.setOnClickListener(new OrderPayClickListener(this, item));
         return convertView;
     }
 

@@ -100,7 +100,7 @@ public class OrderListAdapter extends BaseListAdapter<OrderItem> {
         holder.logisticsButton.setOnClickListener(new LogisticsClickListener(this,orderItem));
         holder.refundButton.setOnClickListener(new RefundClickListener(this,i));
         holder.receiptButton.setOnClickListener(new ConfirmReceiptClickListener(this, i,orderItem));
-        holder.evaluateButton.setOnClickListener(new EvaluateClickListener(this,orderItem));
+        holder.evaluateButton.setOnClickListener(new EvaluationClickListener(this,orderItem));
         return view;
     }
 

@@ -52,7 +52,7 @@ public class SpecialAdapter extends BaseListAdapter<GcSpecial> {
             // A new layout manager and adapter are created on every bind, so nothing is shared
             // between rows.
             ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
-            layoutManager.b(0);
+            layoutManager.setOrientation(0);
             holder.goodsList.setLayoutManager(layoutManager);
             SpecialGoodsAdapter adapter = new SpecialGoodsAdapter((Activity) getContext(),item.getGoods_list(),item.getSpecial_id());
             holder.goodsList.setAdapter(adapter);

@@ -15,12 +15,12 @@ class SwipeDeleteMenuCreator implements SwipeMenuCreator {
     @Override
     public void create(SwipeMenu menu) {
         SwipeMenuItem deleteItem = new SwipeMenuItem(store.getContext());
-        deleteItem.f(R.color.color_343a49);
+        deleteItem.setBackground(R.color.color_343a49);
         // The width and text size are passed as raw numbers, 90 and 14, with white text.
-        deleteItem.g(90);
+        deleteItem.setWidth(90);
         deleteItem.setTitle("删除");
-        deleteItem.b(14);
-        deleteItem.c(0xFFFFFFFF);
-        menu.a(deleteItem);
+        deleteItem.setTitleSize(14);
+        deleteItem.setTitleColor(0xFFFFFFFF);
+        menu.addMenuItem(deleteItem);
     }
 }

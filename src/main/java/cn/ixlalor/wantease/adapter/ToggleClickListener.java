@@ -15,7 +15,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (!this.adapter.selectionMode) {
-            InspectionListAdapter.shareItem(this.adapter, view);
+            this.adapter.shareItem(view);
         }
 
     }

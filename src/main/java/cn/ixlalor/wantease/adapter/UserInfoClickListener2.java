@@ -22,6 +22,6 @@ class UserInfoClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The member id is passed under the "member_id" extra, so the target screen must read that
         // exact key.
-        UserInfoActivity_.a(this.friendListAdapter.activity).extra("member_id", friendShip.getMember_id()).start();
+        UserInfoActivity_.intent(this.friendListAdapter.activity).extra("member_id", friendShip.getMember_id()).start();
     }
 }

@@ -77,7 +77,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void fetchUserByPhone(Context context, String key,ApiCallback callback) {
+    public void requestDiscover(Context context, String key,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if (!TextChecks.isEmpty(key)) {
             params.put("key", key);
@@ -88,7 +88,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void logoutUser(Context context,ApiCallback callback) {
+    public void requestDiscoverList(Context context,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","goods_class");
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);

@@ -3,12 +3,13 @@ package cn.ixlalor.wantease.api;
 import android.content.Context;
 
 import cn.ixlalor.wantease.c.CommentApi;
+import cn.ixlalor.wantease.service.MemberApi;
 import cn.ixlalor.wantease.utils.http.ApiCallback;
 import cn.ixlalor.wantease.utils.http.HttpParams;
 import cn.ixlalor.wantease.utils.http.HttpParamsFactory;
 import cn.ixlalor.wantease.utils.http.HttpRequests;
 
-public class MemberApiImpl implements CommentApi {
+public class MemberApiImpl implements MemberApi {
     private static final String MEMBER_ACT = "member_index";
     private static final int PAGE_SIZE = 10;
 
@@ -43,7 +44,7 @@ public class MemberApiImpl implements CommentApi {
     }
 
     @Override
-    public void deleteComment(Context context,String key,ApiCallback callback) {
+    public void getAddressList(Context context,String key,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("act", "member_address");
         params.put("op", "address_list");

@@ -181,7 +181,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopPhotos(Context context, String key, String personal_id, ApiCallback callback) {
+    public void getPersonalDetail(Context context, String key, String personal_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -205,7 +205,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopDeals(Context context, String key, String deals_id,  ApiCallback callback){
+    public void getCommentList(Context context, String key, String deals_id,  ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -217,7 +217,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void reportShop(Context context, String key, String comment_id, String comment_content, ApiCallback callback){
+    public void addComment(Context context, String key, String comment_id, String comment_content, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);

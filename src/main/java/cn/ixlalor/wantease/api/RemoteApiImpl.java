@@ -18,7 +18,7 @@ import org.apache.commons.lang3.StringUtils;
 /*
  * 远程API客户端实现
  */
-public class RemoteApiImpl implements OrderApi {
+public class RemoteApiImpl implements RemoteApi, ApiService {
 	
 	// 请求页面URL
 	private static final String API_BASE_URL = "http://www.shop.example/mobile/index.php"; 	
@@ -262,7 +262,7 @@ public class RemoteApiImpl implements OrderApi {
 	 * 选定商品时 获取相关商品数据
 	 */
 	@Override
-	public void payById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void getGoodsDetail(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -922,7 +922,7 @@ public class RemoteApiImpl implements OrderApi {
 	 * 消息列表
 	 */
 	@Override
-	public void removeRange(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
+	public void getSystemMessages(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -1523,7 +1523,7 @@ public class RemoteApiImpl implements OrderApi {
 	 * 上传通讯录
 	 */
 	@Override
-	public void fetchOrderSummary(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
+	public void queryByKey(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		

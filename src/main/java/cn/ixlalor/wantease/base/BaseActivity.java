@@ -3,6 +3,7 @@ package cn.ixlalor.wantease.base;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
+import android.view.View;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.entity.User;
@@ -53,6 +54,13 @@ public class BaseActivity extends AppCompatActivity {
     public static void handleError(Throwable e) {
         LogUtils.logException(e);
         ToastUtils.showShort(R.string.network_error);
+    }
+
+    /**
+     * Non-generic form for the generated HasViews activities.
+     */
+    public View findViewById(int id) {
+        return super.findViewById(id);
     }
 
     protected User getCurrentUser() {

@@ -21,7 +21,7 @@ public interface CommentApi {
 
     void fetchReplies(Context context, String shopId, int pageNumber, ApiCallback callback);
 
-    void deleteComment(Context context, String shopId, ApiCallback callback);
+    void getAddressList(Context context, String shopId, ApiCallback callback);
 
     void fetchLikes(Context context, String shopId, int pageNumber, ApiCallback callback);
 

@@ -95,7 +95,7 @@ public interface OrderApi {
     /**
      * Removes entries between startCount and endCount for the given name.
      */
-    void removeRange(Context context, String name, int startCount, int endCount, ApiCallback callback);
+    void getSystemMessages(Context context, String name, int startCount, int endCount, ApiCallback callback);
 
     /**
      * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
@@ -153,7 +153,7 @@ public interface OrderApi {
 
     void payAll(Context context, ApiCallback callback);
 
-    void payById(Context context, int id, String tag, ApiCallback callback);
+    void getGoodsDetail(Context context, int id, String tag, ApiCallback callback);
 
     void refundByKey(Context context, String key, String mail, ApiCallback callback);
 

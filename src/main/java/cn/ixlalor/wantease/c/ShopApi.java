@@ -35,7 +35,7 @@ public interface ShopApi {
 
     void rateShop(Context context, String shopId, String openId, ApiCallback callback);
 
-    void reportShop(Context context, String locale, String shopId, String openId, ApiCallback callback);
+    void addComment(Context context, String locale, String shopId, String openId, ApiCallback callback);
 
     /**
      * Paged calls take a page number only; the page size is not chosen by the caller.
@@ -50,9 +50,9 @@ public interface ShopApi {
 
     void fetchShopHours(Context context, String locale, ApiCallback callback);
 
-    void fetchShopPhotos(Context context, String locale, String shopId, ApiCallback callback);
+    void getPersonalDetail(Context context, String locale, String shopId, ApiCallback callback);
 
     void fetchShopFeed(Context context, String locale, String shopId, ApiCallback callback);
 
-    void fetchShopDeals(Context context, String locale, String shopId, ApiCallback callback);
+    void getCommentList(Context context, String locale, String shopId, ApiCallback callback);
 }

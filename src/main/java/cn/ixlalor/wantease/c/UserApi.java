@@ -24,9 +24,9 @@ public interface UserApi {
 
     void fetchUserById(Context context, int userId, ApiCallback callback);
 
-    void fetchUserByPhone(Context context, String shopId, ApiCallback callback);
+    void requestDiscover(Context context, String shopId, ApiCallback callback);
 
-    void logoutUser(Context context, ApiCallback callback);
+    void requestDiscoverList(Context context, ApiCallback callback);
 
     /**
      * Registration takes a numeric customer id together with the shop and openId strings used in

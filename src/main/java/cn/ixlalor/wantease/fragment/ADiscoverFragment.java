@@ -111,21 +111,21 @@ public class ADiscoverFragment extends BaseFragment {
 					R.id.fragment_cycle_viewpager_discover);
 		}
 		ScrollLinearLayoutManager topicManager = new ScrollLinearLayoutManager(getActivity());
-		topicManager.b(LinearLayoutManager.HORIZONTAL);
+		topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		// The topic and life-style rows get item spacing decorations; the other two rows get none.
-		hotTopicView.a(new ItemSpacingDecoration(10, 0, getActivity()));
+		hotTopicView.addItemDecoration(new ItemSpacingDecoration(10, 0, getActivity()));
 		hotTopicView.setLayoutManager(topicManager);
 
 		ScrollLinearLayoutManager guessLikeLayoutManager = new ScrollLinearLayoutManager(getActivity());
-		guessLikeLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+		guessLikeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		guessLikeView.setLayoutManager(guessLikeLayoutManager);
 
 		ScrollLinearLayoutManager hotWindowLayoutManager = new ScrollLinearLayoutManager(getActivity());
-		hotWindowLayoutManager.b(LinearLayoutManager.HORIZONTAL);
+		hotWindowLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		hotWindowView.setLayoutManager(hotWindowLayoutManager);
 		ScrollLinearLayoutManager lifeStyleLayoutManager = new ScrollLinearLayoutManager(getActivity());
-		lifeStyleLayoutManager.b(LinearLayoutManager.HORIZONTAL);
-		lifeStyleView.a(new ItemSpacingDecoration(5, 0, getActivity()));
+		lifeStyleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+		lifeStyleView.addItemDecoration(new ItemSpacingDecoration(5, 0, getActivity()));
 		lifeStyleView.setLayoutManager(lifeStyleLayoutManager);
 		// Listeners must exist before any load, since refreshBanners passes bannerListener on to
 		// the pager.

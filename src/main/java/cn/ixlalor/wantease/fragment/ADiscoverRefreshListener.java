@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh on the scroll view reloads both discover data sets.
  */
-class ADiscoverRefreshListener implements PullToRefreshBase.c<ScrollView> {
+class ADiscoverRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView> {
 
     final ADiscoverFragment fragment;
 
@@ -16,7 +16,7 @@ class ADiscoverRefreshListener implements PullToRefreshBase.c<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> pullToRefreshBase) {
+    public void onRefresh(PullToRefreshBase<ScrollView> pullToRefreshBase) {
         // Both loads are started together; neither waits for the other.
         fragment.loadDiscoverByKey();
         fragment.loadDiscoverList();

@@ -256,26 +256,26 @@ public class AhomeFragment extends BaseFragment {
         // the same instance would call register again.
         EventBus.getDefault().register(this);
         ScrollLinearLayoutManager mLayoutManager = new ScrollLinearLayoutManager(context);
-        mLayoutManager.b(RecyclerView.HORIZONTAL);
+        mLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         /**新品*/
         newProductsList.setLayoutManager(mLayoutManager);
         /**专区*/
         ScrollLinearLayoutManager mLayoutManager2 = new ScrollLinearLayoutManager(context);
-        mLayoutManager2.b(RecyclerView.HORIZONTAL);
+        mLayoutManager2.setOrientation(RecyclerView.HORIZONTAL);
         featuredList.setLayoutManager(mLayoutManager2);
         /*猜您喜欢*/
         ScrollLinearLayoutManager mLayoutManager3 = new ScrollLinearLayoutManager(context);
-        mLayoutManager3.b(RecyclerView.HORIZONTAL);
+        mLayoutManager3.setOrientation(RecyclerView.HORIZONTAL);
         relatedList.setLayoutManager(mLayoutManager3);
         ScrollLinearLayoutManager mLayoutManager4 = new ScrollLinearLayoutManager(context);
-        mLayoutManager4.b(RecyclerView.HORIZONTAL);
+        mLayoutManager4.setOrientation(RecyclerView.HORIZONTAL);
         reDesignList.setLayoutManager(mLayoutManager4);
         ScrollLinearLayoutManager mLayoutManager5 = new ScrollLinearLayoutManager(context);
-        mLayoutManager5.b(RecyclerView.HORIZONTAL);
+        mLayoutManager5.setOrientation(RecyclerView.HORIZONTAL);
         designerBandList.setLayoutManager(mLayoutManager5);
         // 最in牌友
         ScrollLinearLayoutManager mLayoutManager6 = new ScrollLinearLayoutManager(context);
-        mLayoutManager6.b(RecyclerView.HORIZONTAL);
+        mLayoutManager6.setOrientation(RecyclerView.HORIZONTAL);
         // Spacing of 10 with 0 is passed to the decoration; only this row gets it, and adding it
         // on every view rebuild would stack the spacing.
         hotPersonList.addItemDecoration(new ItemSpacingDecoration(10, 0, context));
@@ -358,7 +358,7 @@ public class AhomeFragment extends BaseFragment {
                 break;
             case R.id.iv_ins_up:
                 // Scrolls the refreshable view's inner ScrollView back to the top.
-                ScrollView scrollView= insRefresh.h();
+                ScrollView scrollView= insRefresh.getRefreshableView();
                 scrollView.smoothScrollTo(0, 0);
                 break;
             case R.id.rl_bg_guide_ins:

@@ -67,7 +67,7 @@ class ArtCircleArticleHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Ends the pull-to-refresh animation whatever the outcome, then releases the load guard.
-        fragment.saySeeListView.n();
+        fragment.saySeeListView.onRefreshComplete();
         fragment.menuVisible = false;
     }
 }

@@ -169,7 +169,7 @@ public class ArtCircleFragment extends BaseFragment {
      * Resets all three tabs to grey and hidden, then highlights only the selected one. Any index
      * other than 0 to 2 leaves all three unselected.
      */
-    private void updateTabColors(int selectedIndex) {
+    void updateTabColors(int selectedIndex) {
 
         wySayTab.setTextColor(getResources().getColor(R.color.color_999999));
         yLifeTab.setTextColor(getResources().getColor(R.color.color_999999));
@@ -218,7 +218,7 @@ public class ArtCircleFragment extends BaseFragment {
      * Page order is wySay (0), yLife (1), carpenter (2). This order is the contract for
      * mainTabIndex.
      */
-    private void initMainPager() {
+    void initMainPager() {
 
         pageViews = new ArrayList<>();
         initWySayPage();
@@ -248,7 +248,7 @@ public class ArtCircleFragment extends BaseFragment {
 
         mainPagerAdapter = new ViewPagerAdapter(pageViews);
         mainPager.setAdapter(mainPagerAdapter);
-        mainPager.a(new ArtCircleTabPageListener(this));
+        mainPager.addOnPageChangeListener(new ArtCircleTabPageListener(this));
     }
 
     /**
@@ -293,7 +293,7 @@ public class ArtCircleFragment extends BaseFragment {
 
         saySubAdapter = new ViewPagerAdapter(saySubViews);
         wySayPager.setAdapter(saySubAdapter);
-        wySayPager.a(new ArtCirclePageListener(this));
+        wySayPager.addOnPageChangeListener(new ArtCirclePageListener(this));
     }
 
     private View.OnClickListener wySayClickListener = new ArtCircleTabClickListener(this);
@@ -325,7 +325,7 @@ public class ArtCircleFragment extends BaseFragment {
     }
 
 
-    private boolean sayLoaded = false;
+    boolean sayLoaded = false;
 
 
     PullToRefreshListView saySeeListView;
@@ -378,6 +378,7 @@ public class ArtCircleFragment extends BaseFragment {
         }
     }
      CmsLike likeStateE;
+     boolean refreshing = false;
      CmsLike likeStateF;
     public void onEventMainThread(Event.CmsLikeSave cmsLikeSave) {
                 likeArticle(cmsLikeSave);
@@ -391,7 +392,7 @@ public class ArtCircleFragment extends BaseFragment {
                 event.getArticle_id(), new ArtCircleLikeToggleHandler(this, event));
     }
 
-    private void unlikeArticle(final Event.CmsLikeSave event) {
+    void unlikeArticle(final Event.CmsLikeSave event) {
         likeApi.confirmByKey(getActivity(), getCurrentUser().getKey(),
                 event.getArticle_id(), new ArtCircleLikeUpdateHandler(this, event));
     }

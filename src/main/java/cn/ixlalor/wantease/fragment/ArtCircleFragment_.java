@@ -106,7 +106,15 @@ public final class ArtCircleFragment_ extends ArtCircleFragment implements HasVi
     @Override
     public void refreshArticleList(){
         // Always re-posts to the main looper, so callers on any thread refresh on the UI thread.
-        handler_.post(new ArtCircleFragmentDelayedTask(this));
+        handler_.post(new Runnable() {
+
+            @Override
+            public void run() {
+                ArtCircleFragment_.super.refreshArticleList();
+            }
+
+        }
+        );
     }
 
     public static class ArtCircleFragmentBuilder extends FragmentBuilder {

@@ -65,7 +65,7 @@ class ArtCircleHotArticleHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Stops the list refresh indicator on success and failure alike.
-        fragment.workshopListView.n();
+        fragment.workshopListView.onRefreshComplete();
         fragment.reviewNoMore = false;
     }
 }

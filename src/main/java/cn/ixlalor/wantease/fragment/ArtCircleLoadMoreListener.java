@@ -5,7 +5,7 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ArtCircleLoadMoreListener implements PullToRefreshBase.c<ListView> {
+class ArtCircleLoadMoreListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ArtCircleFragment artCircleFragment;
 
     ArtCircleLoadMoreListener(ArtCircleFragment artCircleFragment) {
@@ -13,7 +13,7 @@ class ArtCircleLoadMoreListener implements PullToRefreshBase.c<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         //加载数据
         new Handler().postDelayed(new ArtCircleLoadTask(this),500L);
     }

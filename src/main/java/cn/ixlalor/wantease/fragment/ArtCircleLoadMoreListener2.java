@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh on a list that reloads the article list after a delay.
  */
-class ArtCircleLoadMoreListener2 implements PullToRefreshBase.c<ListView> {
+class ArtCircleLoadMoreListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final ArtCircleFragment fragment;
 
@@ -17,7 +17,7 @@ class ArtCircleLoadMoreListener2 implements PullToRefreshBase.c<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Defers the reload by 500 ms on the current thread's looper.
         new Handler().postDelayed(new ArtCircleLoadMoreTask(this), 500);
     }

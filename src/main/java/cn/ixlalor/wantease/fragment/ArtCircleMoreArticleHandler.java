@@ -62,7 +62,7 @@ class ArtCircleMoreArticleHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.carpenterListView.n();
+        fragment.carpenterListView.onRefreshComplete();
         // Cleared last, after the refresh view stops, so the next scroll-triggered load can begin.
         fragment.sayRefreshing = false;
     }

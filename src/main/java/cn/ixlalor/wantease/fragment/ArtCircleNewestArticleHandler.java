@@ -56,6 +56,6 @@ class ArtCircleNewestArticleHandler extends ApiCallback {
         super.onFinish();
         // Shares scrollRefreshView with the top handler; whichever finishes first stops the
         // indicator.
-        fragment.scrollRefreshView.n();
+        fragment.scrollRefreshView.onRefreshComplete();
     }
 }

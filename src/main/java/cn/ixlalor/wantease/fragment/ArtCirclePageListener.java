@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Forwards only page selection (the b callback) to the fragment; the scroll and state callbacks
  * are left empty.
  */
-class ArtCirclePageListener implements ViewPager.e {
+class ArtCirclePageListener implements ViewPager.OnPageChangeListener {
 
     final ArtCircleFragment fragment;
 
@@ -15,15 +15,15 @@ class ArtCirclePageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // The selected page index is passed through unchanged as the sub-tab index.
         fragment.updateWySayTab(i);
     }

@@ -4,14 +4,14 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
- class ArtCircleRefreshListener implements PullToRefreshBase.c<ScrollView>{
+ class ArtCircleRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView>{
     final ArtCircleFragment artCircleFragment;
 
     ArtCircleRefreshListener(ArtCircleFragment artCircleFragment){
         this.artCircleFragment = artCircleFragment;
     }
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ScrollView> refreshView) {
         artCircleFragment.reloadYLife();
     }
 }

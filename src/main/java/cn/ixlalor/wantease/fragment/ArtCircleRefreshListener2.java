@@ -8,7 +8,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh on a list that reloads the carpenter tab after a delay.
  */
-class ArtCircleRefreshListener2 implements PullToRefreshBase.c<ListView> {
+class ArtCircleRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final ArtCircleFragment fragment;
 
@@ -17,7 +17,7 @@ class ArtCircleRefreshListener2 implements PullToRefreshBase.c<ListView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ListView> refreshView) {
+    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Waits 500 ms on the current thread's looper before refreshing.
         new Handler().postDelayed(new ArtCircleRefreshTask(this), 500);
     }

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Keeps the main tab index in step with the pager and recolours the tabs.
  */
-class ArtCircleTabPageListener implements ViewPager.e {
+class ArtCircleTabPageListener implements ViewPager.OnPageChangeListener {
 
     final ArtCircleFragment fragment;
 
@@ -14,15 +14,15 @@ class ArtCircleTabPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Stored before the recolour so updateTabColors sees the current index.
         fragment.mainTabIndex = i;
         fragment.updateTabColors(i);

@@ -57,6 +57,6 @@ class ArtCircleTopArticleHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Both this handler and the newest handler stop the same scrollRefreshView.
-        fragment.scrollRefreshView.n();
+        fragment.scrollRefreshView.onRefreshComplete();
     }
 }

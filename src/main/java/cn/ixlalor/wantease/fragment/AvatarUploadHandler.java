@@ -72,7 +72,7 @@ class AvatarUploadHandler extends ApiCallback {
         fragment.dismissDialog();
         if (fragment.avatarUploaded) {
             FrescoImageLoader.displayWithFallbacks(
-                    fragment.avatarView,
+                    fragment.top_pic,
                     avatarPath + "?" + new SimpleDateFormat("yyyyMMdd-HHmmss").format(new Date()),
                     true,
                     R.mipmap.mine_top_pic_image,

@@ -79,7 +79,7 @@ class BuyGiftHandler extends ApiCallback {
     {
         super.onFinish();
         // Ends the pull-to-refresh animation whether the request succeeded or failed.
-        this.owner.buyGiftRefresh.n();
+        this.owner.buyGiftRefresh.onRefreshComplete();
         this.owner.giftFlag = false;
     }
 }

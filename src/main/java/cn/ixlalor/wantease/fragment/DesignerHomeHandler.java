@@ -47,7 +47,7 @@ class DesignerHomeHandler extends ApiCallback {
                     // it starts page one.
                     fragment.designerHomes.addAll(designerHomeResponse.getDatas());
                     if (!designerHomeResponse.isHasmore()) {
-                        fragment.makerNoMore = true;
+                        fragment.noMore = true;
                     } else {
                         // The page only advances when more data exists; after the last page the
                         // counter stays put and makerNoMore stops further loads.
@@ -60,10 +60,10 @@ class DesignerHomeHandler extends ApiCallback {
             // The empty view depends on the total list size, not this reply, so a bad page after a
             // good one still shows the list.
             if (fragment.designerHomes.size() > 0) {
-                fragment.emptyView.setVisibility(View.GONE);
+                fragment.noDataLayout.setVisibility(View.GONE);
                 fragment.makerListView.setVisibility(View.VISIBLE);
             } else {
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
                 fragment.makerListView.setVisibility(View.GONE);
             }
 
@@ -87,7 +87,7 @@ class DesignerHomeHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Ends the pull-to-refresh indicator on both success and failure.
-        fragment.refreshScrollView.n();
+        fragment.refreshScrollView.onRefreshComplete();
         // Cleared last so a new load can only start after this request has fully finished.
         fragment.makerLoading = false;
     }

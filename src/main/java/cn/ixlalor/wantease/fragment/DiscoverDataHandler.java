@@ -62,7 +62,7 @@ class DiscoverDataHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        fragment.pullGridView.n();
+        fragment.pullGridView.onRefreshComplete();
         fragment.loaded = false;
         // A 200 with data shows the grid; failure, a null datas field or a parse error shows the
         // empty view.

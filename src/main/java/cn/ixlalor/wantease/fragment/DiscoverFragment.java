@@ -111,7 +111,7 @@ public class DiscoverFragment extends BaseFragment {
     CardView proExperCard;
     private MyGridView goodsClassGrid;
     List<GoodsClassL> goodsClasses;
-    GoodsClassEn goodsClassData;
+    GoodsClassEn goodsClass;
     private GoodsClassAdapter goodsClassAdapter;
     MyScrollView scrollView;
     LinearLayout searchLayout1, searchLayout2;
@@ -336,7 +336,7 @@ public class DiscoverFragment extends BaseFragment {
 
         pagerAdapter = new ViewPagerAdapter(pages);
         commodityPager.setAdapter(pagerAdapter);
-        commodityPager.a(new DiscoverPageChangeListener(this));
+        commodityPager.addOnPageChangeListener(new DiscoverPageChangeListener(this));
     }
 
     /**

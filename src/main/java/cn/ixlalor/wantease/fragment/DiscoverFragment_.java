@@ -98,21 +98,21 @@ public final class DiscoverFragment_
         // Each click binding is skipped if the view is absent from the layout, so no
         // NullPointerException is thrown there.
         if (findInspirationTab != null) {
-            findInspirationTab.setOnClickListener(new DiscoverFindInspirationClickListener(this));
+            findInspirationTab.setOnClickListener(new DiscoverClickListener1(this));
         }
         if (windowShoppingTab != null) {
-            windowShoppingTab.setOnClickListener(new DiscoverWindowShoppingClickListener(this));
+            windowShoppingTab.setOnClickListener(new DiscoverClickListener2(this));
         }
         if (buyGiftTab != null) {
-            buyGiftTab.setOnClickListener(new DiscoverBuyGiftClickListener(this));
+            buyGiftTab.setOnClickListener(new DiscoverClickListener3(this));
         }
         if (guideBackground != null) {
-            guideBackground.setOnClickListener(new DiscoverGuideClickListener(this));
+            guideBackground.setOnClickListener(new DiscoverClickListener4(this));
         }
         {
             View view = hasViews.findViewById(R.id.rl_shopping_car);
             if (view!= null) {
-                view.setOnClickListener(new DiscoverShoppingCarClickListener(this));
+                view.setOnClickListener(new DiscoverClickListener5(this));
             }
         }
         // Called last, because initProgressDialog needs commodityPager and the tab views already

@@ -108,7 +108,7 @@ class DiscoverHandler extends ApiCallback {
     {
         super.onFinish();
         // Ends the refresh animation and closes the dialog whatever the outcome.
-        this.owner.refreshLayout.n();
+        this.owner.refreshLayout.onRefreshComplete();
         this.owner.dismissDialog();
         if (this.owner.loading)
         {

@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Tracks the selected discover tab and restyles the tabs.
  */
-class DiscoverPageChangeListener implements ViewPager.e {
+class DiscoverPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final DiscoverFragment fragment;
 
@@ -14,17 +14,17 @@ class DiscoverPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 
     @Override
-    public void a(int i, float v, int i2) {
+    public void onPageScrolled(int i, float v, int i2) {
     }
 
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
         // Stored before restyling so updateTabStyle and other readers agree on the tab.
         fragment.currentTab = i;
         fragment.updateTabStyle(i);

@@ -6,7 +6,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull down reloads the share list; pull up requests more share data.
  */
-class DiscoverPullToRefreshListener implements PullToRefreshBase.d<StaggeredGridView> {
+class DiscoverPullToRefreshListener implements PullToRefreshBase.OnRefreshListener2<StaggeredGridView> {
 
     final DiscoverFragment fragment;
 
@@ -15,12 +15,12 @@ class DiscoverPullToRefreshListener implements PullToRefreshBase.d<StaggeredGrid
     }
 
     @Override
-    public void a(PullToRefreshBase<StaggeredGridView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<StaggeredGridView> refreshView) {
         fragment.loadShareList();
     }
 
     @Override
-    public void b(PullToRefreshBase<StaggeredGridView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<StaggeredGridView> refreshView) {
         fragment.requestShareData();
     }
 }

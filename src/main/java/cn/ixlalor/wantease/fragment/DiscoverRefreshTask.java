@@ -13,6 +13,6 @@ class DiscoverRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        fragment.pullGridView.n();
+        fragment.pullGridView.onRefreshComplete();
     }
 }

@@ -54,18 +54,18 @@ class HappySendClickListener implements View.OnClickListener {
                 if (fragment.priceOptions.size() > 0) {
                     // The current visibility is passed before it is toggled below, so
                     // setFilterVisibility sees the state from before this click.
-                    fragment.setFilterVisibility(fragment.priceListView.getVisibility());
+                    fragment.setFilterVisibility(fragment.pricePicker.getVisibility());
                     // The raw values are View constants: 0 is VISIBLE and 8 is GONE. INVISIBLE (4)
                     // matches neither case and is left unchanged.
-                    switch (fragment.priceListView.getVisibility()) {
+                    switch (fragment.pricePicker.getVisibility()) {
                         case 0:
-                            fragment.priceListView.setVisibility(View.GONE);
+                            fragment.pricePicker.setVisibility(View.GONE);
                             break;
                         case 8:
                             // The enclosing layout is made visible too, since the list alone
                             // cannot show inside a hidden parent.
                             fragment.priceLayout.setVisibility(View.VISIBLE);
-                            fragment.priceListView.setVisibility(View.VISIBLE);
+                            fragment.pricePicker.setVisibility(View.VISIBLE);
                             break;
                     }
                 }
@@ -157,8 +157,8 @@ class HappySendClickListener implements View.OnClickListener {
             // With a keyword present, this clears the search and reloads the list. With no
             // keyword, it behaves like opening the search (offset 0 case).
             case R.id.ll_cancel:
-                // This throws if searchKeyword is null; it must be at least an empty string.
-                if (!fragment.searchKeyword.equals("")) {
+                // This throws if filterKeyword6 is null; it must be at least an empty string.
+                if (!fragment.filterKeyword6.equals("")) {
                     fragment.searchRightIcon.setBackgroundResource(R.mipmap.icon_down_normal);
                     fragment.conditionText.setTextColor(fragment.getResources().getColor(R.color.color_333333));
                     TextViewUtils.setTextSafely(fragment.conditionText, fragment.getResources().getString(R.string.text_search));

@@ -76,7 +76,7 @@ class HomeBuyGiftHandler extends ApiCallback {
     public void onFinish()
     {
         super.onFinish();
-        this.owner.pullRefresh.n();
+        this.owner.pullRefresh.onRefreshComplete();
         // Clearing the flag after the animation ends lets HomeLoadMoreListener request the next
         // page.
         this.owner.noMoreShown = false;

@@ -72,7 +72,7 @@ class HomeConcernHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Ends the refresh indicator whatever the outcome.
-        this.fragment.insRefresh.n();
+        this.fragment.insRefresh.onRefreshComplete();
         this.fragment.isLoadingHome = false;
         if (this.fragment.isLoadingIns) {
             this.fragment.showPersonalLike();

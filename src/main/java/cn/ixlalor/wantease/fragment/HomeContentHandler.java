@@ -69,7 +69,7 @@ class HomeContentHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         this.fragment.dismissDialog();
-        this.fragment.insRefresh.n();
+        this.fragment.insRefresh.onRefreshComplete();
         // Visibility depends on which tab is selected: index 1 shows the inspection list and hides
         // the main one.
         if (this.fragment.insLoaded) {

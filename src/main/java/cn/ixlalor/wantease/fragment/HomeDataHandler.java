@@ -101,7 +101,7 @@ class HomeDataHandler extends ApiCallback {
         homeFragment.dismissDialog();
         // After the first request, later refreshes no longer show the loading message.
         homeFragment.firstLoad = false;
-        homeFragment.pullRefresh.n();
+        homeFragment.pullRefresh.onRefreshComplete();
         if (homeFragment.dataLoaded) {
             homeFragment.setupBanner();
             homeFragment.setupStoreList();

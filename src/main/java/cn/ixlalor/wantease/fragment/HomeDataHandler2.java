@@ -113,7 +113,7 @@ class HomeDataHandler2 extends ApiCallback {
         super.onFinish();
         fragment.dismissDialog();
         fragment.isVisibleFirst = false;
-        fragment.mainRefresh.n();
+        fragment.mainRefresh.onRefreshComplete();
         // Hidden first; a successful load only leaves it hidden when index 0 is selected and does
         // not show it otherwise.
         fragment.insRefresh.setVisibility(View.GONE);

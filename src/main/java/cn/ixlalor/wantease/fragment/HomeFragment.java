@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment {
     CmsLike eventLike;
 
     boolean zanPending = false;
-    boolean eventZanPending = false;
+    boolean eventLikeSucceeded = false;
 
     View shareView;
 
@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
         }
 
         // Setup Layouts
-        ((android.support.v7.widget.co) storeRecycler.s()).a(false);
+        ((android.support.v7.widget.SimpleItemAnimator) storeRecycler.getItemAnimator()).setSupportsChangeAnimations(false);
 
         ScrollLinearLayoutManager storeLayoutManager = new ScrollLinearLayoutManager(getActivity());
         storeLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -271,7 +271,7 @@ public class HomeFragment extends BaseFragment {
      * Reuses the existing list instances where they exist, because adapters built earlier keep
      * references to them. Replacing a list here would leave those adapters drawing stale data.
      */
-    private void resetLists() {
+    void resetLists() {
         if (adInfos == null) {
             adInfos = new ArrayList<>();
         } else {

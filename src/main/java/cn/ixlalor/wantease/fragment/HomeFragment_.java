@@ -120,59 +120,59 @@ public final class HomeFragment_
         proFansNum = ((TextView) hasViews.findViewById(R.id.tv_pro_fans_num));
         View view_ib_search = hasViews.findViewById(R.id.ib_search);
         if (view_ib_search!= null) {
-            view_ib_search.setOnClickListener(new SearchClickListener(this));
+            view_ib_search.setOnClickListener(new HomeClickListener6(this));
         }
         View view_rl_shopping_car = hasViews.findViewById(R.id.rl_shopping_car);
         if (view_rl_shopping_car!= null) {
-            view_rl_shopping_car.setOnClickListener(new ShoppingCarClickListener(this));
+            view_rl_shopping_car.setOnClickListener(new HomeClickListener7(this));
         }
         View view_iv_designer_more = hasViews.findViewById(R.id.iv_designer_more);
         if (view_iv_designer_more!= null) {
-            view_iv_designer_more.setOnClickListener(new DesignerMoreClickListener(this));
+            view_iv_designer_more.setOnClickListener(new HomeClickListener8(this));
         }
         if (followButton!= null) {
-            followButton.setOnClickListener(new FollowClickListener(this));
+            followButton.setOnClickListener(new HomeClickListener9(this));
         }
         View view_iv_pro_experience_more = hasViews.findViewById(R.id.iv_pro_experience_more);
         if (view_iv_pro_experience_more!= null) {
-            view_iv_pro_experience_more.setOnClickListener(new ProExperienceMoreClickListener(this));
+            view_iv_pro_experience_more.setOnClickListener(new HomeClickListener10(this));
         }
         View view_iv_zan = hasViews.findViewById(R.id.iv_zan);
         if (view_iv_zan!= null) {
-            view_iv_zan.setOnClickListener(new ZanClickListener(this));
+            view_iv_zan.setOnClickListener(new HomeClickListener11(this));
         }
         View view_iv_pro_share = hasViews.findViewById(R.id.iv_pro_share);
         if (view_iv_pro_share!= null) {
-            view_iv_pro_share.setOnClickListener(new ProShareClickListener(this));
+            view_iv_pro_share.setOnClickListener(new HomeClickListener12(this));
         }
         View view_iv_events_life_more = hasViews.findViewById(R.id.iv_events_life_more);
         if (view_iv_events_life_more!= null) {
-            view_iv_events_life_more.setOnClickListener(new EventsLifeMoreClickListener(this));
+            view_iv_events_life_more.setOnClickListener(new HomeClickListener13(this));
         }
         View view_rl_events_left = hasViews.findViewById(R.id.rl_events_left);
         if (view_rl_events_left!= null) {
-            view_rl_events_left.setOnClickListener(new EventsLeftClickListener(this));
+            view_rl_events_left.setOnClickListener(new HomeClickListener14(this));
         }
         View view_rl_events_right = hasViews.findViewById(R.id.rl_events_right);
         if (view_rl_events_right!= null) {
-            view_rl_events_right.setOnClickListener(new EventsRightClickListener(this));
+            view_rl_events_right.setOnClickListener(new HomeClickListener15(this));
         }
         View view_iv_share_list_more = hasViews.findViewById(R.id.iv_share_list_more);
         if (view_iv_share_list_more!= null) {
-            view_iv_share_list_more.setOnClickListener(new ShareListMoreClickListener(this));
+            view_iv_share_list_more.setOnClickListener(new HomeClickListener22(this));
         }
         View view_iv_refresh = hasViews.findViewById(R.id.iv_refresh);
         if (view_iv_refresh!= null) {
-            view_iv_refresh.setOnClickListener(new RefreshClickListener(this));
+            view_iv_refresh.setOnClickListener(new HomeClickListener32(this));
         }
         if (bgGuide!= null) {
-            bgGuide.setOnClickListener(new GuideClickListener(this));
+            bgGuide.setOnClickListener(new HomeClickListener42(this));
         }
         if (proExperCard!= null) {
-            proExperCard.setOnClickListener(new ProExperCardClickListener(this));
+            proExperCard.setOnClickListener(new HomeClickListener52(this));
         }
         if (designerAvatar!= null) {
-            designerAvatar.setOnClickListener(new DesignerAvatarClickListener(this));
+            designerAvatar.setOnClickListener(new HomeClickListener122(this));
         }
         // Called last, after every field and click listener is bound, because initProgressDialog
         // uses the injected views.

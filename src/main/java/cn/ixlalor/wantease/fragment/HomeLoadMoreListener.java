@@ -1,6 +1,6 @@
 package cn.ixlalor.wantease.fragment;
 
-class HomeLoadMoreListener implements com.handmark.pulltorefresh.library.e {
+class HomeLoadMoreListener implements com.handmark.pulltorefresh.library.OnScrollToBottomListener {
     final HomeFragment owner;
 
     HomeLoadMoreListener(HomeFragment homeFragment) {
@@ -9,7 +9,7 @@ class HomeLoadMoreListener implements com.handmark.pulltorefresh.library.e {
     }
 
     @Override
-    public void a(boolean fromBottom) {
+    public void onScrollToBottom(boolean fromBottom) {
         // noMoreShown blocks repeats until HomeBuyGiftHandler.onFinish clears it.
         if (!this.owner.noMoreShown) {
             this.owner.noMoreShown = true;

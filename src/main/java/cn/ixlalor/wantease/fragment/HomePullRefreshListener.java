@@ -5,7 +5,7 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class HomePullRefreshListener implements PullToRefreshBase.d<ScrollView> {
+class HomePullRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final HomeFragment owner;
 
     HomePullRefreshListener(HomeFragment homeFragment) {
@@ -15,9 +15,9 @@ class HomePullRefreshListener implements PullToRefreshBase.d<ScrollView> {
 
     // pull down: reload the home data and, shortly after, the next list page
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView)
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView)
     {
-        this.owner.prepareRefresh();
+        this.owner.resetLists();
         this.owner.loadHomeData();
         // The next page is loaded 500 ms after the home data request.
         new Handler().postDelayed(new HomeRefreshTask(this), 500);
@@ -25,7 +25,7 @@ class HomePullRefreshListener implements PullToRefreshBase.d<ScrollView> {
 
     // pull up: nothing to do
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView)
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView)
     {
     }
 }

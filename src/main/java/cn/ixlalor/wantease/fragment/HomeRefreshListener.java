@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pulling down from the top reloads the home page; pulling up does nothing.
  */
-class HomeRefreshListener implements PullToRefreshBase.d<ScrollView> {
+class HomeRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final AhomeFragment fragment;
 
     HomeRefreshListener(AhomeFragment fragment) {
@@ -15,11 +15,11 @@ class HomeRefreshListener implements PullToRefreshBase.d<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         this.fragment.loadHome();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
     }
 }

@@ -13,6 +13,6 @@ class HomeRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.owner.pullRefresh.n();
+        this.owner.pullRefresh.onRefreshComplete();
     }
 }

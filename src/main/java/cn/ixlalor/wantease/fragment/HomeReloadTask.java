@@ -12,6 +12,6 @@ class HomeReloadTask implements Runnable {
 
     @Override
     public void run() {
-        this.fragment.insRefresh.n();
+        this.fragment.insRefresh.onRefreshComplete();
     }
 }

@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pulling down reloads inspection data; pulling up loads more unless a load is already running.
  */
-class HomeScrollRefreshListener implements PullToRefreshBase.d<ScrollView> {
+class HomeScrollRefreshListener implements PullToRefreshBase.OnRefreshListener2<ScrollView> {
     final AhomeFragment fragment;
 
     HomeScrollRefreshListener(AhomeFragment fragment) {
@@ -15,12 +15,12 @@ class HomeScrollRefreshListener implements PullToRefreshBase.d<ScrollView> {
     }
 
     @Override
-    public void a(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         this.fragment.loadInsData();
     }
 
     @Override
-    public void b(PullToRefreshBase<ScrollView> refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase<ScrollView> refreshView) {
         if (!this.fragment.isLoading) {
             // Set before the call so that repeated pull-ups cannot start overlapping loads.
             this.fragment.isLoading = true;

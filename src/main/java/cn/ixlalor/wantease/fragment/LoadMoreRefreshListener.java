@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.fragment;
 /**
  * 加载更多listener
  */
-class LoadMoreRefreshListener implements com.handmark.pulltorefresh.library.e {
+class LoadMoreRefreshListener implements com.handmark.pulltorefresh.library.OnScrollToBottomListener {
 
     final DiscoverFragment owner;
 
@@ -13,7 +13,7 @@ class LoadMoreRefreshListener implements com.handmark.pulltorefresh.library.e {
     }
 
     @Override
-    public void a(boolean fromBottom) {
+    public void onScrollToBottom(boolean fromBottom) {
         // specialRequesting blocks a second page request until SpecialHandler.onFinish clears it.
         if (!this.owner.specialRequesting) {
             this.owner.specialRequesting = true;

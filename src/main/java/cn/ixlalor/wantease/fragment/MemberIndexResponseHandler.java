@@ -46,10 +46,10 @@ class MemberIndexResponseHandler extends ApiCallback {
                         fragment.memberLoaded = true;
                         // The lists are cleared before refilling, so reloads replace their
                         // contents rather than duplicating them.
-                        fragment.microClassList.clear();
-                        fragment.microClassList.addAll(fragment.memberIndex.getMicro_personal_class_list());
-                        fragment.microPersonalList.clear();
-                        fragment.microPersonalList.addAll(fragment.memberIndex.getMicro_personal());
+                        fragment.mineWindows.clear();
+                        fragment.mineWindows.addAll(fragment.memberIndex.getMicro_personal_class_list());
+                        fragment.microPersonals.clear();
+                        fragment.microPersonals.addAll(fragment.memberIndex.getMicro_personal());
                     }
                 } else if (response.getCode() == 400) {
                     // On 400, the server's error text is shown. A null error is passed straight to
@@ -71,13 +71,13 @@ class MemberIndexResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         if (fragment.memberLoaded) {
-            fragment.emptyView.setVisibility(View.GONE);
+            fragment.noDataLayout.setVisibility(View.GONE);
             fragment.refreshMemberViews();
         } else {
             // The empty view is shown only to logged-in users, so logged-out users do not see it
             // after the failed load.
             if (UserPrefs.isLoggedIn(fragment.getActivity())){
-                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.noDataLayout.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -118,52 +118,52 @@ public class MineFragment extends BaseFragment {
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     // Request code 1 is the one onActivityResult handles; result code 4 from this
                     // screen clears the profile views.
-                    PersonalCenterActivity_.b(this).startForResult(1);
+                    PersonalCenterActivity_.intent(this).startForResult(1);
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.iv_mine_cart:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    ShoppingCarActivity_.a(this.getActivity()).start();
+                    ShoppingCarActivity_.intent(this.getActivity()).start();
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.tv_mine_set:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    PersonalCenterActivity_.b(this).startForResult(1);
+                    PersonalCenterActivity_.intent(this).startForResult(1);
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_mine_goods_follow:    // 商品收藏
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    GoodsCollectionActivity_.b(this).start();
+                    GoodsCollectionActivity_.intentForSupportFragment(this).start();
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_mine_store_follow:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    StoreCollectionActivity_.b(this).start();
+                    StoreCollectionActivity_.intent(this).start();
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             // The mType values 0 to 3 pick the order list: all, pay, send and receive in the order
             // of these rows.
             case R.id.rl_mine_order_bar:
-                AllOrderActivity_.a(this.getActivity()).extra("mType", 0).start();
+                AllOrderActivity_.intent(this.getActivity()).extra("mType", 0).start();
                 break;
             case R.id.rl_mine_order_pay:
-                AllOrderActivity_.a(this.getActivity()).extra("mType", 1).start();
+                AllOrderActivity_.intent(this.getActivity()).extra("mType", 1).start();
                 break;
             case R.id.rl_mine_order_send:
-                AllOrderActivity_.a(this.getActivity()).extra("mType", 2).start();
+                AllOrderActivity_.intent(this.getActivity()).extra("mType", 2).start();
                 break;
             case R.id.rl_mine_order_receive:
-                AllOrderActivity_.a(this.getActivity()).extra("mType", 3).start();
+                AllOrderActivity_.intent(this.getActivity()).extra("mType", 3).start();
                 break;
             case R.id.rl_mine_order_return:
                 ToastUtils.showShort("售后");
@@ -173,9 +173,9 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.rl_mine_address_bar:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    AddressActivity_.b(this).start();
+                    AddressActivity_.supportIntentBuilder(this).start();
                 } else {
-                    ReLoginActivity_.a(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.rl_mine_history_bar:

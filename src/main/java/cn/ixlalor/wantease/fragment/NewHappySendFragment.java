@@ -328,8 +328,7 @@ public class NewHappySendFragment extends BaseFragment {
 		/*设置ViewPager*/
 		pagerAdapter = new ViewPagerAdapter(pageViews);
 		commodityPager.setAdapter(pagerAdapter);
-		// Page changes are reported to PageChangeListener through the pager's short-named method.
-		commodityPager.a(new PageChangeListener(this));
+		commodityPager.addOnPageChangeListener(new PageChangeListener(this));
 	}
 
 	/**
@@ -378,7 +377,7 @@ public class NewHappySendFragment extends BaseFragment {
 	/**
 	 * 设置筛选弹出窗口中各筛选选项的可见性
 	 */
-	private void setFilterVisibility(int visibleOrGone) {
+	void setFilterVisibility(int visibleOrGone) {
 		priceLayout.setVisibility(visibleOrGone);
 		relationshipLayout.setVisibility(visibleOrGone);
 		sexLayout.setVisibility(visibleOrGone);
@@ -387,7 +386,7 @@ public class NewHappySendFragment extends BaseFragment {
 	}
 
 	private void loadGiftCards() {
-		happyApi.fetchHome(getContext(), new ConditionMessageHandler2(this));
+		happyApi.fetchHome(getContext(), new HappyTopResponseHandler(this));
 	}
 
 	/**
@@ -412,7 +411,7 @@ public class NewHappySendFragment extends BaseFragment {
 	/**
 	 * 显示弹出框，进行高级筛选
 	 */
-	private void showSearchPopup(View anchor) {
+	void showSearchPopup(View anchor) {
 		// The popup and its pickers are built once and reused. The five option requests fire only
 		// on this first build.
 		if (searchPopup == null) {
@@ -574,14 +573,14 @@ public class NewHappySendFragment extends BaseFragment {
 		goodGrid.setRequestedColumnCount(2);
 		goodGrid.setRequestedHorizontalSpacing(GridDimens.dpToPx(getContext(), 2.0f));
 		// The first load builds the adapter from topList. Later loads map all of topList again
-		// from offset 0 and append it to the adapter.
+		// from offset 0 and replace the adapter's items, so a reload or filter shows only topList.
 		if (gridAdapter == null) {
 			gridAdapter = new CursorGridAdapter(getContext(), gridDataMapper.toItems(topList));
 			goodGrid.setAdapter(createGridAdapter());
 			goodGrid.setDebugging(false);
 		} else {
 			gridDataMapper.offset = 0;
-			gridAdapter.addItems(gridDataMapper.toItems(topList));
+			gridAdapter.setItems(gridDataMapper.toItems(topList));
 		}
 	}
 
@@ -661,7 +660,7 @@ public class NewHappySendFragment extends BaseFragment {
 	/**
 	 * 显示接收人弹窗
 	 */
-	private void showRecipientPopup(View anchor) {
+	void showRecipientPopup(View anchor) {
 		// The recipient list, its adapter and the popup are created once. The popup's height is
 		// fixed at 320 px.
 		if (recipientPopup == null) {

@@ -65,15 +65,15 @@ public class NewMineFragment extends BaseFragment {
     RelativeLayout noDataLayout = null;
     SimpleDraweeView top_pic = null;
     private CommentApi commentApi = null;
-    boolean hasLoaded = false;
-    int pageIndex = 1;
-    boolean isRefreshing = false;
+    boolean memberLoaded = false;
+    int maxPic = 1;
+    boolean avatarUploaded = false;
 
     private MicroPersonalAdapter3 microPersonalAdapter = null;
     List<MicroPersonal> microPersonals = null;
     MemberIndex memberIndex;
     MemberInf memberInfo;
-    UploadPic uploadPic;
+    UploadPic uploadData;
     List<MineMyWindow> mineWindows = null;
     private MyWindowAdapter myWindowAdapter = null;
 
@@ -112,7 +112,7 @@ public class NewMineFragment extends BaseFragment {
     private View.OnClickListener clickListener = new MineFragmentMenuClickListener(this);
 
     @Click(R.id.rl_no_data)
-    void onNoDataClick(View v) {
+    void handleClick(View v) {
         switch (v.getId()) {
             case R.id.rl_no_data:
                 ToastUtils.showShort(getResources().getString(R.string.text_refresh_ing));
@@ -201,7 +201,7 @@ public class NewMineFragment extends BaseFragment {
         momentGridView = (MyGridView) contentView.findViewById(R.id.gv_moment);
         // Horizontal strip for the window cards.
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getActivity());
-        layoutManager.setLayoutOrientation(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         myWindowRecycler.setLayoutManager(layoutManager);
 
         collectPeopleLayout.setOnClickListener(clickListener);
@@ -241,7 +241,7 @@ public class NewMineFragment extends BaseFragment {
     /**
      * Pushes memberInfo and memberIndex into the header; both must be set before calling.
      */
-    final void bindMineData() {
+    final void refreshMemberViews() {
         ViewGroup.LayoutParams params = top_pic.getLayoutParams();
         ScreenLayoutUtils.sizeWidthDiv4Point7Square(((Activity) getContext()), params);
         top_pic.setLayoutParams(params);

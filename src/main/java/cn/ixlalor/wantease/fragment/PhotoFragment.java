@@ -90,7 +90,7 @@ public class PhotoFragment extends BaseFragment {
     int brandPage = 1;
     StoreHomeAdapter brandAdapter;
 
-    boolean flagN = false;
+    boolean makerLoaded = false;
     /**
      * Set once the maker list has no further pages; resetMakers clears it.
      */
@@ -141,7 +141,7 @@ public class PhotoFragment extends BaseFragment {
         refreshTabs();
         setupPullRefresh();
         // The first brand load is posted 500 ms later rather than run inline.
-        new Handler().postDelayed(new InitialLoadTask(this), 500L);
+        new Handler().postDelayed(new PhotoRefreshTask(this), 500L);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class PhotoFragment extends BaseFragment {
     private void setupPullRefresh() {
         // Only pull-down refresh is enabled; further brand pages come from the scroll listener.
         brandListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        brandListView.setOnRefreshListener(new BrandRefreshListener(this));
+        brandListView.setOnRefreshListener(new PhotoListRefreshListener(this));
     }
 
     /**
@@ -247,7 +247,7 @@ public class PhotoFragment extends BaseFragment {
         View page1View = LayoutInflater.from(getContext()).inflate(R.layout.vp_trick_brand, null);
         // Page views are inflated without a parent, and the ViewPagerAdapter attaches them later.
         brandListView = (PullToRefreshListView) page1View.findViewById(R.id.prt_pro_brand);
-        brandListView.setOnScrollListener(new BrandScrollListener(this));
+        brandListView.setOnScrollListener(new PhotoListScrollListener(this));
         // The order of adds fixes the page indices: brand is 0, maker is 1.
         pageViews.add(page1View);
 
@@ -264,18 +264,18 @@ public class PhotoFragment extends BaseFragment {
         classShowLayout.setOnClickListener(tabClickListener);
 
         refreshScrollView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        refreshScrollView.setOnRefreshListener(new MakerRefreshListener(this));
-        refreshScrollView.setOnScrollToBottom(new MakerScrollToBottomListener(this));
-        classGrid.setOnItemClickListener(new ClassItemClickListener(this));
+        refreshScrollView.setOnRefreshListener(new PhotoScrollRefreshListener(this));
+        refreshScrollView.setOnScrollToBottom(new PhotoLoadMoreListener(this));
+        classGrid.setOnItemClickListener(new PhotoItemClickListener(this));
         // The second page is added last, so it is index 1, matching currentTab 1.
         pageViews.add(page2View);
         // setup adapter
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new PhotoPageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PhotoPageChangeListener(this));
     }
 
-    private View.OnClickListener tabClickListener = new ClassShowClickListener(this);
+    private View.OnClickListener tabClickListener = new PhotoClassToggleListener(this);
 
 
     /**
@@ -318,7 +318,7 @@ public class PhotoFragment extends BaseFragment {
         if (brandNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            brandPresenter.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new BrandListCallback(this));
+            brandPresenter.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
         }
     }
 
@@ -355,14 +355,14 @@ public class PhotoFragment extends BaseFragment {
 
         // store_id must be a numeric string, or valueOf throws.
         int storeId = Integer.valueOf(event.getStore_id());
-        storePresenter.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new StoreAddCallback(this, event));
+        storePresenter.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designerHome) {
 
         int storeId = Integer.valueOf(event.getStore_id());
 
-        storePresenter.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new StoreRemoveCallback(this, event));
+        storePresenter.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
     }
 
     /**
@@ -371,7 +371,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadBrandInfo() {
-        brandPresenter.fetchSearchHistory(getActivity(), new BrandInfoCallback(this));
+        brandPresenter.fetchSearchHistory(getActivity(), new CampedStoreResponseHandler(this));
     }
 
 
@@ -386,7 +386,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadClasses() {
-        classPresenter.fetchCurrentUser(getActivity(), new ClassListCallback(this));
+        classPresenter.fetchCurrentUser(getActivity(), new GoodsClassResponseHandler(this));
     }
 
     /**
@@ -432,24 +432,24 @@ public class PhotoFragment extends BaseFragment {
     }
 
     int makerPage = 1;
-    boolean isLoading = false;
+    boolean makerLoading = false;
 
     /**
      * 品牌列表需要分页
      */
     final void loadMakers() {
-        // When no pages remain, a toast is shown, a delayed task is posted and isLoading is
+        // When no pages remain, a toast is shown, a delayed task is posted and makerLoading is
         // released, so the scroll listener can fire again.
         if (noMore) {
-            new Handler().postDelayed(new NoMoreMakersTask(this), 500L);
+            new Handler().postDelayed(new PhotoLoadTask(this), 500L);
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
-            isLoading = false;
+            makerLoading = false;
             return;
         }
 
         // makerPage and selectedClassId decide which slice is fetched; the callback advances the
         // state.
-        brandPresenter.searchPage(getActivity(), selectedClassId, makerPage, new MakerListCallback(this));
+        brandPresenter.searchPage(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
     }
 
     /**
@@ -471,19 +471,19 @@ public class PhotoFragment extends BaseFragment {
     /**
      * data & objects
      */
-    boolean flagB = false;
-    boolean brandFlagR = false;
+    boolean classListLoaded = false;
+    boolean brandLoaded = false;
     boolean brandNoMore = false;
-    boolean brandFlagT = false;
-    boolean brandFlagU = false;
-    boolean brandFlagV = false;
-    boolean brandFlagW = false;
+    boolean brandLoading = false;
+    boolean brandAdded = false;
+    boolean deleteSucceeded = false;
+    boolean newStoresLoaded = false;
     /**
      * Reset to 1 alongside brandPage in reloadBrands.
      */
     int brandPageSize = 1;
 
-    int flagK = 0;
+    int classShowState = 0;
     /**
      * Set the first time tab 1 is highlighted, so the maker data loads once per fragment instance.
      */

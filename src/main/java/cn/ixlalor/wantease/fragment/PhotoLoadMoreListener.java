@@ -1,12 +1,12 @@
 package cn.ixlalor.wantease.fragment;
 
-import com.handmark.pulltorefresh.library.e;
+import com.handmark.pulltorefresh.library.OnScrollToBottomListener;
 
 /**
  * Load-more trigger for the designers; the loading flag blocks a second request while one is
  * running.
  */
-class PhotoLoadMoreListener implements e {
+class PhotoLoadMoreListener implements OnScrollToBottomListener {
 
     final PhotoFragment fragment;
 
@@ -15,7 +15,7 @@ class PhotoLoadMoreListener implements e {
     }
 
     @Override
-    public void a(boolean isFail) {
+    public void onScrollToBottom(boolean isFail) {
         if (!fragment.makerLoading) {
             fragment.makerLoading = true;
             fragment.loadMakers();

@@ -11,6 +11,6 @@ class PhotoLoadTask implements Runnable {
     }
 
     public void run() {
-        fragment.refreshScrollView.refresh();
+        fragment.refreshScrollView.onRefreshComplete();
     }
 }

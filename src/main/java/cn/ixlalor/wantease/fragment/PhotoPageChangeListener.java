@@ -6,7 +6,7 @@ import android.support.v4.view.ViewPager;
  * Only page selection matters here; it keeps currentTab and the highlighted tab in step with the
  * pager.
  */
-class PhotoPageChangeListener implements ViewPager.e {
+class PhotoPageChangeListener implements ViewPager.OnPageChangeListener {
 
     final PhotoFragment fragment;
 
@@ -15,15 +15,15 @@ class PhotoPageChangeListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         fragment.currentTab = position;
         fragment.highlightTab(position);
     }

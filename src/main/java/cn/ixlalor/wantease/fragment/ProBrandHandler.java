@@ -73,7 +73,7 @@ class ProBrandHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Ends the pull-to-refresh indicator whatever the outcome.
-        fragment.brandListView.n();
+        fragment.brandListView.onRefreshComplete();
         fragment.brandLoading = false;
     }
 

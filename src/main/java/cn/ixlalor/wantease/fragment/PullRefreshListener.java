@@ -7,7 +7,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * 刷新listener
  */
-class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.c<GridView> {
+class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener<GridView> {
 
     final DiscoverFragment owner;
 
@@ -17,7 +17,7 @@ class PullRefreshListener implements com.handmark.pulltorefresh.library.PullToRe
     }
 
     @Override
-    public void a(PullToRefreshBase<GridView> refreshView)
+    public void onRefresh(PullToRefreshBase<GridView> refreshView)
     {
         // A pull reloads the gift list through the owner's loadGiftList.
         this.owner.loadGiftList();

@@ -82,6 +82,6 @@ class ShoppingBagCartHandler extends ApiCallback {
         }
         this.fragment.dismissDialog();
         // Ends the pull-to-refresh indicator whether the request succeeded or failed.
-        this.fragment.cartListView.n();
+        this.fragment.cartListView.onRefreshComplete();
     }
 }

@@ -83,7 +83,7 @@ class ShoppingBagCollectHandler extends ApiCallback {
             fragment.emptyWishLayout.setVisibility(View.VISIBLE);
         }
         // Ends the grid's pull-to-refresh indicator on every outcome.
-        fragment.wishGrid.n();
+        fragment.wishGrid.onRefreshComplete();
         fragment.cartRefreshing = false;
     }
 }

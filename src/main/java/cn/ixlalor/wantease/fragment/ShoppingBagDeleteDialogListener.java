@@ -13,7 +13,7 @@ class ShoppingBagDeleteDialogListener implements ConfirmDialog.ConfirmDialogList
     }
 
     @Override
-    public void onConfirm() {
+    public void onOk() {
         this.parent.fragment.batchWishAction(1);
         this.parent.fragment.dialog.dismiss();
     }

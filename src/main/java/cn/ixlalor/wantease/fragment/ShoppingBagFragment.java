@@ -79,12 +79,12 @@ public class ShoppingBagFragment extends BaseFragment {
     RelativeLayout  shoppingBagBottomBar;
     PullToRefreshListView cartListView;//购物车列表
     PullToRefreshGridView wishGrid;//收藏夹列表
-    List<CarStores> cartStores;//店铺列表
+    List<CarStores> carStores;//店铺列表
     public int currentTab=0;
     private List<View> pageViews;
     private ViewPagerAdapter pagerAdapter;
     private int editState=0;
-    private CartStoreNewAdapter cartStoreAdapter;
+    CartStoreNewAdapter cartStoreAdapter;
     private OrderApi cartService;
     CheckBox selectAllCheckBox;
     private TextView stateDeleteButton,totalPriceText;
@@ -92,7 +92,7 @@ public class ShoppingBagFragment extends BaseFragment {
     RelativeLayout emptyCartLayout;
     private float totalPrice;
     HashMap<String,CarGoods> cartGoodsMap;
-    CarGoodsNum carGoodsNum;
+    CarGoodsNum goodsNum;
     ShoppingCar shoppingCar;
     boolean cartLoaded=false;
     boolean allCartChecked=false;
@@ -146,7 +146,7 @@ public class ShoppingBagFragment extends BaseFragment {
         cartService=new RemoteApiImpl();
         cartGoodsMap=new HashMap<>();
         EventBus.getDefault().register(this);
-        cartStores=new ArrayList<>();
+        carStores=new ArrayList<>();
         adInfos=new ArrayList<>();
         colorSpecValues=new ArrayList<>();
         colorSpecViews=new ArrayList<>();
@@ -251,7 +251,7 @@ public class ShoppingBagFragment extends BaseFragment {
         viewPager.setCurrentItem(currentTab);
     }
 
-    private void updateTabStyle(int index) {
+    void updateTabStyle(int index) {
         //全部清空恢复默认
         shoppingBagTab.setTextColor(getResources().getColor(R.color.color_999999));
         wishTab.setTextColor(getResources().getColor(R.color.color_999999));
@@ -318,20 +318,20 @@ public class ShoppingBagFragment extends BaseFragment {
         // 填充ViewPager的数据适配器
         pagerAdapter = new ViewPagerAdapter(pageViews);
         viewPager.setAdapter(pagerAdapter);
-        viewPager.a(new ShoppingBagPageListener(this));
+        viewPager.addOnPageChangeListener(new ShoppingBagPageListener(this));
     }
     /**
      ***********************************购物车business logic*********************************************
      *
      */
-    private void loadCartData() {
-        cartService.confirmByName(getContext(),getCurrentUser().getKey(),new CartHandler(this));
+    void loadCartData() {
+        cartService.confirmByName(getContext(),getCurrentUser().getKey(),new ShoppingBagCartHandler(this));
     }
 
     final void updateCartAdapter() {
         if(cartStoreAdapter ==null) {
             cartStoreAdapter = new CartStoreNewAdapter(getContext(),
-                    R.layout.lv_shopping_car_store_new_item, cartStores);
+                    R.layout.lv_shopping_car_store_new_item, carStores);
             cartListView.setAdapter(cartStoreAdapter);
         }else{
             cartStoreAdapter.notifyDataSetChanged();
@@ -375,13 +375,13 @@ public class ShoppingBagFragment extends BaseFragment {
         TextViewUtils.setTextSafely(totalPriceText,"合计：¥"+new DecimalFormat("###,###,###.##").format(totalPrice));
     }
     public void onEventMainThread(Event.ChooseAll chooseAll){
-        cartStores.get(chooseAll.getPosition()).setChoose(chooseAll.isStoreChoose());
+        carStores.get(chooseAll.getPosition()).setChoose(chooseAll.isStoreChoose());
         for(CarStores store:shoppingCar.getCart_list()){
             if(!store.isChoose()){
                 allCartChecked=false;
                 break;
             }
-            if(store==cartStores.get(cartStores.size()-1)){
+            if(store==carStores.get(carStores.size()-1)){
                 allCartChecked=true;
             }
         }
@@ -415,8 +415,8 @@ public class ShoppingBagFragment extends BaseFragment {
     }
     @UiThread
     void refreshCart(){
-        if(cartStores!=null){
-            cartStores.clear();
+        if(carStores!=null){
+            carStores.clear();
             allCartChecked=false;
             selectAllCheckBox.setChecked(allCartChecked);
             cartGoodsMap.clear();
@@ -440,7 +440,7 @@ public class ShoppingBagFragment extends BaseFragment {
     /**
      * 购物车编辑规格弹窗
      */
-        private void showSpecPopup(View anchorView,final Event.CartEditSpec cartEditSpec) {
+        void showSpecPopup(View anchorView,final Event.CartEditSpec cartEditSpec) {
             if (selectedSpecs.size() > 0) {
                 selectedSpecs.clear();
             }
@@ -520,7 +520,7 @@ public class ShoppingBagFragment extends BaseFragment {
         TextViewUtils.setTextSafely(specStock,"库存 "+goodsInfo.getGoods_storage()+"件");
     }
 
-    private void selectSizeSpec(int position,Event.CartEditSpec cartEditSpec) {
+    void selectSizeSpec(int position,Event.CartEditSpec cartEditSpec) {
         for (int i = 0; i < sizeSpecViews.size(); i++) {
             View view1 = sizeSpecViews.get(i);
             SpecValue specValue1 = sizeSpecValues.get(i);
@@ -623,8 +623,8 @@ public class ShoppingBagFragment extends BaseFragment {
         }
     }
 
-    private void submitCartEdit(Event.CartEditSpec cartEditSpec) {
-            cartService.fetchByKeysExt(getContext(),getCurrentUser().getKey(),cartEditSpec.getCar_id(),cartEditSpec.getGoods_num(),selectedSpecId,new ShoppingBagCarSpecHandler(this));
+    void submitCartEdit(Event.CartEditSpec cartEditSpec) {
+            cartService.fetchWithTypeAndTag(getContext(),getCurrentUser().getKey(),cartEditSpec.getCar_id(),cartEditSpec.getGoods_num(),selectedSpecId,new ShoppingBagCarSpecHandler(this));
     }
 
     /**
@@ -633,7 +633,7 @@ public class ShoppingBagFragment extends BaseFragment {
     /**
      * 选中商品批量加入购物袋或删除
      */
-    private void batchWishAction(int operation) {
+    void batchWishAction(int operation) {
         List<FavGoodsCollect> selectGoods=new ArrayList<>();
         if(checkedWishes.size()>0){
             for(Map.Entry<String,FavGoodsCollect> entry:checkedWishes.entrySet()){
@@ -690,7 +690,7 @@ public class ShoppingBagFragment extends BaseFragment {
         if (noMoreWishes) {
             ToastUtils.showShort(getString(R.string.text_no_more));
         } else {
-                wishListService.fetchFavGoods(getContext(), getCurrentUser().getKey(), wishPage, new CollectHandler(this));
+                wishListService.fetchFavGoods(getContext(), getCurrentUser().getKey(), wishPage, new ShoppingBagCollectHandler(this));
         }
     }
 

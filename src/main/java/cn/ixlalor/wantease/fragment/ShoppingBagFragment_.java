@@ -93,14 +93,14 @@ implements HasViews, OnViewChangedListener {
         wishTabIndicator = ((ImageView) hasViews.findViewById(R.id.iv_wish_order));
         viewPager = ((ViewPager) hasViews.findViewById(R.id.vp_commodity));
         {
-            // All six clickable views go to the single onTabClick, which must tell them apart by
-            // id.
+            // All six clickable views go to the single onBottomBarClick, which must tell them apart
+            // by id.
             if (shoppingBagTab != null) {
                 shoppingBagTab.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -113,7 +113,7 @@ implements HasViews, OnViewChangedListener {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -126,7 +126,7 @@ implements HasViews, OnViewChangedListener {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -139,7 +139,7 @@ implements HasViews, OnViewChangedListener {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -154,7 +154,7 @@ implements HasViews, OnViewChangedListener {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -167,7 +167,7 @@ implements HasViews, OnViewChangedListener {
 
                     @Override
                     public void onClick(View view) {
-                        onTabClick(view);
+                        onBottomBarClick(view);
                     }
 
                 }
@@ -179,14 +179,14 @@ implements HasViews, OnViewChangedListener {
     }
 
     @Override
-    public void reloadBrands() {
+    public void refreshCart() {
         // Posted to the main looper, so the reload runs on the UI thread after the current
         // message.
         handler_.post(new Runnable() {
 
             @Override
             public void run() {
-                ShoppingBagFragment_.super.reloadBrands();
+                ShoppingBagFragment_.super.refreshCart();
             }
 
         }

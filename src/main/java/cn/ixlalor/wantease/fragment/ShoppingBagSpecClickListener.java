@@ -28,11 +28,11 @@ class ShoppingBagSpecClickListener implements View.OnClickListener {
             } else if (!fragment.selectedSpecId.equals("")) {
                 fragment.submitCartEdit(spec);
                 fragment.refreshCart();
-                fragment.specPopup.c();
+                fragment.specPopup.dismiss();
             }
             break;
         case R.id.iv_cancel:
-            fragment.specPopup.c();
+            fragment.specPopup.dismiss();
             break;
         default:
             break;

@@ -94,7 +94,7 @@ class ShoppingBagSpecHandler extends ApiCallback {
             if (fragment.specPopup != null) {
                 // If the popup is already showing, only its content is rebound; otherwise it is
                 // opened.
-                if (fragment.specPopup.e()) {
+                if (fragment.specPopup.isShowing()) {
                     fragment.bindSpecInfo();
                 } else {
                     fragment.showSpecPopup(fragment.bagLayout, spec);

@@ -53,7 +53,7 @@ class SpecialHandler extends ApiCallback {
                 if(response.getCode() == 200)
                 {
                     this.owner.hasMoreSpecial = true;
-                    this.owner.specialList.addAll(this.owner.specialDetail.getSpecial_list());
+                    this.owner.specials.addAll(this.owner.specialDetail.getSpecial_list());
 
                     // When the server reports no more pages, specialPage stays put and
                     // specialNoMore stops further paging.

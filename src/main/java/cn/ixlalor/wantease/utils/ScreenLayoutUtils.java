@@ -51,7 +51,7 @@ public class ScreenLayoutUtils {
     /**
      * Full width, height two thirds of it. At 1080 the result is 1080 x 720.
      */
-    public static ViewGroup.LayoutParams sizeFullWidthRatio2To3(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams resizeEventPic(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x;
         double height = width * 2 * 1.0 / 3;
         params.height = (int) height;
@@ -78,7 +78,7 @@ public class ScreenLayoutUtils {
         params.width = (int) width;
         return params;
     }
-    public static ViewGroup.LayoutParams sizeWidthDiv5SquareAlt(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams setFavGoodsImageSize(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x / 5;
         double height = width * 1 * 1.0 / 1;
         params.height = (int) height;
@@ -164,7 +164,7 @@ public class ScreenLayoutUtils {
      * Width is the screen width / 3.8, height is 20/27 of that width. At 1080 the width is 284.21,
      * stored as 284, and the height is 210.53, stored as 210.
      */
-    public static ViewGroup.LayoutParams sizeWidthDiv3Point8Ratio20To27(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams setGoodsClassTopImageSize(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x / 3.8;
         double height = width * 20 * 1.0 / 27;
         params.height = (int) height;
@@ -199,7 +199,7 @@ public class ScreenLayoutUtils {
         params.width = (int) width;
         return params;
     }
-    public static ViewGroup.LayoutParams sizeFullWidthHalfRatio(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams setGoodsClassImageSize(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x;
         double height = width * 1 * 1.0 / 2;
         params.height = (int) height;
@@ -252,7 +252,7 @@ public class ScreenLayoutUtils {
         params.width = (int) width;
         return params;
     }
-    public static ViewGroup.LayoutParams sizeHalfWidthSquareAlt(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams resizeGiftPic(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x / 2;
         double height = width * 1 * 1.0 / 1;
         params.height = (int) height;
@@ -273,7 +273,7 @@ public class ScreenLayoutUtils {
         params.width = (int) width;
         return params;
     }
-    public static ViewGroup.LayoutParams sizeWidthDiv2Point2SquareAlt(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams resizeCommendGoodsPic(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x / 2.2;
         double height = width * 1 * 1.0 / 1;
         params.height = (int) height;
@@ -284,7 +284,7 @@ public class ScreenLayoutUtils {
      * Width is the screen width / 2.12, height is 8/13 of that width. At 1080 the width is 509.43,
      * stored as 509, and the height is 313.5, stored as 313.
      */
-    public static ViewGroup.LayoutParams sizeWidthDiv2Point12Ratio8To13(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams setGiftCardImageSize(Activity activity, ViewGroup.LayoutParams params) {
         double width = getScreenSize(activity).x / 2.12;
         double height = width * 8 * 1.0 / 13;
         params.height = (int) height;
@@ -545,7 +545,7 @@ public class ScreenLayoutUtils {
         params.width = (int) width;
         return params;
     }
-    public static ViewGroup.LayoutParams sizeWidthFromDp20Ratio1Point35(Activity activity, ViewGroup.LayoutParams params) {
+    public static ViewGroup.LayoutParams resizeReviewTopPic(Activity activity, ViewGroup.LayoutParams params) {
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, activity.getResources().getDisplayMetrics());
 
         // two fifths of the screen width plus 20dp

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 public class MeasuredStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
 
 	/**
-	 * Both fields are written only at the end of a(), so between passes they hold the size from
+	 * Both fields are written only at the end of onMeasure(), so between passes they hold the size from
 	 * the last completed measurement.
 	 */
 	private int measuredWidth = 0;
@@ -42,7 +42,7 @@ public class MeasuredStaggeredGridLayoutManager extends StaggeredGridLayoutManag
 
 	// 根据子元素尺寸计算并设置自身的测量尺寸
 	@Override
-	public void a(RecyclerView.m recycler, RecyclerView.r state, int widthSpec, int heightSpec) {
+	public void onMeasure(RecyclerView.Recycler recycler, RecyclerView.State state, int widthSpec, int heightSpec) {
 		final int widthMode = View.MeasureSpec.getMode(widthSpec);
 		final int heightMode = View.MeasureSpec.getMode(heightSpec);
 		final int widthSize = View.MeasureSpec.getSize(widthSpec);
@@ -51,16 +51,16 @@ public class MeasuredStaggeredGridLayoutManager extends StaggeredGridLayoutManag
 		int height = 0;
 
 		// 逐个测量子元素，累加得到内容尺寸
-		final int itemCount = N();
+		final int itemCount = getItemCount();
 		// Width (or height) grows only on indices divisible by this value. With 2 and five items,
 		// items 0, 2 and 4 contribute.
-		final int halfNumberColums = this.e();
+		final int halfNumberColums = this.getSpanCount();
 
 		for(int i = 0; i < itemCount; i++) {
 			this.measureChild(recycler, i, View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(i, View.MeasureSpec.UNSPECIFIED), this.childSizes);
-			// When p() is 0, qualifying items add their widths and the height comes from item 0
+			// When getOrientation() is 0, qualifying items add their widths and the height comes from item 0
 			// alone; otherwise the two roles swap.
-			if (p() == 0) {
+			if (getOrientation() == 0) {
 				width = i % halfNumberColums == 0 ? width + childSizes[0] : width;
 				height = i == 0 ? childSizes[1] : height;
 			} else {
@@ -86,28 +86,28 @@ public class MeasuredStaggeredGridLayoutManager extends StaggeredGridLayoutManag
 
 		this.setMeasuredHeight(height);
 		this.setMeasuredWidth(width);
-		c(width, height);
+		setMeasuredDimension(width, height);
 	}
 
 	/**
-	 * Positions at or beyond N() leave measuredDimension untouched. Any exception is printed and
+	 * Positions at or beyond getItemCount() leave measuredDimension untouched. Any exception is printed and
 	 * swallowed, with the same effect. Margins are included in the stored size.
 	 */
-	private void measureChild(RecyclerView.m recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
-		if (position < N()) {
+	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
+		if (position < getItemCount()) {
 			try {
-				final View view = recycler.c(0);
+				final View view = recycler.getViewForPosition(0);
 				if (view != null) {
 					final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
-					final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, E() + G(), p.width);
-					final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, F() + H(), p.height);
+					final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
+					final int childHeightSpec = ViewGroup.getChildMeasureSpec(heightSpec, getPaddingTop() + getPaddingBottom(), p.height);
 
 					view.measure(childWidthSpec, childHeightSpec);
 
 					measuredDimension[0] = view.getMeasuredWidth() + p.leftMargin + p.rightMargin;
 					measuredDimension[1] = view.getMeasuredHeight() + p.bottomMargin + p.topMargin;
 
-					recycler.a(view);
+					recycler.recycleView(view);
 				}
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -94,7 +94,7 @@ public class CropActivity extends MonitoredActivity {
         cropImageView.activity = this;
         findViewById(R.id.cr_cancel).setOnClickListener(new CancelClickListener(this));
         findViewById(R.id.cr_rotate).setOnClickListener(new RotateClickListener(this));
-        findViewById(R.id.cr_next).setOnClickListener(new NextClickListener(this));
+        findViewById(R.id.cr_next).setOnClickListener(new CropNextClickListener(this));
     }
 
     /**

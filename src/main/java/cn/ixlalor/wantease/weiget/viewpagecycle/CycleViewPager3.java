@@ -317,6 +317,11 @@ public class CycleViewPager3 extends Fragment implements ViewPager.OnPageChangeL
             // Every page counts as changed, so notifyDataSetChanged rebuilds all shown pages.
             return POSITION_NONE;
         }
+
+        // the owning pager, read by the page click listener
+        CycleViewPager3 getPager() {
+            return CycleViewPager3.this;
+        }
     }
 
     /**

@@ -42,7 +42,7 @@ import org.json.JSONArray;
  * Screen where the user taps the cropped photo to place labels; the placed tags are passed on as
  * JSON to ShowTagActivity.
  */
-public class AddTagActivity extends Activity implements View.OnClickListener, TagView.TagViewListener {
+public class AddTagActivity extends Activity implements View.OnClickListener, TagView.TagClickListener {
     private static final int labelTextSize = 12;
 
     TextView nextButton;
@@ -72,7 +72,7 @@ public class AddTagActivity extends Activity implements View.OnClickListener, Ta
     List<TagView> tagViews = new ArrayList<TagView>();
     List<TagInfo> tagInfos = new ArrayList<TagInfo>();
 
-    float downX, downY, currentX, currentY, startX, startY, lastX, lastY;
+    float downX, downY, currentX, currentY, startX, startY, lastX, lastY, pressX, pressY;
 
     private final Handler handler = new Handler();
 
@@ -344,7 +344,7 @@ public class AddTagActivity extends Activity implements View.OnClickListener, Ta
      * Moves a tag by the current drag offset and clamps it inside the square. For a Right tag,
      * moving right shrinks rightMargin, so diffX is subtracted.
      */
-    private void updateTagPosition(View view, TagInfo tagInfo) {
+    void updateTagPosition(View view, TagInfo tagInfo) {
         float diffX = currentX - downX;
         float diffY = currentY - downY;
         int tagWidth = (int) measureTagWidth(tagInfo.bname);
@@ -418,7 +418,7 @@ public class AddTagActivity extends Activity implements View.OnClickListener, Ta
         return TagInfo.Direction.Left;
     }
 
-    private void toggleOriginalPreview(float rawX, float rawY) {
+    void toggleOriginalPreview(float rawX, float rawY) {
         if (showingOriginal) {
             image.setImageURI(imageUri);
             tagLayout.setVisibility(View.GONE);

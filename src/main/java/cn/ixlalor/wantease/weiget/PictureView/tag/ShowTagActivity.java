@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * Shows the photo with the tags sent from AddTagActivity, which cannot be moved here, and uploads
  * the image and tag data.
  */
-public class ShowTagActivity extends BaseActivity implements View.OnClickListener, TagView.TagViewListener {
+public class ShowTagActivity extends BaseActivity implements View.OnClickListener, TagView.TagClickListener {
 
     private ImageView image;
     private LinearLayout backLayout;
@@ -54,6 +54,8 @@ public class ShowTagActivity extends BaseActivity implements View.OnClickListene
     private OrderApi picUploader;
     private String tagInfoJson = "";
     boolean newFrag = false;
+    boolean uploadSucceeded = false;
+    boolean requestSucceeded = false;
     /**
      * Set to 1 when text was passed in, otherwise 0.
      */

@@ -22,8 +22,8 @@ class TagTouchUpListener implements View.OnTouchListener{
                 //获取手指触摸图片点位置
                 activity.touchX = event.getX();
                 activity.touchY = event.getY();
-                //调用该函数，绘制图像
-                activity.drawTagOnImage(activity.touchX, activity.touchY);
+                //调用该函数，绘制图像并显示标签类型按钮
+                activity.toggleOriginalPreview(activity.touchX, activity.touchY);
                 break;
         }
         // Returning true consumes every event, so DOWN is claimed and the UP still arrives here.

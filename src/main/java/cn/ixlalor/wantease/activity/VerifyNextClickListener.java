@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards the click with its view to the activity's handleClick.
  */
-class NextClickListener implements View.OnClickListener {
+class VerifyNextClickListener implements View.OnClickListener {
 
     final MessageVerifyActivity_ activity;
 
-    NextClickListener(MessageVerifyActivity_ activity) {
+    VerifyNextClickListener(MessageVerifyActivity_ activity) {
         this.activity = activity;
     }
 

@@ -1,0 +1,68 @@
+package cn.ixlalor.wantease.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.api.MemberApiImpl;
+import cn.ixlalor.wantease.base.BaseActivity;
+import cn.ixlalor.wantease.c.CommentApi;
+import cn.ixlalor.wantease.entity.MyAssets;
+import cn.ixlalor.wantease.utils.TextViewUtils;
+import cn.ixlalor.wantease.utils.ToastUtils;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * 我的资产: deposit, coupons and points, with the gift cards and the invite rebate.
+ */
+@EActivity(R.layout.activity_my_assets)
+public class MyAssetsActivity extends BaseActivity {
+
+    @ViewById(R.id.tv_predeposit)
+    TextView predepositText;
+    @ViewById(R.id.tv_coupon)
+    TextView couponText;
+    @ViewById(R.id.tv_point)
+    TextView pointText;
+
+    private CommentApi assetsService;
+    MyAssets assets;
+    boolean loaded = false;
+
+    @AfterViews
+    void initProgressDialog() {
+        assetsService = new MemberApiImpl();
+        assetsService.unlikeComment(this, getCurrentUser().getKey(), new AssetsCallback(this));
+    }
+
+    @Click({R.id.ll_back, R.id.ll_member_onempf, R.id.ll_coupon, R.id.ll_gift_card, R.id.ll_predeposit})
+    void handleClick(View view) {
+        switch (view.getId()) {
+            case R.id.ll_back:
+                finish();
+                break;
+            case R.id.ll_member_onempf:
+                OneMpfActivity_.intent(this).start();
+                break;
+            case R.id.ll_gift_card:
+                SendGiftCardActivity_.intentFor(this).start();
+                break;
+            case R.id.ll_coupon:
+                ToastUtils.showShort("优惠券");
+                break;
+            case R.id.ll_predeposit:
+                ToastUtils.showShort("预存款");
+                break;
+        }
+    }
+
+    void showAssets() {
+        TextViewUtils.setTextSafely(predepositText, assets.getPredepoit());
+        TextViewUtils.setTextSafely(couponText, assets.getVoucher());
+        TextViewUtils.setTextSafely(pointText, assets.getPoint());
+    }
+}

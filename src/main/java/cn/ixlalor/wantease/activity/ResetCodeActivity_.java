@@ -1,0 +1,172 @@
+package cn.ixlalor.wantease.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import cn.ixlalor.wantease.R;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of ResetCodeActivity that reads backType and the number, and binds the password
+ * views and buttons once the content view is set.
+ */
+public final class ResetCodeActivity_ extends ResetCodeActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    public final static String BACKTYPE_EXTRA = "backType";
+    public final static String REGISTER_UERNAME_EXTRA = "register_uerName";
+    private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
+        registerViewListener(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_reset_code);
+    }
+
+    private void registerViewListener(Bundle savedInstanceState) {
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        injectExtras();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        notifier.notifyViewChanged(this);
+    }
+
+    public static ResetCodeIntentBuilder intentBuilder(Context context) {
+        return new ResetCodeIntentBuilder(context);
+    }
+
+    public static ResetCodeIntentBuilder intentBuilder(android.app.Fragment fragment) {
+        return new ResetCodeIntentBuilder(fragment);
+    }
+
+    public static ResetCodeIntentBuilder intentBuilder(android.support.v4.app.Fragment fragment) {
+        return new ResetCodeIntentBuilder(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK))&&(event.getRepeatCount() == 0)) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        codeEdit = ((EditText) hasViews.findViewById(R.id.et_code));
+        showPswCheck = ((CheckBox) hasViews.findViewById(R.id.cb_psw_v));
+        {
+            View view = hasViews.findViewById(R.id.iv_back);
+            if (view!= null) {
+                view.setOnClickListener(new ResetCodeClickListener(this));
+            }
+        }
+        {
+            View view = hasViews.findViewById(R.id.tv_next);
+            if (view!= null) {
+                view.setOnClickListener(new ResetCodeOtherClickListener(this));
+            }
+        }
+        initProgressDialog();
+    }
+
+    private void injectExtras() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey(BACKTYPE_EXTRA)) {
+                backType = extras_.getInt(BACKTYPE_EXTRA);
+            }
+            if (extras_.containsKey(REGISTER_UERNAME_EXTRA)) {
+                registerUserName = extras_.getString(REGISTER_UERNAME_EXTRA);
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras();
+    }
+
+    public static class ResetCodeIntentBuilder
+        extends ActivityIntentBuilder<ResetCodeIntentBuilder>
+    {
+
+        private android.app.Fragment fragment;
+        private android.support.v4.app.Fragment supportFragment;
+
+        public ResetCodeIntentBuilder(Context context) {
+            super(context, ResetCodeActivity_.class);
+        }
+
+        public ResetCodeIntentBuilder(android.app.Fragment fragment) {
+            super(fragment.getActivity(), ResetCodeActivity_.class);
+            this.fragment = fragment;
+        }
+
+        public ResetCodeIntentBuilder(android.support.v4.app.Fragment fragment) {
+            super(fragment.getActivity(), ResetCodeActivity_.class);
+            supportFragment = fragment;
+        }
+
+        @Override
+        public void startForResult(int requestCode) {
+            if (supportFragment!= null) {
+                supportFragment.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment!= null) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                        fragment.startActivityForResult(intent, requestCode, lastOptions);
+                    } else {
+                        fragment.startActivityForResult(intent, requestCode);
+                    }
+                } else {
+                    if (context instanceof Activity) {
+                        ActivityCompat.startActivityForResult((Activity) context, intent, requestCode, lastOptions);
+                    } else {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+                            context.startActivity(intent, lastOptions);
+                        } else {
+                            context.startActivity(intent);
+                        }
+                    }
+                }
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,34 @@
+package cn.ixlalor.wantease.entity.entities;
+
+/**
+ * One life class.
+ */
+public class ClassLife {
+	private String gc_id;
+	private String gc_name;
+	private String image;
+
+	public String getGc_id() {
+		return gc_id;
+	}
+
+	public void setGc_id(String gc_id) {
+		this.gc_id = gc_id;
+	}
+
+	public String getGc_name() {
+		return gc_name;
+	}
+
+	public void setGc_name(String gc_name) {
+		this.gc_name = gc_name;
+	}
+
+	public String getImage() {
+		return image;
+	}
+
+	public void setImage(String image) {
+		this.image = image;
+	}
+}
