@@ -36,7 +36,6 @@ public class DraweeController {
         thread.setDaemon(true);
         return thread;
     });
-    private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private final ImageRequest request;
     private final boolean tapToRetry;
@@ -57,7 +56,7 @@ public class DraweeController {
                 e.printStackTrace();
             }
             final Bitmap result = bitmap;
-            MAIN.post(() -> {
+            new Handler(Looper.getMainLooper()).post(() -> {
                 // The view has been given another image meanwhile (a recycled row, say).
                 if (view.getController() != this) return;
                 if (result != null) {

@@ -1,9 +1,10 @@
 package cn.ixlalor.wantease.activity;
 
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
@@ -34,10 +35,13 @@ public class HomeSearchActivity extends BaseActivity {
 
     private static final String HISTORY_GOODS_KEY = "history_goods";
 
+    /**
+     * Public: the hot word and history adapters fill it before they call performSearch.
+     */
     @ViewById(R.id.et_search)
-    EditText searchInput;
-    @ViewById(R.id.gv_hot_search)
-    GridView hotGrid;
+    public EditText searchInput;
+    @ViewById(R.id.rv_hot_search)
+    RecyclerView hotRecycler;
     @ViewById(R.id.lv_search_history)
     ListView historyList;
 
@@ -49,7 +53,8 @@ public class HomeSearchActivity extends BaseActivity {
     @AfterViews
     void initProgressDialog() {
         hotAdapter = new HotSearchAdapter(this, hotwords);
-        hotGrid.setAdapter(hotAdapter);
+        hotRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        hotRecycler.setAdapter(hotAdapter);
         List<String> saved = ListPreferences.getList(this, HISTORY_GOODS_KEY);
         if (saved != null) {
             history.addAll(saved);
@@ -92,7 +97,7 @@ public class HomeSearchActivity extends BaseActivity {
     /**
      * Opens the goods results for the typed keyword and puts it first in the history.
      */
-    final void performSearch() {
+    public final void performSearch() {
         String keyword = searchInput.getText().toString().trim();
         if (TextUtils.isEmpty(keyword)) {
             ToastUtils.showShort("输入框为空，请输入");

@@ -5,11 +5,11 @@ import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
@@ -84,7 +84,7 @@ public final class HomeSearchActivity_ extends HomeSearchActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         searchInput = ((EditText) hasViews.findViewById(R.id.et_search));
-        hotGrid = ((GridView) hasViews.findViewById(R.id.gv_hot_search));
+        hotRecycler = ((RecyclerView) hasViews.findViewById(R.id.rv_hot_search));
         historyList = ((ListView) hasViews.findViewById(R.id.lv_search_history));
         {
             View view = hasViews.findViewById(R.id.iv_search_back);

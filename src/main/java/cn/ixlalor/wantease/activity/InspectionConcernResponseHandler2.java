@@ -1,7 +1,7 @@
 package cn.ixlalor.wantease.activity;
 
 import cn.ixlalor.wantease.R;
-import cn.ixlalor.wantease.adapter.FavoritesAdapter;
+import cn.ixlalor.wantease.adapter.FavoritesListAdapter;
 import cn.ixlalor.wantease.base.BaseActivity;
 import cn.ixlalor.wantease.response.responses.InspectionConcernResponse;
 import cn.ixlalor.wantease.utils.JsonUtils;
@@ -18,9 +18,9 @@ import org.apache.http.Header;
 class InspectionConcernResponseHandler2 extends ApiCallback {
   final BaseActivity activity;
   final List items;
-  final FavoritesAdapter adapter;
+  final FavoritesListAdapter adapter;
 
-  InspectionConcernResponseHandler2(BaseActivity activity, List items, FavoritesAdapter adapter) {
+  InspectionConcernResponseHandler2(BaseActivity activity, List items, FavoritesListAdapter adapter) {
     this.activity = activity;
     this.items = items;
     this.adapter = adapter;

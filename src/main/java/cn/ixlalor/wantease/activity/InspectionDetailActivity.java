@@ -25,7 +25,7 @@ import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.adapter.CommentAdapter;
-import cn.ixlalor.wantease.adapter.FavoritesAdapter;
+import cn.ixlalor.wantease.adapter.FavoritesListAdapter;
 import cn.ixlalor.wantease.c.OrderApi;
 import cn.ixlalor.wantease.api.MicroApiImpl;
 import cn.ixlalor.wantease.api.RemoteApiImpl;
@@ -722,7 +722,7 @@ public class InspectionDetailActivity extends BaseActivity {
             window.setGravity(Gravity.CENTER_VERTICAL);
             ImageView iv_close_ws = (ImageView)window.findViewById(R.id.iv_close_ws);
             ListView lv_ins_windows = (ListView)window.findViewById(R.id.lv_ins_windows);
-            final FavoritesAdapter adapter = new FavoritesAdapter(this,list);
+            final FavoritesListAdapter adapter = new FavoritesListAdapter(this,list);
             lv_ins_windows.setAdapter(adapter);
             lv_ins_windows.setOnItemClickListener(new FavoritesItemClickListener(this,dialog,list));
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);

@@ -20,7 +20,7 @@ public class LoadMomentActivity extends BaseActivity {
     }
 
     @Click(R.id.ll_back)
-    void handleClick(View view) {
+    void onClick(View view) {
         finish();
     }
 }

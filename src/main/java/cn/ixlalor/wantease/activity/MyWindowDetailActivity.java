@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
-import cn.ixlalor.wantease.adapter.FavoritesAdapter;
+import cn.ixlalor.wantease.adapter.FavoritesListAdapter;
 import cn.ixlalor.wantease.adapter.InspectionListAdapter;
 import cn.ixlalor.wantease.c.OrderApi;
 import cn.ixlalor.wantease.c.ShopApi;
@@ -322,7 +322,7 @@ public class MyWindowDetailActivity extends BaseActivity {
         TextView tvTitle = (TextView) menuWindow.findViewById(R.id.tv_window_title);
         tvTitle.setText("移动到橱窗");
 
-        final FavoritesAdapter favoritesAdapter = new FavoritesAdapter(MyWindowDetailActivity.this, followFavorites);
+        final FavoritesListAdapter favoritesAdapter = new FavoritesListAdapter(MyWindowDetailActivity.this, followFavorites);
         listview.setAdapter(favoritesAdapter);
 
         listview.setOnItemClickListener(new FavoritesMoveItemClickListener(this, menuDialog, followFavorites));

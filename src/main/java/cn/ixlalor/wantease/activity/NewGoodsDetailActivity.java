@@ -19,7 +19,7 @@ import android.widget.TextView;
 import android.widget.ZoomButtonsController;
 
 import cn.ixlalor.wantease.R;
-import cn.ixlalor.wantease.adapter.CommendAdapter;
+import cn.ixlalor.wantease.adapter.CommendListAdapter;
 import cn.ixlalor.wantease.c.OrderApi;
 import cn.ixlalor.wantease.api.RemoteApiImpl;
 import cn.ixlalor.wantease.base.BaseActivity;
@@ -87,7 +87,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
     @ViewById
     RecyclerView commendRecyclerView;
     List<CommendList> commendList;
-    CommendAdapter commendAdapter;
+    CommendListAdapter commendAdapter;
     @ViewById
     SimpleDraweeView guessLikeImage1,guessLikeImage2;
     @ViewById
@@ -414,7 +414,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
         // highlight
         if(commendAdapter == null){
-            commendAdapter = new CommendAdapter(this,commendList);
+            commendAdapter = new CommendListAdapter(this,commendList);
             commendRecyclerView.setAdapter(commendAdapter);
         }else{
             commendAdapter.notifyDataSetChanged();

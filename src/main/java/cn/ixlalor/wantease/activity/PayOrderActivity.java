@@ -66,9 +66,15 @@ public class PayOrderActivity extends BaseActivity {
     }
 
     /**
-     * The WeChat SDK is not part of the app, so no payment is made and the order stays unpaid.
+     * The WeChat SDK is not part of the app: only an order that the ordering service answers as
+     * paid goes on to the paid-order screen, any other stays unpaid.
      */
     void payByWeixin(String prepayId) {
-        ToastUtils.showShort("微信支付不可用，订单未支付");
+        if (order.isPaid()) {
+            FinishOrderActivity_.intent(this).extra("pay_sn", paySn).start();
+            finish();
+        } else {
+            ToastUtils.showShort("微信支付未完成，订单未支付");
+        }
     }
 }

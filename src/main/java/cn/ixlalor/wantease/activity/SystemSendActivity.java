@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
-import cn.ixlalor.wantease.adapter.MessageAdapter;
+import cn.ixlalor.wantease.adapter.SystemMessageAdapter;
 import cn.ixlalor.wantease.api.RemoteApiImpl;
 import cn.ixlalor.wantease.base.BaseActivity;
 import cn.ixlalor.wantease.entity.SystemMessage;
@@ -40,7 +40,7 @@ public class SystemSendActivity
      * 系统消息属性
      */
     List<SystemMessage> messages;
-    MessageAdapter messageAdapter;
+    SystemMessageAdapter messageAdapter;
     OrderApi messageApi;
     boolean loading;
 
@@ -121,7 +121,7 @@ public class SystemSendActivity
     {
         // The adapter is created once over the messages list. Later loads only notify it.
         if (messageAdapter == null) {
-            messageAdapter = new MessageAdapter(this, messages);
+            messageAdapter = new SystemMessageAdapter(this, messages);
             ListView lv_message = listView.getRefreshableView();
             lv_message.setAdapter(messageAdapter);
         } else {

@@ -13,7 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredGridView> {
 
     public PullToRefreshStaggeredGridView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public PullToRefreshStaggeredGridView(Context context, AttributeSet attrs) {
@@ -23,33 +23,8 @@ public class PullToRefreshStaggeredGridView extends PullToRefreshBase<StaggeredG
     @Override
     protected StaggeredGridView createRefreshableView(Context context, AttributeSet attrs) {
         StaggeredGridView gridView = new StaggeredGridView(context, attrs);
+        // the grid must not take this view's id from the attributes
         gridView.setId(View.NO_ID);
         return gridView;
-    }
-
-    /**
-     * Ready when the grid shows its first item with its top in view.
-     */
-    @Override
-    protected boolean isReadyForPullStart() {
-        StaggeredGridView grid = getRefreshableView();
-        if (grid.getChildCount() == 0) {
-            return true;
-        }
-        return grid.getFirstVisiblePosition() == 0 && grid.getChildAt(0).getTop() >= grid.getPaddingTop();
-    }
-
-    /**
-     * Ready when the grid shows its last item with its bottom in view.
-     */
-    @Override
-    protected boolean isReadyForPullEnd() {
-        StaggeredGridView grid = getRefreshableView();
-        int count = grid.getChildCount();
-        if (count == 0 || grid.getAdapter() == null) {
-            return true;
-        }
-        return grid.getFirstVisiblePosition() + count >= grid.getAdapter().getCount()
-                && grid.getChildAt(count - 1).getBottom() <= grid.getHeight() - grid.getPaddingBottom();
     }
 }

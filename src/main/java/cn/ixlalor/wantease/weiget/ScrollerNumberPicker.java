@@ -156,7 +156,9 @@ public class ScrollerNumberPicker extends View {
         }
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 downY = event.getY();
                 lastY = downY;
                 downTime = System.currentTimeMillis();
