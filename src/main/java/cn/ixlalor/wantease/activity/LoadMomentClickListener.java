@@ -15,6 +15,6 @@ class LoadMomentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.handleClick(v);
+        activity.onClick(v);
     }
 }

@@ -28,7 +28,7 @@ class ConcernClickListener implements View.OnClickListener {
                     this.owner.followMember(view, this.holder.fansNum, this.holder.avatarViews);
                 }
             } else if (!this.owner.showLikeButton) {
-                InspectionListAdapter.unfollowMember(this.owner, view, this.holder.fansNum, this.holder.avatarViews);
+                this.owner.unfollowMember(view, this.holder.fansNum, this.holder.avatarViews);
             }
         }
 

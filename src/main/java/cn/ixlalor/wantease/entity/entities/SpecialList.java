@@ -40,6 +40,7 @@ public class SpecialList {
 	public static class GoodsListBean {
 		private String goods_id;
 		private String goods_image;
+		private String goods_promotion_price;
 
 		public String getGoods_id() {
 			return goods_id;
@@ -55,6 +56,14 @@ public class SpecialList {
 
 		public void setGoods_image(String goods_image) {
 			this.goods_image = goods_image;
+		}
+
+		public String getGoods_promotion_price() {
+			return goods_promotion_price;
+		}
+
+		public void setGoods_promotion_price(String goods_promotion_price) {
+			this.goods_promotion_price = goods_promotion_price;
 		}
 	}
 }
