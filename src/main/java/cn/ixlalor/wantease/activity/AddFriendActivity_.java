@@ -96,19 +96,19 @@ public final class AddFriendActivity_ extends AddFriendActivity
             View view = hasViews.findViewById(R.id.ib_back);
             if (view!= null) {
                 // Each click view is optional: a missing id is skipped instead of throwing.
-                view.setOnClickListener(new AddFriendBackClickListener(this));
+                view.setOnClickListener(new AddFriendClickListener3(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rl_add_phone);
             if (view!= null) {
-                view.setOnClickListener(new AddFriendPhoneClickListener(this));
+                view.setOnClickListener(new AddFriendClickListener3(this));
             }
         }
         {
             View view = hasViews.findViewById(R.id.rl_add_wb);
             if (view!= null) {
-                view.setOnClickListener(new AddFriendClickForwarder(this));
+                view.setOnClickListener(new AddFriendClickListener3(this));
             }
         }
         // Runs last, after listView and the click listeners are assigned, so the initializer can

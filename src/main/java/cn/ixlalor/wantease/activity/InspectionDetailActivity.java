@@ -701,7 +701,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
         if(UserPrefs.isLoggedIn(this))
         {
-            microService.likePersonal(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new LikeSaveHandler(this));
+            microService.rateShop(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new LikeSaveHandler(this));
         }else {
             ToastUtils.showShort("请先登录，再点赞");
         }
@@ -728,7 +728,7 @@ public class InspectionDetailActivity extends BaseActivity {
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);
             iv_close_ws.setOnClickListener(new DialogCancelListener(this, dialog));
             rl_add_ws.setOnClickListener(new DialogNewWindowListener(this,dialog));
-            microService.getFavorites(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
+            microService.fetchShopMenu(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
         }else {
             ToastUtils.showShort("请先登录");
         }
@@ -740,7 +740,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
     void showDialog(String text,String des) {
-        microService.addWindow(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
+        microService.searchShops(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
     }
 
     final void sendInput() {//发送输入的评论内容
@@ -768,7 +768,7 @@ public class InspectionDetailActivity extends BaseActivity {
         if(UserPrefs.isLoggedIn(this))
         {
             // likeItem sends unlikePersonal; it is reached only when is_like is non-zero.
-            microService.unlikePersonal(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
+            microService.fetchShopTags(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
         }else
         {
             // Unlike concernMember, a logged-out user here is sent to the login screen instead of
@@ -807,7 +807,7 @@ public class InspectionDetailActivity extends BaseActivity {
             startActivity(intent);
 
         } else {
-            ToastUtils.showShortRes(R.string.data_error);
+            ToastUtils.showShort(R.string.data_error);
         }
     }
 

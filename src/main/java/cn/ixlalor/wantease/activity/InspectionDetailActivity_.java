@@ -54,7 +54,7 @@ public final class InspectionDetailActivity_
         // listener; the previous one is put back afterwards so it doesn't leak to other screens.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(notifier);
         // Extras are injected before super.onCreate, so the parent's onCreate already sees
-        // position, personalId and mode.
+        // item_position, personal_id and from.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);

@@ -240,12 +240,12 @@ public class LoginActivity extends BaseActivity {
 	 */
 	private void loginWithPassword() {
 		// Password login sends an empty string as the third argument.
-		accountService.loginByPassword(this, username, password, "", new PasswordLoginCallback(this));
+		accountService.fetchByKeys(this, username, password, "", new PasswordLoginCallback(this));
 	}
 
 	private void registerWithMobile() {
 		// Only the mobile number is sent here; mobilePassword is not part of this request.
-		accountService.registerMobile(this, mobile, new MobileRegisterCallback(this));
+		accountService.fetchByName(this, mobile, new MobileRegisterCallback(this));
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
 	 * 新浪登录
 	 */
 	void loginWithWeibo(SinaResult result) {
-		accountService.loginBySina(this,
+		accountService.replaceByKeys(this,
 				result.getIdstr(),
 				result.getName(),
 				result.getAvatar_large(),
@@ -272,7 +272,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	void loginWithThirdParty(Map<String, String> map) {
 		// Any of the map keys may be absent, in which case null is passed on.
-		accountService.loginByUnionId(this,
+		accountService.cancelByKeys(this,
 				map.get("unionid"),
 				map.get("nickname"),
 				map.get("headimgurl"),

@@ -112,6 +112,14 @@ public final class ReLoginActivity_
         return intentBuilderFromSupportFragment(fragment);
     }
 
+    public static ReLoginIntentBuilder getIntentBuilder(Context context) {
+        return intentBuilderFromContext(context);
+    }
+
+    public static ReLoginIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+        return intentBuilderFromSupportFragment(fragment);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {

@@ -108,7 +108,7 @@ public final class SearchGoodsActivity_ extends SearchGoodsActivity implements H
         gridView = ((MyGridView) hasViews.findViewById(R.id.gv_search_goods));
         View backView = hasViews.findViewById(R.id.ll_back);
         if (backView!= null) {
-            backView.setOnClickListener(new SearchGoodsClickListener(this));
+            backView.setOnClickListener(new BackClickListener2(this));
         }
         // Called only after all view fields are set, so the parent's setup can use them.
         initProgressDialog();

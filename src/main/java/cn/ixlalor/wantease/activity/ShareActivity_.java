@@ -87,6 +87,10 @@ public final class ShareActivity_
         return intent(context);
     }
 
+    public static ShareActivity_.ShareIntentBuilder builderForSupport(android.support.v4.app.Fragment fragment) {
+        return intent(fragment);
+    }
+
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The manual back dispatch only runs below SDK 5 and only on the first, non-repeated

@@ -221,7 +221,7 @@ public class StoreDetailActivity
      */
     private void loadStoreDetail() {
         // The user key is read from getUser(), so a logged-in user is required here.
-        designerApi.getStoreDetail(this, getCurrentUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
+        designerApi.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
     }
 
     /**
@@ -313,7 +313,7 @@ public class StoreDetailActivity
             refreshing = false;
             return;
         }
-        designerApi.getStoreGoods(this, getCurrentUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
+        designerApi.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
     }
 
     /**
@@ -337,7 +337,7 @@ public class StoreDetailActivity
         // storeId must be a decimal integer. The default empty string or any other non-numeric
         // value throws NumberFormatException.
         int id = Integer.valueOf(storeId);
-        storeApi.followStore(this, id, getCurrentUser().getKey(), new StoreDetailFollowHandler(this));
+        storeApi.cancelById(this, id, getCurrentUser().getKey(), new StoreDetailFollowHandler(this));
     }
 
     /**
@@ -345,7 +345,7 @@ public class StoreDetailActivity
      */
     final void removeConcern() {
         int id = Integer.valueOf(storeId);
-        storeApi.unfollowStore(this, id, getCurrentUser().getKey(), new StoreDetailUnfavoriteHandler(this));
+        storeApi.confirmById(this, id, getCurrentUser().getKey(), new StoreDetailUnfavoriteHandler(this));
     }
 
 }

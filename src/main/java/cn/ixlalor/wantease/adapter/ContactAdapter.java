@@ -76,7 +76,7 @@ public class ContactAdapter extends BaseAdapter {
         Contact contact = getContact(position);
         // Avatar size is applied on every bind because row views are reused.
         ViewGroup.LayoutParams params = holder.avatar.getLayoutParams();
-        ScreenLayoutUtils.resizeContactAvatar(activity, params);
+        ScreenLayoutUtils.sizeWidthDiv10SquareThird(activity, params);
         holder.avatar.setLayoutParams(params);
 
         convertView.getContext().getContentResolver();

@@ -84,7 +84,7 @@ public class SinaFriendAdapter  extends BaseAdapter {
         TextViewUtils.setTextSafely(holder.name,friend.getName());
         // Avatar size is applied on every bind because row views are reused.
         ViewGroup.LayoutParams params = holder.avatar.getLayoutParams();
-        ScreenLayoutUtils.resizeContactAvatar(activity, params);
+        ScreenLayoutUtils.sizeWidthDiv10SquareThird(activity, params);
         holder.avatar.setLayoutParams(params);
         // The platform logo stands in while loading, on failure and when there is no image.
         FrescoImageLoader.displayWithFallbacks(holder.avatar, friend.getIcon(), false,
