@@ -2,6 +2,7 @@ package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 /**
@@ -22,6 +23,8 @@ public class PullToRefreshListView extends PullToRefreshAdapterViewBase<ListView
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // like the library, the list's first row is the pull header, so item positions start at 1
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 }

@@ -1112,13 +1112,12 @@ public class ShopServer {
 					}).collect(Collectors.toList()));
 		});
 		on("micro/like_inspiration", r -> {
-			String me = myId(r), pid = need("personals", "personal_id", r.p("personal_id"), "内容不存在").getString("personal_id");
-			return s("likes").filter(l -> eq(l.get("personal_id"), pid)).map(l -> {
-				String id = l.getString("member_id");
+			// the people beside a moment's author (the app sends the author's member id as personal_id): the author's fans
+			String me = myId(r), author = need("members", "member_id", r.p("personal_id"), "会员不存在").getString("member_id");
+			return fans(author).stream().map(id -> {
 				JSONObject v = mv(id, me);
-				v.putAll(o("like_count", String.valueOf(count("likes", "member_id", id)), "like_my_count", String.valueOf(s("likes").filter(x -> eq(x.get("member_id"), id)
-						&& eq(find("personals", "personal_id", x.get("personal_id")).get("commend_member_id"), me)).count()),
-						"like_state", v.get("is_friend"), "showcase_count", String.valueOf(count("windows", "member_id", id))));
+				v.putAll(o("like_count", String.valueOf(friends(id).size()), "like_my_count", String.valueOf(fans(id).size()),
+						"like_state", v.get("is_friend"), "showcase_count", String.valueOf(count("window_follows", "member_id", id))));
 				return v;
 			}).collect(Collectors.toList());
 		});
@@ -1296,15 +1295,16 @@ public class ShopServer {
 			if (book.isEmpty()) throw no("通讯录为空");
 			T("phonebook").removeIf(x -> eq(((JSONObject) x).get("member_id"), me.get("member_id")));
 			for (JSONObject c : book) add("phonebook", "pid", o("member_id", me.get("member_id"), "friend_name", c.get("name"), "mobile", String.valueOf(c.get("mobile")).replaceAll("\\D", "")));
-			return o("status", "1", "message", "上传成功");
+			return o("status", "success", "message", "上传成功");
 		});
 		on("sns_friend/mobile_friend_1_5", r -> {
 			String me = me(r).getString("member_id"), kw = r.p("keyword");
 			return page(r, s("phonebook").filter(x -> eq(x.get("member_id"), me) && (x.getString("friend_name").contains(kw) || x.getString("mobile").contains(kw))).map(x -> {
 				JSONObject m = find("members", "member_mobile", x.get("mobile"));
-				String id = m == null ? "" : m.getString("member_id");
-				return o("pid", x.get("pid"), "friend_name", x.get("friend_name"), "mobile", x.get("mobile"), "member_id", id, "member_avatar", avatar(m),
-						"state", m == null ? "0" : follows(me, id) ? "2" : "1");
+				// pid "0": a member, to follow (state 0) or unfollow (1); else a contact to invite, member_id being the inviter
+				String id = m == null ? me : m.getString("member_id");
+				return o("pid", m == null ? x.get("pid") : "0", "friend_name", x.get("friend_name"), "mobile", x.get("mobile"), "member_id", id, "member_avatar", avatar(m),
+						"state", m != null && follows(me, id) ? "1" : "0");
 			}).collect(Collectors.toList()));
 		});
 

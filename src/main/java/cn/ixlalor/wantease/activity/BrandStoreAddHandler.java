@@ -43,7 +43,7 @@ class BrandStoreAddHandler extends ApiCallback {
                     // A login field in the reply means the session expired; the relogin screen
                     // opens and the flag stays false.
                     if(response.getLogin() != null){
-                        ReLoginActivity_.intentBuilder(activity).start();
+                        ReLoginActivity_.intentBuilderFromContext(activity).start();
                     }else if(datas.equals("1")){
                         activity.loading = true;
                     }

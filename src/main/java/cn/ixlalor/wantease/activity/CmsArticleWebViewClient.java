@@ -25,7 +25,7 @@ class CmsArticleWebViewClient extends WebViewClient {
         String urlStr = temp[0];
         // The page opens the store stored on the activity, not a store named in the tapped link.
         if (urlStr.equals("http://www.shop-site.example/wap/tmpl/store.html")) {
-            StoreDetailActivity_.createIntent(activity).extra("store_id", activity.storeId).start();
+            StoreDetailActivity_.intent(activity).extra("store_id", activity.storeId).start();
         }
         // Returning true stops every link from loading here, including links that start no screen.
         return true;

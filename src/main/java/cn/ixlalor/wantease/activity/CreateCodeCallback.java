@@ -68,7 +68,6 @@ class CreateCodeCallback extends ApiCallback {
 		//如果该用户为完全注册的用户，即设置了密码
 		if (activity.passwordVisible) {
 			ToastUtils.showShort(activity.getString(R.string.text_regist_success));
-			MainActivity_.builder(activity).start();  //启动主activity
 			if(activity.backType != 5){
 				MainActivity_.builder(activity).start();
 			}
@@ -96,7 +95,9 @@ class CreateCodeCallback extends ApiCallback {
 		} else {
 			ToastUtils.showShort(activity.getString(R.string.text_regist_fail));
 		}
-		// Reset so that a later onFinish without a new success reports failure.
+		// Reset so that a later onFinish without a new success reports failure, and a refused
+		// submit can be retried.
 		activity.passwordVisible = false;
+		activity.hasSetCode = false;
 	}
 }

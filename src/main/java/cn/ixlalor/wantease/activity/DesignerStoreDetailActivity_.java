@@ -92,11 +92,6 @@ public final class DesignerStoreDetailActivity_ extends
         return new DesignerStoreDetailActivityBuilder(fragment);
     }
 
-    // The name a caller uses for intentBuilder.
-    public static DesignerStoreDetailActivityBuilder intent(Context context) {
-        return intentBuilder(context);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API 5 the back key is mapped to onBackPressed here; repeated key events are

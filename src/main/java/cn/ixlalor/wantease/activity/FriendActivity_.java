@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import cn.ixlalor.wantease.R;
+
 import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -97,8 +99,8 @@ public final class FriendActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // friendList must be in the layout; refreshList uses it without a null check.
-        friendList = ((ListView) hasViews.findViewById(cn.ixlalor.wantease.R.id.lv_friend));
-        View view_ib_back = hasViews.findViewById(cn.ixlalor.wantease.R.id.ib_back);
+        friendList = ((ListView) hasViews.findViewById(R.id.lv_friend));
+        View view_ib_back = hasViews.findViewById(R.id.ib_back);
         if (view_ib_back!= null) {
             view_ib_back.setOnClickListener(new FriendClickListener(this));
         }

@@ -292,7 +292,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_buy:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
                 break;
 
             case R.id.sdv_comment:
@@ -355,23 +355,23 @@ public class InspectionDetailActivity extends BaseActivity {
             // recommendGoodsList is only filled outside this class, so these index lookups fail
             // when fewer goods came back than the card tapped.
             case R.id.cv_share1:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
 
                 break;
             case R.id.cv_share2:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
 
                 break;
             case R.id.cv_share3:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
 
                 break;
             case R.id.cv_share4:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
 
                 break;
             case R.id.cv_share5:
-                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
+                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
 
                 break;
             case R.id.rl_share:
@@ -773,7 +773,7 @@ public class InspectionDetailActivity extends BaseActivity {
         {
             // Unlike concernMember, a logged-out user here is sent to the login screen instead of
             // shown a toast.
-            ReLoginActivity_.intent(this).start();
+            ReLoginActivity_.intentBuilderFromContext(this).start();
         }
 
     }

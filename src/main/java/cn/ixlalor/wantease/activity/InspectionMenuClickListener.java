@@ -26,7 +26,7 @@ class InspectionMenuClickListener implements View.OnClickListener {
                 if (activity.personalDetail == null) {
                     ToastUtils.showShort(activity.getString(R.string.network_error));
                 } else {
-                    ShareActivity_.builderFor(activity)
+                    ShareActivity_.intent(activity)
                             .extra("text", "分享瞬间。详情：")
                             .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personal_id)
                             .extra("image", activity.personalDetail.getCommend_image())

@@ -25,7 +25,7 @@ class InspectionShareConcernClickListener implements View.OnClickListener {
                 if (activity.personalDetail == null) {
                     ToastUtils.showShort(activity.getString(R.string.network_error));
                 } else {
-                    ShareActivity_.builderFor(activity)
+                    ShareActivity_.intent(activity)
                             .extra("text", activity.personalDetail.getMember_truename() + ":我在“示例社区”正在冲击红人榜，赶紧进来关注我！")
                             .extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + activity.personal_id)
                             .extra("image", activity.personalDetail.getCommend_image())

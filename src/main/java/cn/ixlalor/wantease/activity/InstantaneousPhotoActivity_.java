@@ -85,11 +85,6 @@ public final class InstantaneousPhotoActivity_
         return new InstantaneousPhotoActivity_ .IntentBuilder(fragment);
     }
 
-    // The name a caller uses for intent.
-    public static InstantaneousPhotoActivity_ .IntentBuilder getIntentBuilder(Context context) {
-        return intent(context);
-    }
-
     /**
      * Below API 5 the first, non-repeated BACK press is routed to onBackPressed by hand; otherwise
      * this only defers to super.

@@ -86,7 +86,7 @@ public class InviteRewardsActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.tv_share:
-			ShareActivity_.builderFor(this).extra("text", "美感生活，触手可得，和我一起加入全球品质生活分享社区，首单还能立减20元哦！")
+			ShareActivity_.intent(this).extra("text", "美感生活，触手可得，和我一起加入全球品质生活分享社区，首单还能立减20元哦！")
 					.extra("url", "http://www.shop.example/wap/songlijianhua.html?key=" + getCurrentUser().getKey()).start();
 			break;
 		case R.id.iv_invite_code:

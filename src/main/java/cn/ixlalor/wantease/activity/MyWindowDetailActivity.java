@@ -240,7 +240,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     private void showDeleteConfirm() {
 
         deleteDialog = new ConfirmDialog(this, R.style.Customdialog, "", getString(R.string.are_you_sure_you_want_to_delete_the_moment),
-                new WindowDetailManageDialogCallback(this), getString(R.string.cancel), getString(R.string.determine));
+                new WindowDetailManageDialogCallback(this), getString(R.string.determine), getString(R.string.cancel));
         deleteDialog.show();
     }
 

@@ -65,10 +65,6 @@ public final class NewGoodsDetailActivity_
     return new GoodsDetailIntentBuilder(paramFragment);
   }
 
-  // The name the callers use for builderFor.
-  public static GoodsDetailIntentBuilder intent(Context context) {
-      return builderFor(context);
-  }
   
   /**
    * Runs before super.onCreate, so goodsId and happyType are already set when the parent's

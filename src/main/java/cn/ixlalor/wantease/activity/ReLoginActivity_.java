@@ -87,39 +87,6 @@ public final class ReLoginActivity_
         return new ReLoginIntentBuilder(fragment);
     }
 
-    // Other names the callers use for the same builder.
-    public static ReLoginIntentBuilder intent(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder builderFor(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder createIntentBuilder(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder intentBuilder(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder intentFor(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder intent(android.support.v4.app.Fragment fragment) {
-        return intentBuilderFromSupportFragment(fragment);
-    }
-
-    public static ReLoginIntentBuilder getIntentBuilder(Context context) {
-        return intentBuilderFromContext(context);
-    }
-
-    public static ReLoginIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
-        return intentBuilderFromSupportFragment(fragment);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         switch (keyCode) {

@@ -113,7 +113,7 @@ public class SendGiftCardActivity extends BaseActivity {
 					break;
 				case 1:
 					ShareActivity_
-							.builderFor(this)
+							.intent(this)
 							.extra("text",
 									UserPrefs.getUser(this).getUsername()
 											+ shareText)

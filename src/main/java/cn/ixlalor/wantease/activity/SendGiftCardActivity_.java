@@ -82,15 +82,6 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}
 
-	// Other names the callers use for intentForSupport.
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFor2(android.support.v4.app.Fragment fragment) {
-		return intentForSupport(fragment);
-	}
-
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
-		return intentForSupport(fragment);
-	}
-
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// On SDK levels below ECLAIR, a first back press is routed to onBackPressed; later levels

@@ -51,7 +51,7 @@ public class SetCodeActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.tv_next:
-			// hasSetCode blocks a second submit once it is set.
+			// hasSetCode blocks a second submit while one is under way.
 			if (validateCode() && !hasSetCode) {
 				submitCode();
 			}

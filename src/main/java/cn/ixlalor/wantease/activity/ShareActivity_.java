@@ -82,15 +82,6 @@ public final class ShareActivity_
         return new ShareActivity_.ShareIntentBuilder(fragment);
     }
 
-    // The name the callers use for intent.
-    public static ShareActivity_.ShareIntentBuilder builderFor(Context context) {
-        return intent(context);
-    }
-
-    public static ShareActivity_.ShareIntentBuilder builderForSupport(android.support.v4.app.Fragment fragment) {
-        return intent(fragment);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The manual back dispatch only runs below SDK 5 and only on the first, non-repeated
@@ -105,7 +96,7 @@ public final class ShareActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        View view_sina_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.ll_sina);
+        View view_sina_ = hasViews.findViewById(R.id.ll_sina);
         if (view_sina_!= null) {
             view_sina_.setOnClickListener(new View.OnClickListener() {
 
@@ -118,7 +109,7 @@ public final class ShareActivity_
             }
             );
         }
-        View view_qq_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.ll_qq);
+        View view_qq_ = hasViews.findViewById(R.id.ll_qq);
         if (view_qq_!= null) {
             view_qq_.setOnClickListener(new View.OnClickListener() {
 
@@ -131,7 +122,7 @@ public final class ShareActivity_
             }
             );
         }
-        View view_qzone_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.ll_qzone);
+        View view_qzone_ = hasViews.findViewById(R.id.ll_qzone);
         if (view_qzone_!= null) {
             view_qzone_.setOnClickListener(new View.OnClickListener() {
 
@@ -144,7 +135,7 @@ public final class ShareActivity_
             }
             );
         }
-        View view_wechat_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.ll_wechat);
+        View view_wechat_ = hasViews.findViewById(R.id.ll_wechat);
         if (view_wechat_!= null) {
             view_wechat_.setOnClickListener(new View.OnClickListener() {
 
@@ -157,7 +148,7 @@ public final class ShareActivity_
             }
             );
         }
-        View view_moments_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.ll_moments);
+        View view_moments_ = hasViews.findViewById(R.id.ll_moments);
         if (view_moments_!= null) {
             view_moments_.setOnClickListener(new View.OnClickListener() {
 
@@ -170,7 +161,7 @@ public final class ShareActivity_
             }
             );
         }
-        View view_close_ = hasViews.findViewById(cn.ixlalor.wantease.R.id.iv_close);
+        View view_close_ = hasViews.findViewById(R.id.iv_close);
         if (view_close_!= null) {
             view_close_.setOnClickListener(new View.OnClickListener() {
 

@@ -77,11 +77,6 @@ public final class ShoppingCarActivity_
         return new ShoppingCarActivity_.ShoppingCarIntentBuilder(fragment);
     }
 
-    // The name the callers use for intent.
-    public static ShoppingCarActivity_.ShoppingCarIntentBuilder builderFor(Context context) {
-        return intent(context);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Manual back dispatch only below SDK 5 and only on a non-repeated press.

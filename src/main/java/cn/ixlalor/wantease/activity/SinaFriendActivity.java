@@ -59,14 +59,11 @@ public class SinaFriendActivity extends BaseActivity {
     void initProgressDialog() {
         api = new RemoteApiImpl();
         shareApi = UMShareAPI.get(this);
+        umFriends = new ArrayList<>();
+        friendShips = new ArrayList<>();
         // Authorization starts as soon as views are bound; the login screen's result comes back
         // through onActivityResult.
         shareApi.doOauthVerify(this, shareMedia, authListener);
-
-        // These lists are created after doOauthVerify is called, so the listeners must not touch
-        // them before this method returns.
-        umFriends = new ArrayList<>();
-        friendShips = new ArrayList<>();
     }
 
 
@@ -124,9 +121,7 @@ public class SinaFriendActivity extends BaseActivity {
         // skipped.
         for (int i = 0; i < umFriends.size(); i++) {
             for (int j = 0; j < friendShips.size(); j++) {
-                // Values are compared with ==, so the result depends on the types returned by
-                // getFid and getMember_sinaopenid.
-                if (umFriends.get(i).getFid() == friendShips.get(j).getMember_sinaopenid()) {
+                if (umFriends.get(i).getFid().equals(friendShips.get(j).getMember_sinaopenid())) {
                     umFriends.remove(i);
                     i--;
                     break;

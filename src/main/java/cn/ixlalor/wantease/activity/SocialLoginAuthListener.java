@@ -18,16 +18,16 @@ class SocialLoginAuthListener implements UMAuthListener {
 
     @Override
     public void onComplete(SHARE_MEDIA share_media, int i, Map<String, String> map) {
-        // Indexes: 0 is Weibo, 1 is WeChat and 2 is QQ. Any other value is ignored.
+        // Indexes: 0 is QQ, 1 is WeChat and 2 is Weibo, as the buttons set them. Any other value is ignored.
         switch (activity.platformIndex) {
             case 0:
-                activity.loginWithWeibo(map);
+                activity.loginWithQq(map);
                 break;
             case 1:
                 activity.loginWithWechat(map);
                 break;
             case 2:
-                activity.loginWithQq(map);
+                activity.loginWithWeibo(map);
                 break;
 
         }

@@ -79,7 +79,7 @@ public class SpecialDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_share:
                 String text = "美感生活，触手可得，和我一起加入全球品质生活分享社区，首单还能立减20元哦！";
-                ShareActivity_.builderFor(this)
+                ShareActivity_.intent(this)
                         .extra("text", text)
                         .extra("image", imageUrl)
                         .extra("url", "http://www.mall.example/wap/special.html?special_id=" + specialId)

@@ -107,7 +107,7 @@ public class StoreCollectionActivity extends BaseActivity {
 
     @ItemClick(R.id.lv_store_collect)
     void onItemClick(int position) {
-        StoreDetailActivity_.createIntent(this)
+        StoreDetailActivity_.intent(this)
                 .extra("store_id", collects.get(position - 1).getStore_id())
                 .start();
     }

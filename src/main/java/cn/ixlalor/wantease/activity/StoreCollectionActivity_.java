@@ -89,11 +89,6 @@ public final class StoreCollectionActivity_
         return new StoreCollectionActivity_.StoreCollectionIntentBuilder_(supportFragment);
     }
 
-    // The name a caller uses for intent.
-    public static StoreCollectionActivity_.StoreCollectionIntentBuilder_ createIntentFromSupportFragment(android.support.v4.app.Fragment supportFragment) {
-        return intent(supportFragment);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5 is the first back press routed to onBackPressed. Repeats and later

@@ -86,11 +86,6 @@ public final class StoreDetailActivity_
         return new StoreDetailActivity_.StoreDetailIntentBuilder_(supportFragment);
     }
 
-    // The name the callers use for intent.
-    public static StoreDetailActivity_.StoreDetailIntentBuilder_ createIntent(Context context) {
-        return intent(context);
-    }
-
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5 is the first back press routed to onBackPressed.

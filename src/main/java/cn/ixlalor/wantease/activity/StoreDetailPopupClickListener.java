@@ -24,7 +24,7 @@ class StoreDetailPopupClickListener implements View.OnClickListener {
 					return;
 				}
 				if (activity.designerStore.getStore_info() != null) {
-					ShareActivity_.builderFor(activity)
+					ShareActivity_.intent(activity)
 							.extra("text", activity.designerStore.getStore_info().getStore_name())
 							.extra("image", activity.designerStore.getStore_info().getStore_avatar())
 							.extra("url", "http://www.shop.example/wap/tmpl/store.html?store_id=" + activity.designerStore.getStore_info().getStore_id())

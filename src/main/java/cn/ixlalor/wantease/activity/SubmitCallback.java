@@ -70,7 +70,7 @@ class SubmitCallback extends ApiCallback {
         if (activity.hasPhoto) {
             // The share screen starts before finish(). Result code 11 goes back to whoever started
             // this activity.
-            ShareActivity_.builderFor(activity).extra("text", activity.extraText).
+            ShareActivity_.intent(activity).extra("text", activity.extraText).
                     extra("image", activity.extraImage).extra("url", activity.messageText).start();
             activity.setResult(11, new Intent());
             activity.finish();

@@ -147,7 +147,7 @@ public class WindowDetailActivity extends BaseActivity {
 	
 	private void addConcern() {
 		if (!UserPrefs.isLoggedIn(WindowDetailActivity.this)) {
-			ReLoginActivity_.intent(WindowDetailActivity.this).start();
+			ReLoginActivity_.intentBuilderFromContext(WindowDetailActivity.this).start();
 		} else {
 			if(favoritesClassId!=null) {
 				favoriteApi.splitByKey(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowCollectHandler(WindowDetailActivity.this));
@@ -158,7 +158,7 @@ public class WindowDetailActivity extends BaseActivity {
 	private void removeConcern() {
 		
 		if (!UserPrefs.isLoggedIn(WindowDetailActivity.this)) {
-			ReLoginActivity_.intent(WindowDetailActivity.this).start();
+			ReLoginActivity_.intentBuilderFromContext(WindowDetailActivity.this).start();
 		} else {
 			
 			if(favoritesClassId!=null) {

@@ -138,7 +138,7 @@ public class WishOrderActivity extends BaseActivity {
 
 			break;
 		case R.id.tv_share:
-		ShareActivity_.builderFor(this)
+		ShareActivity_.intent(this)
 		.extra("url", "http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key="
 			+ getCurrentUser().getKey()).extra("text",
 				"http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key=")

@@ -105,7 +105,7 @@ boolean followed;
      */
     final void follow(int position) {
         if (!UserPrefs.isLoggedIn(context)) {
-            ReLoginActivity_.intent(context).start();
+            ReLoginActivity_.intentBuilderFromContext(context).start();
         } else {
             DesignerHome item = getItem(position);
             // The store id must be numeric; Integer.valueOf throws on anything else.

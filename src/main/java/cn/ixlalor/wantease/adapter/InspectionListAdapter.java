@@ -292,7 +292,7 @@ public class InspectionListAdapter extends BaseAdapter {
         String member_id = goodsList.get(position).getCommend_member_id();
         // Users who are not logged in are sent to re-login instead of making the request.
         if (!UserPrefs.isLoggedIn(activity)) {
-            ReLoginActivity_.intent(activity).start();
+            ReLoginActivity_.intentBuilderFromContext(activity).start();
         } else {
             inspectionService.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), member_id, new AddFollowHandler2(this, position, v, likeCount, avatar));
         }
@@ -350,7 +350,7 @@ public class InspectionListAdapter extends BaseAdapter {
             ToastUtils.showShort(activity.getString(R.string.network_error));
         } else {
             int position = (int) v.getTag();
-            ShareActivity_.builderFor(activity)
+            ShareActivity_.intent(activity)
                     .extra("image", goodsList.get(position).getCommend_image())
                     .extra("url", "http://www.shop.example/wap/tmpl/shunjianziye.html?personal_id=" + goodsList.get(position).getPersonal_id())
                     .extra("text", goodsList.get(position).getMember_truename() + ":我在“趣购商城”正在冲击红人榜，赶紧进来关注我!")

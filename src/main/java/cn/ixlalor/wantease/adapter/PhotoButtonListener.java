@@ -25,12 +25,12 @@ class PhotoButtonListener implements View.OnClickListener
         // Requires the adapter's context to be an Activity.
         if(UserPrefs.isLoggedIn(((Activity)adapter.context))){
             if(!UserPrefs.isInsExplain(((Activity)adapter.context))) {
-                InstantaneousPhotoActivity_.getIntentBuilder(adapter.getContext()).start();
+                InstantaneousPhotoActivity_.intent(adapter.getContext()).start();
             }else {
                 UploadShowActivity_.intent(((Activity)adapter.context)).start();
             }
         }else {
-            ReLoginActivity_.getIntentBuilder(((Activity)adapter.context)).start();
+            ReLoginActivity_.intentBuilderFromContext(((Activity)adapter.context)).start();
         }
     }
 }

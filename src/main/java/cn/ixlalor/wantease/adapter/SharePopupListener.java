@@ -23,7 +23,7 @@ class SharePopupListener implements View.OnClickListener
             case R.id.rl_share:
                 // personalId is appended to both the share text and the link as given, without
                 // encoding.
-                ShareActivity_.builderFor(adapter.context).extra("text"
+                ShareActivity_.intent(adapter.context).extra("text"
                         , "我在#样品站#，样品站-生活的艺术家，来这里发现美&gt;&gt;http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + adapter.personalId + "%@ 一起来玩吧").extra("url", "http://www.share-site.example/wap/tmpl/shunjianziye.html?personal_id=" + adapter.personalId).start();
                 break;
 

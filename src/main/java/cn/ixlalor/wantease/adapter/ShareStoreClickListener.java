@@ -20,7 +20,7 @@ class ShareStoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ShareActivity_.builderFor(adapter.getContext()).extra("text", home.getStore_name())
+        ShareActivity_.intent(adapter.getContext()).extra("text", home.getStore_name())
                 .extra("image", home.getStore_avatar())
                 .extra("url", "http://www.shop.example/wap/tmpl/store.html?store_id=" + home.getStore_id())
                 .start();

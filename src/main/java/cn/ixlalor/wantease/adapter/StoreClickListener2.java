@@ -21,6 +21,6 @@ class StoreClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StoreDetailActivity_.createIntent(adapter.activity).extra("store_id", storeHome.getStore_id()).start();
+        StoreDetailActivity_.intent(adapter.activity).extra("store_id", storeHome.getStore_id()).start();
     }
 }

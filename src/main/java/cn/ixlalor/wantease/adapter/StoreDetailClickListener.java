@@ -19,7 +19,7 @@ class StoreDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        StoreDetailActivity_.createIntent(adapter.getContext())
+        StoreDetailActivity_.intent(adapter.getContext())
                 .extra("store_id", home.getStore_id())
                 .start();
     }

@@ -137,11 +137,11 @@ public class ArtCircleFragment extends BaseFragment {
                 break;
             case R.id.rl_shopping_car:
                 if (UserPrefs.isLoggedIn(getActivity())) {
-                    ShoppingCarActivity_.builderFor(getActivity()).start();
+                    ShoppingCarActivity_.intent(getActivity()).start();
                 } else {
                     // Not logged in: the login screen is opened with backType 3 in place of the
                     // cart.
-                    ReLoginActivity_.builderFor(getActivity()).extra("backType", 3).start();
+                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 3).start();
                 }
                 break;
         }

@@ -204,9 +204,9 @@ public class DiscoverFragment extends BaseFragment {
                 // When not logged in, the user goes to re-login with backType 1 instead of the
                 // cart.
                 if (UserPrefs.isLoggedIn(getActivity())) {
-                    ShoppingCarActivity_.builderFor(getActivity()).start();
+                    ShoppingCarActivity_.intent(getActivity()).start();
                 } else {
-                    ReLoginActivity_.builderFor(getActivity()).extra("backType", 1).start();
+                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 1).start();
                 }
                 break;
             case R.id.tv_find_inspiration:

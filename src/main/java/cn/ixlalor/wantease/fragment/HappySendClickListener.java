@@ -148,7 +148,7 @@ class HappySendClickListener implements View.OnClickListener {
             case R.id.iv_share_good:
                 // The share text starts with the logged-in user's name. It assumes
                 // UserPrefs.getUser returns a user here.
-                ShareActivity_.builderForSupport(fragment)
+                ShareActivity_.intent(fragment)
                         .extra("text", UserPrefs.getUser(fragment.getContext()).getUsername() + ":已经为您精心准备了一份礼物，快来领取吧!")
                         .extra("image", fragment.cardSubtitle)
                         .extra("url", "http://shop.example/wap/tmpl/product_detail.html?goods_id=" + fragment.selectedCardId)

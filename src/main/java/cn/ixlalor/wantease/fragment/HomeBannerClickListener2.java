@@ -18,6 +18,6 @@ class HomeBannerClickListener2 implements BannerCarousel.OnBannerItemClickListen
 
     @Override
     public void onItemClick(View view, int position) {
-        StoreDetailActivity_.createIntent(this.fragment.getActivity()).extra("store_id", ((Banner) this.fragment.bannerList.get(position)).getStore_id()).start();
+        StoreDetailActivity_.intent(this.fragment.getActivity()).extra("store_id", ((Banner) this.fragment.bannerList.get(position)).getStore_id()).start();
     }
 }

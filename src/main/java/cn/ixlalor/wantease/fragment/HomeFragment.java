@@ -334,9 +334,9 @@ public class HomeFragment extends BaseFragment {
                 break;
             case R.id.rl_shopping_car:
                 if (UserPrefs.isLoggedIn(getActivity())) {
-                    ShoppingCarActivity_.builderFor(getActivity()).start();
+                    ShoppingCarActivity_.intent(getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilder(getActivity()).extra("backType", 0).start();
+                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 0).start();
                 }
                 break;
             case R.id.iv_designer_more:

@@ -232,13 +232,13 @@ public class NewHappySendFragment extends BaseFragment {
 				refreshTabs();
 				break;
 			case R.id.ll_send_gift:
-				SendGiftCardActivity_.intentFor2(this).start();     //发送礼品卡
+				SendGiftCardActivity_.intentForSupport(this).start();     //发送礼品卡
 				break;
 			case R.id.ll_messages:
 				if (UserPrefs.isLoggedIn(getActivity())) {        //已登录
 					MessageBoxActivity_.intent2(this).start();
 				} else {
-					ReLoginActivity_.intent(getActivity()).extra("backType", 2).start();
+					ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 2).start();
 				}
 				break;
 			case R.id.rl_no_data:
@@ -704,7 +704,7 @@ public class NewHappySendFragment extends BaseFragment {
 		// uses backType 2.
 		if (!UserPrefs.isLoggedIn(getContext())) {
 			ToastUtils.showShort("请先登录");
-			ReLoginActivity_.intent2(this).extra("backType", 5).start();
+			ReLoginActivity_.intentBuilderFromSupportFragment(this).extra("backType", 5).start();
 		} else {
 			happyApi.closeByKey(getContext(), String.valueOf(selectedCardId),
 					getCurrentUser().getKey(), new LuckyBoxHandler(this));

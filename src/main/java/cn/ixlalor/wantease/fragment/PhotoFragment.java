@@ -186,8 +186,8 @@ public class PhotoFragment extends BaseFragment {
             case R.id.rl_shopping_car:
                 // Guests are sent to re-login with backType 2 instead of the cart.
                 if (UserPrefs.isLoggedIn(getActivity()))
-                    ShoppingCarActivity_.builderFor(getActivity()).start();
-                else ReLoginActivity_.intentBuilder(getActivity()).
+                    ShoppingCarActivity_.intent(getActivity()).start();
+                else ReLoginActivity_.intentBuilderFromContext(getActivity()).
                         extra("backType", 2)
                         .start();
                 break;

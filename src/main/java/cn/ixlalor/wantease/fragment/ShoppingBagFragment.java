@@ -217,7 +217,7 @@ public class ShoppingBagFragment extends BaseFragment {
                   break;
               case R.id.tv_share:
                   //分享按钮点击
-                  ShareActivity_.builderForSupport(this).extra("url","http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key="+getCurrentUser().getKey()).extra("text","http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key=").start();
+                  ShareActivity_.intent(this).extra("url","http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key="+getCurrentUser().getKey()).extra("text","http://www.shop.example/wap/tmpl/member/goods.favoritesList_share.html?key=").start();
                   break;
               case R.id.tv_edit_shopping_bag:
                   switch (editState){

@@ -21,6 +21,6 @@ class ShareLaunchTask implements Runnable {
     public void run() {
         // sharePath is appended directly to the host, so it must begin with "/"; a null path
         // yields the text "null" in the URL.
-        ShareActivity_.builderFor(bridge.context).extra("text", shareText).extra("image", shareImage).extra("url", "http://www.shop.example" + shareUrlPath).extra("title", shareTitle).start();
+        ShareActivity_.intent(bridge.context).extra("text", shareText).extra("image", shareImage).extra("url", "http://www.shop.example" + shareUrlPath).extra("title", shareTitle).start();
     }
 }

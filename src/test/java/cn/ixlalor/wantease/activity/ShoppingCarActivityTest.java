@@ -1,0 +1,115 @@
+package cn.ixlalor.wantease.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.User;
+import cn.ixlalor.wantease.utils.preferences.UserPrefs;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingCarActivityTest {
+
+    /** Posts act/op pairs to the server replacement as the app does; answers its "datas". */
+    static Object post(String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.shop.example/mobile1/index.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("datas");
+        }
+    }
+
+    /** Logs the member in through the server and stores the key as login does; answers the key. */
+    static String member(String name) throws Exception {
+        String key = ((JSONObject) post("act", "login", "username", name, "password", "123456", "client", "android")).getString("key");
+        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), new User(name, key));
+        UserPrefs.setLoggedIn(RuntimeEnvironment.getApplication(), true);
+        return key;
+    }
+
+    String key;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.serve();
+        key = member("xiaoming");
+        post("act", "member_cart", "op", "cart_add", "key", key, "goods_id", "8", "quantity", "2");
+    }
+
+    private ShoppingCarActivity open() throws Exception {
+        ShoppingCarActivity cart = Robolectric.buildActivity(ShoppingCarActivity_.class,
+                ShoppingCarActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        assertTrue(Screens.waitFor(() -> Screens.texts(cart).contains("手工牛皮笔记本"), 5000));
+        return cart;
+    }
+
+    /** The first goods row of the first store, as its adapter shows it. */
+    private View goodsRow(ShoppingCarActivity cart) {
+        ListView goods = (ListView) cart.storeList.getAdapter().getView(0, null, cart.storeList).findViewById(R.id.lv_car_goods);
+        return goods.getAdapter().getView(0, null, goods);
+    }
+
+    @Test
+    public void chosenGoodsAreTotalledAndSettled() throws Exception {
+        ShoppingCarActivity cart = open();
+        goodsRow(cart).findViewById(R.id.cb_goods_choose).performClick();
+        Screens.waitFor(() -> false, 100);
+        assertEquals("合计：¥116.0", cart.totalPriceView.getText().toString());
+
+        cart.findViewById(R.id.tv_state_del).performClick();
+        Intent next = shadowOf(cart).getNextStartedActivity();
+        assertEquals(ConfirmOrderActivity_.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getStringExtra("cart_id").endsWith("|2,"));
+    }
+
+    @Test
+    public void settlingWithNothingChosenIsRefused() throws Exception {
+        ShoppingCarActivity cart = open();
+        cart.findViewById(R.id.tv_state_del).performClick();
+        assertEquals(cart.getString(R.string.text_please_choose_good), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void plusRaisesTheQuantityAndEditModeDeletes() throws Exception {
+        ShoppingCarActivity cart = open();
+        goodsRow(cart).findViewById(R.id.tv_plus).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(cart).contains("3"), 5000));
+
+        goodsRow(cart).findViewById(R.id.cb_goods_choose).performClick();
+        cart.findViewById(R.id.tv_edit).performClick();
+        cart.findViewById(R.id.tv_state_del).performClick();
+        assertTrue(Screens.waitFor(() -> !Screens.texts(cart).contains("手工牛皮笔记本"), 5000));
+        assertTrue(((JSONObject) post("act", "member_cart", "op", "cart_list", "key", key)).getJSONArray("cart_list").isEmpty());
+    }
+}
