@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import de.greenrobot.event.EventBus;
 
 import org.robolectric.Robolectric;
 
@@ -26,9 +29,15 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Starts the server replacement afresh on the port that the app's URLs name. */
+    /**
+     * Starts the server replacement afresh on the port that the app's URLs name, and gives the test a
+     * fresh event bus, as a new start of the app has: screens of earlier tests stay subscribed otherwise.
+     */
     public static void serve() throws Exception {
         ShopServer.start(80);
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     /** Runs the main looper (where the app's HTTP callbacks arrive) until the condition holds. */
@@ -64,7 +73,7 @@ public final class Screens {
         }
     }
 
-    /** The texts that the screen shows: every visible TextView, list rows included. */
+    /** The texts that the screen shows: every visible TextView, list rows included (the first 50 of endless lists). */
     public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -80,7 +89,7 @@ public final class Screens {
         }
         if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
             AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            for (int i = 0; i < Math.min(list.getAdapter().getCount(), 50); i++) {
                 collect(list.getAdapter().getView(i, null, list), texts);
             }
             return;

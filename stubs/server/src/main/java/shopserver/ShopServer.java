@@ -1384,7 +1384,7 @@ public class ShopServer {
 
 	static JSONObject chat(JSONObject c, JSONObject me) {
 		boolean mine = eq(c.get("from"), "member");
-		return o("content", c.get("content"), "ftime", day(c.getString("ftime")), "type", mine ? "1" : "2", "member_avatar", mine ? avatar(me) : img("service"));
+		return o("content", c.get("content"), "ftime", c.getString("ftime"), "type", mine ? "1" : "2", "member_avatar", mine ? avatar(me) : img("service"));
 	}
 
 	static JSONObject need0(JSONObject a) {

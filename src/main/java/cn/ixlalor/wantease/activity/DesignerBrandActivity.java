@@ -98,6 +98,7 @@ public class DesignerBrandActivity extends BaseActivity {
         if (noMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
+            loadingMore = true;
             storeService.searchByKeyword(this, getCurrentUser().getKey(), nextPage, new DesignerBrandPageHandler(this));
         }
     }
@@ -107,6 +108,7 @@ public class DesignerBrandActivity extends BaseActivity {
             // Delayed so the pull-to-refresh animation can stop after it has started.
             new Handler().postDelayed(new DesignerBrandStopRefreshTask(this), 500);
         } else {
+            loadingMore = true;
             designerService.fetchShopReviews(this, designerId, nextPage, new DesignerBrandSearchHandler(this));
         }
     }

@@ -13,7 +13,6 @@ import cn.ixlalor.wantease.base.BaseActivity;
 import cn.ixlalor.wantease.entity.Event;
 import cn.ixlalor.wantease.fragment.ADiscoverFragment_;
 import cn.ixlalor.wantease.fragment.AhomeFragment_;
-import cn.ixlalor.wantease.fragment.DiscoverFragment_;
 import cn.ixlalor.wantease.fragment.NewHappySendFragment_;
 import cn.ixlalor.wantease.fragment.NewMineFragment_;
 import cn.ixlalor.wantease.fragment.ShoppingBagFragment_;
@@ -63,12 +62,10 @@ public class MainActivity extends BaseActivity {
                     .getName());
         }
         if (savedInstanceState == null) {
-            // Created from DiscoverFragment_ but cast to ADiscoverFragment_, so the cast only
-            // holds if one type extends the other.
-            discoverFragment =  (ADiscoverFragment_)DiscoverFragment_.instantiate(this, DiscoverFragment_.class
+            discoverFragment =  (ADiscoverFragment_)ADiscoverFragment_.instantiate(this, ADiscoverFragment_.class
                     .getName());
         } else {
-            discoverFragment = (ADiscoverFragment_) getSupportFragmentManager().getFragment(savedInstanceState, DiscoverFragment_.class
+            discoverFragment = (ADiscoverFragment_) getSupportFragmentManager().getFragment(savedInstanceState, ADiscoverFragment_.class
                     .getName());
         }
         if (savedInstanceState == null) {
@@ -90,6 +87,26 @@ public class MainActivity extends BaseActivity {
             mineFragment = (NewMineFragment_) NewMineFragment_.instantiate(this, NewMineFragment_.class.getName());
         } else {
             mineFragment = (NewMineFragment_) getSupportFragmentManager().getFragment(savedInstanceState, NewMineFragment_.class.getName());
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initFragments(savedInstanceState);
+    }
+
+    /**
+     * Hands the added tab fragments to the saved state under their class names, where
+     * initFragments looks them up.
+     */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Fragment fragment : new Fragment[]{homeFragment, discoverFragment, happySendFragment, shoppingBagFragment, mineFragment}) {
+            if (fragment != null && fragment.isAdded()) {
+                getSupportFragmentManager().putFragment(outState, fragment.getClass().getName(), fragment);
+            }
         }
     }
 
@@ -182,9 +199,16 @@ public class MainActivity extends BaseActivity {
         android.support.v4.app.FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // For the first fragment, nothing needs hiding.
         if (currentFragment == null) {
-            if (!fragment.isAdded()) {
-                ft.add(R.id.frame_content, fragment).commit();
+            // After a restore the tab pages are back already: only this one stays shown.
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                ft.hide(restored);
             }
+            if (!fragment.isAdded()) {
+                ft.add(R.id.frame_content, fragment);
+            } else {
+                ft.show(fragment);
+            }
+            ft.commit();
         } else if (currentFragment != fragment) {
             if (!fragment.isAdded()) {
                 ft.hide(currentFragment).add(R.id.frame_content, fragment).commit();

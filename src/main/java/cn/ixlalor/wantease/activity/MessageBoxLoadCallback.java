@@ -57,14 +57,14 @@ class MessageBoxLoadCallback extends ApiCallback {
             if (activity.friendCount == 0) {
                 activity.systemNumView.setVisibility(View.GONE);
             } else {
-                TextViewUtils.setTextResource(activity.systemNumView, activity.friendCount);
+                TextViewUtils.setTextSafely(activity.systemNumView, String.valueOf(activity.friendCount));
                 activity.systemNumView.setVisibility(View.VISIBLE);
             }
             if (activity.systemCount == 0) {
                 activity.friendNumView.setVisibility(View.GONE);
             } else {
                 activity.friendNumView.setVisibility(View.VISIBLE);
-                TextViewUtils.setTextResource(activity.friendNumView, activity.systemCount);
+                TextViewUtils.setTextSafely(activity.friendNumView, String.valueOf(activity.systemCount));
             }
         }
     }

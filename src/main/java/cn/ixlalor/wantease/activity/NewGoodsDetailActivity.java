@@ -289,9 +289,9 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
 
             case R.id.iv_share:
-                // Sharing needs the loaded detail for its image, id and name. A null detail means
+                // Sharing needs the loaded detail for its image, id and name. No goods info means
                 // the load failed, so a network error toast is shown instead.
-                if (goodDetail == null) {
+                if (goodsInfo == null) {
                     ToastUtils.showShort(getString(R.string.network_error));
                     return;
                 }

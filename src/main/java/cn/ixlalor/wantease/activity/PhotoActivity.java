@@ -126,7 +126,7 @@ public class PhotoActivity extends BaseActivity {
      * Order matters: detach the adapter before shrinking the list so the pager never reads a stale
      * count, then rebuild.
      */
-    private void removeCurrentPhoto() {
+    void removeCurrentPhoto() {
         // 重建PagerAdapter
         pager.setAdapter(null);
         photos.remove(position);

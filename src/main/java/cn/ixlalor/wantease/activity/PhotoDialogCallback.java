@@ -14,8 +14,8 @@ class PhotoDialogCallback implements ConfirmDialog.ConfirmDialogListener {
 
     @Override
     public void onOk() {
-        // The result is returned before the dialog closes.
-        activity.returnResult();
+        // The photo is removed and the result returned before the dialog closes.
+        activity.removeCurrentPhoto();
         activity.deleteDialog.dismiss();
     }
 

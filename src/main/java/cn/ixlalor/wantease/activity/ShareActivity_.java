@@ -98,81 +98,27 @@ public final class ShareActivity_
     public void onViewChanged(HasViews hasViews) {
         View view_sina_ = hasViews.findViewById(R.id.ll_sina);
         if (view_sina_!= null) {
-            view_sina_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_sina_.setOnClickListener(new ShareSinaClickListener(this));
         }
         View view_qq_ = hasViews.findViewById(R.id.ll_qq);
         if (view_qq_!= null) {
-            view_qq_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_qq_.setOnClickListener(new ShareQqClickListener(this));
         }
         View view_qzone_ = hasViews.findViewById(R.id.ll_qzone);
         if (view_qzone_!= null) {
-            view_qzone_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_qzone_.setOnClickListener(new ShareQzoneClickListener(this));
         }
         View view_wechat_ = hasViews.findViewById(R.id.ll_wechat);
         if (view_wechat_!= null) {
-            view_wechat_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_wechat_.setOnClickListener(new ShareWechatClickListener(this));
         }
         View view_moments_ = hasViews.findViewById(R.id.ll_moments);
         if (view_moments_!= null) {
-            view_moments_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_moments_.setOnClickListener(new ShareMomentsClickListener(this));
         }
         View view_close_ = hasViews.findViewById(R.id.iv_close);
         if (view_close_!= null) {
-            view_close_.setOnClickListener(new View.OnClickListener() {
-
-
-                @Override
-                public void onClick(View view) {
-                    onClick(view);
-                }
-
-            }
-            );
+            view_close_.setOnClickListener(new ShareCloseClickListener(this));
         }
         initProgressDialog();
     }

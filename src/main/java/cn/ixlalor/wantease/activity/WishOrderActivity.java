@@ -105,7 +105,6 @@ public class WishOrderActivity extends BaseActivity {
 			@Override
 			public void run() {
 				gridView.setRefreshing(true);
-				reloadList();
 			}
 		}, 500);
 		initListeners();

@@ -26,21 +26,6 @@ class CancelConcernHandler3 extends ApiCallback
 			position= p;
 		}
 
-		/**
-		 * Runs after success and after failure alike, so the row is removed and the count lowered
-		 * even when the request failed.
-		 */
-		@Override
-		public void onFinish()
-		{
-			super.onFinish();
-			// Removes by index, so it assumes no other removal shifted the list since the dialog
-			// opened.
-			adapter.friends.remove(position);
-			adapter.notifyDataSetChanged();
-			EventBus.getDefault().post(new Event.RefreshConcernCount(-1));
-		}
-
 		@Override
 		public void onSuccess2(int responseCode, Header[] headers, String responseBody)
 		{
@@ -53,6 +38,11 @@ class CancelConcernHandler3 extends ApiCallback
 				switch (code)
 				{
 				case 200:
+					// Removes by index, so it assumes no other removal shifted the list since the dialog
+					// opened.
+					adapter.friends.remove(position);
+					adapter.notifyDataSetChanged();
+					EventBus.getDefault().post(new Event.RefreshConcernCount(-1));
 					break;
 				case 400:
 					ToastUtils.showShort(adapter.activity.getString(R.string.network_error));

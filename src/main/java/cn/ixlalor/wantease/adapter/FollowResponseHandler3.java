@@ -43,6 +43,10 @@ class FollowResponseHandler3 extends ApiCallback {
                     ToastUtils.showShort(f.getError());
                 } else {
                     ToastUtils.showShort((f.getMessage()));
+                    ((ImageView)followButton).setImageResource(R.drawable.iv_aconcern_selector);
+                    // The position is the one captured at click time; the friends list must not have shifted
+                    // since then.
+                    friendListAdapter.friends.get(this.position).setState(1);
                 }
             }
         }else if (followResponse.getCode() == 400) {
@@ -53,18 +57,5 @@ class FollowResponseHandler3 extends ApiCallback {
     @Override
     public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
         ToastUtils.showShort(this.friendListAdapter.activity.getString(R.string.network_error));
-    }
-
-    /**
-     * This runs after both success and failure, so the button image and row state are set to
-     * "followed" whatever the outcome.
-     */
-    @Override
-    public void onFinish() {
-        super.onFinish();
-        ((ImageView)followButton).setImageResource(R.drawable.iv_aconcern_selector);
-        // The position is the one captured at click time; the friends list must not have shifted
-        // since then.
-        friendListAdapter.friends.get(this.position).setState(1);
     }
 }

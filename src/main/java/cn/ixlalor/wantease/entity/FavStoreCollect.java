@@ -1,7 +1,7 @@
 package cn.ixlalor.wantease.entity;
 
 /**
- * One followed store. del is local: the row shows its delete button.
+ * One followed store. del is local: true until the row's unfollow tap has been sent.
  */
 public class FavStoreCollect {
     private String store_id;
@@ -9,7 +9,7 @@ public class FavStoreCollect {
     private String store_avatar;
     private String store_company_name;
     private String store_state;
-    private boolean del;
+    private boolean del = true;
 
     public String getStore_id() {
         return store_id;

@@ -324,6 +324,7 @@ public class NewHappySendFragment extends BaseFragment {
 
 		receiveLayout.setOnClickListener(clickListener);
 		okButton.setOnClickListener(clickListener);
+		pageViews.add(giftView);
 
 		/*设置ViewPager*/
 		pagerAdapter = new ViewPagerAdapter(pageViews);

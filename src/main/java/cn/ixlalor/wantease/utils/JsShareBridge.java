@@ -21,8 +21,8 @@ public class JsShareBridge {
      * activity here.
      */
     @JavascriptInterface
-    public void share(String shareTitle, String shareDesc, String shareImage, String sharePath) {
-        // Argument order differs from share(): description comes second and title last, matching
+    public void webshare(String shareTitle, String shareDesc, String shareImage, String sharePath) {
+        // Argument order differs from webshare(): description comes second and title last, matching
         // the task constructor.
         handler.post(new ShareLaunchTask(this, shareDesc, shareImage, sharePath, shareTitle));
     }

@@ -1,6 +1,5 @@
 package cn.ixlalor.wantease.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;

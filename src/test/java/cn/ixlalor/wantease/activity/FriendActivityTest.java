@@ -1,9 +1,7 @@
 package cn.ixlalor.wantease.activity;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
@@ -22,19 +20,18 @@ public class FriendActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.serve();
-        Member.login("xiaoming");
     }
 
     @Test
     public void listsWhomIFollowAndUnfollowsOne() throws Exception {
+        String key = Member.login("xiaoming");
         FriendActivity_ activity = Robolectric.buildActivity(FriendActivity_.class).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(activity).contains("阿木"), 5000));
 
         ListView list = activity.friendList;
         list.getAdapter().getView(0, null, list).findViewById(R.id.iv_cancel).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        confirm.findViewById(R.id.btn_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertTrue(Screens.waitFor(() -> list.getAdapter().getCount() == 0, 5000));
-        assertTrue(Member.post("act=sns_friend&op=friend_list&key=" + Member.login("xiaoming")).contains("\"datas\":[]"));
+        assertTrue(Member.post("act=sns_friend&op=friend_list&key=" + key).contains("\"datas\":[]"));
     }
 }

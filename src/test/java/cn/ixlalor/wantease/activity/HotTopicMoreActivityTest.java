@@ -27,7 +27,7 @@ public class HotTopicMoreActivityTest {
 
     @Test
     public void topicsListOpensATopicsMoments() throws Exception {
-        SocialLogin.login("xiaoming");
+        Member.login("xiaoming");
         Activity more = Robolectric.buildActivity(HotTopicMoreActivity_.class,
                 HotTopicMoreActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(more).contains("#今日穿搭#"), 5000));

@@ -36,7 +36,7 @@ public class MyWindowActivityTest {
 
     @Test
     public void createAWindowThenDeleteAll() throws Exception {
-        SocialLogin.login("xiaoming");
+        Member.login("xiaoming");
         Activity mine = open();
         assertTrue(Screens.waitFor(() -> Screens.texts(mine).contains("我的书房"), 5000));
 
@@ -56,13 +56,13 @@ public class MyWindowActivityTest {
         assertTrue(Screens.texts(mine).contains("已选2个橱窗"));
         mine.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        assertTrue(Screens.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("删除成功"), 5000));
         assertFalse(Screens.texts(mine).contains("我的书房"));
     }
 
     @Test
     public void deleteWithNothingSelectedAndAWindowWithoutName() throws Exception {
-        SocialLogin.login("xiaoming");
+        Member.login("xiaoming");
         Activity mine = open();
         assertTrue(Screens.waitFor(() -> Screens.texts(mine).contains("我的书房"), 5000));
         mine.findViewById(R.id.tv_right).performClick();

@@ -4,24 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
 
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.R;
-import cn.ixlalor.wantease.entity.User;
 import cn.ixlalor.wantease.utils.preferences.UserPrefs;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -36,20 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReLoginActivityTest {
-
-    /** Logs the member in on the server (act=login) and writes the prefs that the login screen writes. */
-    static String loginAs(String username) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://www.shop.example/mobile/index.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(("act=login&client=android&password=123456&username=" + username).getBytes(StandardCharsets.UTF_8));
-        }
-        JSONObject datas = JSON.parseObject(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getJSONObject("datas");
-        Context context = RuntimeEnvironment.getApplication();
-        UserPrefs.saveUser(context, new User(datas.getString("username"), datas.getString("key")));
-        UserPrefs.setLoggedIn(context, true);
-        return datas.getString("key");
-    }
 
     private ReLoginActivity_ open() {
         Intent intent = ReLoginActivity_.intentBuilderFromContext(RuntimeEnvironment.getApplication()).extra("backType", 0).get();

@@ -10,8 +10,6 @@ import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
-import cn.ixlalor.wantease.entity.User;
-import cn.ixlalor.wantease.utils.preferences.UserPrefs;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -50,20 +48,12 @@ public class ShoppingCarActivityTest {
         }
     }
 
-    /** Logs the member in through the server and stores the key as login does; answers the key. */
-    static String member(String name) throws Exception {
-        String key = ((JSONObject) post("act", "login", "username", name, "password", "123456", "client", "android")).getString("key");
-        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), new User(name, key));
-        UserPrefs.setLoggedIn(RuntimeEnvironment.getApplication(), true);
-        return key;
-    }
-
     String key;
 
     @Before
     public void setUp() throws Exception {
         Screens.serve();
-        key = member("xiaoming");
+        key = Member.login("xiaoming");
         post("act", "member_cart", "op", "cart_add", "key", key, "goods_id", "8", "quantity", "2");
     }
 
@@ -84,8 +74,7 @@ public class ShoppingCarActivityTest {
     public void chosenGoodsAreTotalledAndSettled() throws Exception {
         ShoppingCarActivity cart = open();
         goodsRow(cart).findViewById(R.id.cb_goods_choose).performClick();
-        Screens.waitFor(() -> false, 100);
-        assertEquals("合计：¥116.0", cart.totalPriceView.getText().toString());
+        assertTrue(Screens.waitFor(() -> "合计：¥116.0".equals(cart.totalPriceView.getText().toString()), 5000));
 
         cart.findViewById(R.id.tv_state_del).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();

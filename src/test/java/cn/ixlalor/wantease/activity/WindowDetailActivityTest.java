@@ -33,14 +33,14 @@ public class WindowDetailActivityTest {
 
     @Test
     public void followAWindowThenSeeItAmongFollowedWindows() throws Exception {
-        SocialLogin.login("xiaoming");
+        Member.login("xiaoming");
         Activity window = open("2");
         assertTrue(Screens.waitFor(() -> Screens.texts(window).contains("小红:暖暖的"), 5000));
         assertTrue(Screens.texts(window).contains("冬日衣橱"));
         assertTrue(Screens.texts(window).contains("冬天第一条围巾"));
 
         window.findViewById(R.id.iv_concern).performClick();
-        assertTrue(Screens.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("收藏成功"), 5000));
 
         Activity followed = Robolectric.buildActivity(HotWindowMoreActivity_.class,
                 HotWindowMoreActivity_.intent(RuntimeEnvironment.getApplication()).extra("type", 3).get()).setup().get();
@@ -48,7 +48,7 @@ public class WindowDetailActivityTest {
         assertTrue(Screens.texts(followed).contains("关注的橱窗"));
 
         window.findViewById(R.id.iv_concern).performClick();
-        assertTrue(Screens.waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("取消关注成功"), 5000));
     }
 
     @Test

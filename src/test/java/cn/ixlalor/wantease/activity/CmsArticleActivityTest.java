@@ -1,0 +1,43 @@
+package cn.ixlalor.wantease.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+
+import cn.ixlalor.wantease.Screens;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CmsArticleActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.serve();
+    }
+
+    @Test
+    public void articlePageOpensItsStoreLink() throws Exception {
+        String key = Member.login("xiaoming");
+        CmsArticleActivity_ activity = Robolectric.buildActivity(CmsArticleActivity_.class, CmsArticleActivity_
+                .intentBuilder(RuntimeEnvironment.getApplication()).extra("type", 3).extra("article_id", "2")
+                .extra("store_id", "3").get()).setup().get();
+        assertEquals(View.GONE, activity.titleBar.getVisibility());
+        assertEquals("http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=2&key=" + key,
+                shadowOf(activity.webView).getLastLoadedUrl());
+
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView,
+                "http://www.shop-site.example/wap/tmpl/store.html?store_id=3");
+        Activity store = Screens.next(activity);
+        assertTrue(store instanceof StoreDetailActivity_);
+        assertTrue(Screens.waitFor(() -> Screens.texts(store).contains("纸上花园"), 5000));
+    }
+}

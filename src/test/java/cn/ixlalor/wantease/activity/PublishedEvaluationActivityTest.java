@@ -1,0 +1,78 @@
+package cn.ixlalor.wantease.activity;
+
+import static cn.ixlalor.wantease.activity.ShoppingCarActivityTest.post;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.GridView;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.Photo;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class PublishedEvaluationActivityTest {
+
+    PublishedEvaluationActivity review;
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.serve();
+        Member.login("xiaoming");
+        // as the "评价" button of the finished order 2 opens it
+        Intent intent = PublishedEvaluationActivity_.intentBuilderFromContext(RuntimeEnvironment.getApplication())
+                .extra("order_id", "2").extra("goodsImage", "http://www.shop.example/data/upload/goods_7.png").get();
+        review = Robolectric.buildActivity(PublishedEvaluationActivity_.class, intent).setup().get();
+        review.evaluationInput.setText("包很结实，做工好");
+    }
+
+    @Test
+    public void reviewWithAPictureIsPublished() throws Exception {
+        for (int id : new int[]{R.id.ll_good_eva, R.id.iv_zan_des, R.id.iv_happy_logis, R.id.iv_zan_ser}) {
+            review.findViewById(id).performClick();
+        }
+        GridView grid = review.photoGrid;
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent choose = shadowOf(review).getNextStartedActivity();
+        assertEquals(ChoosePicActivity_.class.getName(), choose.getComponent().getClassName());
+        File picture = File.createTempFile("bag", ".png");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
+        Photo photo = new Photo();
+        photo.setLocalPath(picture.getPath());
+        ArrayList<Photo> pics = new ArrayList<>();
+        pics.add(photo);
+        shadowOf(review).receiveResult(choose, 10, new Intent().putParcelableArrayListExtra("pic", pics));
+        assertEquals(2, grid.getAdapter().getCount());
+
+        review.findViewById(R.id.tv_eva).performClick();
+        assertTrue(Screens.waitFor(() -> review.isFinishing(), 10000));
+        JSONObject evals = (JSONObject) post("act", "goods", "op", "goods_evaluate", "goods_id", "7");
+        JSONObject mine = evals.getJSONArray("goods_eval_list").getJSONObject(0);
+        assertEquals("包很结实，做工好", mine.getString("geval_content"));
+        assertEquals(1, mine.getJSONArray("geval_image").size());
+    }
+
+    @Test
+    public void reviewWithoutTheOverallRatingIsRefused() {
+        review.findViewById(R.id.tv_eva).performClick();
+        assertEquals("请选择对玩艺宝贝的评价", ShadowToast.getTextOfLatestToast());
+    }
+}

@@ -1,0 +1,192 @@
+package cn.ixlalor.wantease.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.activity.MainActivity_;
+import cn.ixlalor.wantease.activity.NewGoodsDetailActivity_;
+import cn.ixlalor.wantease.activity.PayOrderActivity_;
+import cn.ixlalor.wantease.activity.ReLoginActivity_;
+import cn.ixlalor.wantease.activity.SendGiftCardActivity_;
+import cn.ixlalor.wantease.activity.ShareActivity_;
+import cn.ixlalor.wantease.entity.HappyTop;
+import cn.ixlalor.wantease.entity.User;
+import cn.ixlalor.wantease.utils.preferences.UserPrefs;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewHappySendFragmentTest {
+
+    /** Posts act/op pairs to the server replacement as the app does; answers its "datas". */
+    static Object post(String... kv) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL("http://www.shop.example/mobile1/index.php").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("datas");
+        }
+    }
+
+    /** Logs the member in through the server and stores the key as login does; answers the key. */
+    static String login(String name) throws Exception {
+        String key = ((JSONObject) post("act", "login", "username", name, "password", "123456", "client", "android")).getString("key");
+        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), new User(name, key));
+        UserPrefs.setLoggedIn(RuntimeEnvironment.getApplication(), true);
+        return key;
+    }
+
+    /** Starts the app's main screen, taps the bottom tab and answers the fragment it shows. */
+    @SuppressWarnings("unchecked")
+    static <T extends Fragment> T tab(int tabId, Class<T> type) throws Exception {
+        FragmentActivity main = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        main.findViewById(tabId).performClick();
+        Screens.waitFor(() -> false, 50);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError(type + " not shown");
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Screens.serve();
+    }
+
+    private NewHappySendFragment openGifts() throws Exception {
+        NewHappySendFragment gifts = tab(R.id.fl_photo, NewHappySendFragment.class);
+        Screens.advance(200);
+        assertTrue(Screens.waitFor(() -> gifts.topItems.size() == 4 && gifts.topList.size() == 10, 5000));
+        return gifts;
+    }
+
+    @Test
+    public void recommendedGiftsShowAndOpenTheirDetail() throws Exception {
+        NewHappySendFragment gifts = openGifts();
+        assertEquals("胡桃木台灯", gifts.topItems.get(0).getGoods_name());
+        ListView grid = (ListView) gifts.searchLayout.getRootView().findViewById(R.id.lv_happy_good);
+        ((ViewGroup) grid.getAdapter().getView(2, null, grid)).getChildAt(0).performClick();
+        Intent detail = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(NewGoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+        assertEquals(gifts.topList.get(4).getGoods_id(), String.valueOf(detail.getIntExtra("goods_id", 0)));
+    }
+
+    @Test
+    public void aPriceFilterNarrowsTheGifts() throws Exception {
+        NewHappySendFragment gifts = openGifts();
+        gifts.searchLayout.performClick();
+        assertTrue(Screens.waitFor(() -> gifts.priceOptions.size() == 3, 5000));
+        long now = SystemClock.uptimeMillis();
+        gifts.pricePicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        gifts.pricePicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
+        assertTrue(Screens.waitFor(() -> gifts.topList.size() == 3, 5000));
+        assertEquals("100元以下", gifts.conditionText.getText().toString());
+        for (HappyTop gift : gifts.topList) {
+            assertTrue(Double.parseDouble(gift.getGoods_price()) < 100);
+        }
+    }
+
+    @Test
+    public void theSelectedGiftGoesIntoTheLuckyBoxAndCanBeBoughtOrShared() throws Exception {
+        String key = login("xiaohong");
+        NewHappySendFragment gifts = openGifts();
+        String goodsId = String.valueOf(gifts.selectedCardId);
+        gifts.searchLayout.getRootView().findViewById(R.id.iv_add_wish).performClick();
+        assertTrue(Screens.waitFor(() -> gifts.getString(R.string.add_to_luckybox_ok).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertTrue(post("act", "member_favorites", "op", "favorites_list", "key", key).toString().contains("\"goods_id\":\"" + goodsId + "\""));
+
+        gifts.searchLayout.getRootView().findViewById(R.id.iv_gift_send).performClick();
+        Intent buy = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(NewGoodsDetailActivity_.class.getName(), buy.getComponent().getClassName());
+        assertEquals(gifts.selectedCardId, buy.getIntExtra("goods_id", 0));
+
+        gifts.searchLayout.getRootView().findViewById(R.id.iv_share_good).performClick();
+        Intent share = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(ShareActivity_.class.getName(), share.getComponent().getClassName());
+        assertTrue(share.getStringExtra("url").endsWith("goods_id=" + goodsId));
+        assertTrue(share.getStringExtra("text").startsWith("xiaohong:"));
+    }
+
+    @Test
+    public void theLuckyBoxAsksAGuestToLogIn() throws Exception {
+        NewHappySendFragment gifts = openGifts();
+        gifts.searchLayout.getRootView().findViewById(R.id.iv_add_wish).performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(ReLoginActivity_.class.getName(), login.getComponent().getClassName());
+        assertEquals(5, login.getIntExtra("backType", 0));
+    }
+
+    @Test
+    public void aGiftCardIsOrderedForAFriend() throws Exception {
+        login("xiaoming");
+        NewHappySendFragment gifts = openGifts();
+        gifts.getView().findViewById(R.id.tv_gift_card).performClick();
+        assertTrue(Screens.waitFor(() -> gifts.giftPrices.size() == 4 && !gifts.giftFriends.isEmpty(), 5000));
+        assertEquals(1, gifts.commodityPager.getCurrentItem());
+        View page = gifts.receiveLayout.getRootView();
+        page.findViewById(R.id.tv_ok).performClick();
+        assertEquals("请选择价格", ShadowToast.getTextOfLatestToast());
+
+        ViewGroup prices = page.findViewById(R.id.rv_price);
+        prices.measure(0, 0);
+        prices.layout(0, 0, 1000, 200);
+        prices.getChildAt(1).findViewById(R.id.tv_price).performClick();
+        gifts.receiveLayout.performClick();
+        ListView friends = (ListView) gifts.recipientPopup.getContentView().findViewById(R.id.lv_rec_people);
+        friends.performItemClick(null, 0, 0);
+        assertEquals(gifts.giftFriends.get(0).getMember_name(), gifts.receiveNameText.getText().toString());
+        page.findViewById(R.id.tv_ok).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(gifts.getActivity()).peekNextStartedActivity() != null, 5000));
+        Intent pay = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(PayOrderActivity_.class.getName(), pay.getComponent().getClassName());
+        assertEquals("100", pay.getStringExtra("price"));
+    }
+
+    @Test
+    public void sendGiftCardAndMessagesOpenFromTheGiftTab() throws Exception {
+        NewHappySendFragment gifts = openGifts();
+        gifts.getView().findViewById(R.id.ll_send_gift).performClick();
+        assertEquals(SendGiftCardActivity_.class.getName(), shadowOf(gifts.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        gifts.getView().findViewById(R.id.ll_messages).performClick();
+        Intent login = shadowOf(gifts.getActivity()).getNextStartedActivity();
+        assertEquals(ReLoginActivity_.class.getName(), login.getComponent().getClassName());
+        assertEquals(2, login.getIntExtra("backType", 0));
+    }
+}
