@@ -129,6 +129,7 @@ public class PhotoFragment extends BaseFragment {
         storePresenter = new RemoteApiImpl();
         brandPresenter = new StoreApiImpl();
         classPresenter = new MallApiImpl();
+        brandStores = new ArrayList<>();
         newStores = new ArrayList<>();
         classList = new ArrayList<>();
         designerHomes = new ArrayList<>();
