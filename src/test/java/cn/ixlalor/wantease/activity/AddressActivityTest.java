@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.ListView;
 
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.entity.AddressL;
 

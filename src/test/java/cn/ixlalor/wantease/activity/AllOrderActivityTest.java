@@ -1,6 +1,6 @@
 package cn.ixlalor.wantease.activity;
 
-import static cn.ixlalor.wantease.activity.ShoppingCarActivityTest.post;
+import static cn.ixlalor.wantease.Member.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import com.alibaba.fastjson.JSONObject;

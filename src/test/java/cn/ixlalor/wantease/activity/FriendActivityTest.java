@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

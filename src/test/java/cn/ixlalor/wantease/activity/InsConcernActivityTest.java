@@ -9,6 +9,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

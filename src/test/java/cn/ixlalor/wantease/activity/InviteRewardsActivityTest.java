@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.zxing.CaptureActivity;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import com.alibaba.fastjson.JSON;

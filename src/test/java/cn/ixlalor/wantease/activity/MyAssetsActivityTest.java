@@ -3,6 +3,7 @@ package cn.ixlalor.wantease.activity;
 import static org.junit.Assert.assertTrue;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import java.util.Arrays;

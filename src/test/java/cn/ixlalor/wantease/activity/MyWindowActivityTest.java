@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

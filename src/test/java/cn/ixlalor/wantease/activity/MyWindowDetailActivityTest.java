@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

@@ -11,6 +11,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.utils.AppFileStorage;
 import cn.ixlalor.wantease.utils.preferences.UserPrefs;

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.entity.MemberInf;
 

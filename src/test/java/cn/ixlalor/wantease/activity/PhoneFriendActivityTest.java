@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

@@ -1,6 +1,6 @@
 package cn.ixlalor.wantease.activity;
 
-import static cn.ixlalor.wantease.activity.ShoppingCarActivityTest.post;
+import static cn.ixlalor.wantease.Member.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.GridView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.entity.Photo;
 

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import com.umeng.socialize.UMShareAPI;

@@ -18,6 +18,7 @@ import android.view.MotionEvent;
 import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.weiget.PictureView.CropActivity;
 import cn.ixlalor.wantease.weiget.PictureView.WaterMarkActivity_ImageFilter;

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
-import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.view.View;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;

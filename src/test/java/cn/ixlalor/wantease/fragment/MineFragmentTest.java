@@ -1,7 +1,7 @@
 package cn.ixlalor.wantease.fragment;
 
 import static cn.ixlalor.wantease.fragment.ArtCircleFragmentTest.host;
-import static cn.ixlalor.wantease.fragment.NewHappySendFragmentTest.login;
+import static cn.ixlalor.wantease.Member.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,5 +1,7 @@
 package cn.ixlalor.wantease.fragment;
 
+import static cn.ixlalor.wantease.Member.login;
+import static cn.ixlalor.wantease.Member.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,53 +24,16 @@ import cn.ixlalor.wantease.activity.ReLoginActivity_;
 import cn.ixlalor.wantease.activity.SendGiftCardActivity_;
 import cn.ixlalor.wantease.activity.ShareActivity_;
 import cn.ixlalor.wantease.entity.HappyTop;
-import cn.ixlalor.wantease.entity.User;
-import cn.ixlalor.wantease.utils.preferences.UserPrefs;
-
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
-
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewHappySendFragmentTest {
-
-    /** Posts act/op pairs to the server replacement as the app does; answers its "datas". */
-    static Object post(String... kv) throws Exception {
-        StringBuilder body = new StringBuilder();
-        for (int i = 0; i < kv.length; i += 2) {
-            body.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(URLEncoder.encode(kv[i + 1], "UTF-8"));
-        }
-        HttpURLConnection c = (HttpURLConnection) new URL("http://www.shop.example/mobile1/index.php").openConnection();
-        c.setDoOutput(true);
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-        }
-        try (InputStream in = c.getInputStream()) {
-            return JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).get("datas");
-        }
-    }
-
-    /** Logs the member in through the server and stores the key as login does; answers the key. */
-    static String login(String name) throws Exception {
-        String key = ((JSONObject) post("act", "login", "username", name, "password", "123456", "client", "android")).getString("key");
-        UserPrefs.saveUser(RuntimeEnvironment.getApplication(), new User(name, key));
-        UserPrefs.setLoggedIn(RuntimeEnvironment.getApplication(), true);
-        return key;
-    }
 
     /** Starts the app's main screen, taps the bottom tab and answers the fragment it shows. */
     @SuppressWarnings("unchecked")

@@ -1,6 +1,6 @@
 package cn.ixlalor.wantease.fragment;
 
-import static cn.ixlalor.wantease.fragment.NewHappySendFragmentTest.login;
+import static cn.ixlalor.wantease.Member.login;
 import static cn.ixlalor.wantease.fragment.NewHappySendFragmentTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

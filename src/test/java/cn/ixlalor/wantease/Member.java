@@ -1,4 +1,4 @@
-package cn.ixlalor.wantease.activity;
+package cn.ixlalor.wantease;
 
 import android.content.Context;
 
@@ -16,13 +16,13 @@ import java.util.Scanner;
 
 import org.robolectric.RuntimeEnvironment;
 
-/** Test support for the social screens: logs in through the server as the login screen does and stores the key. */
-final class Member {
+/** Test support: logs a seeded member in through the server as the login screen does, and posts requests of a test's own. */
+public final class Member {
 
     private Member() {
     }
 
-    static String login(String name) throws Exception {
+    public static String login(String name) throws Exception {
         String answer = post("http://www.shop.example/mobile/index.php", "act=login&client=android&username=" + name + "&password=123456");
         String key = JSON.parseObject(answer).getJSONObject("datas").getString("key");
         Context context = RuntimeEnvironment.getApplication();
@@ -32,11 +32,11 @@ final class Member {
     }
 
     /** POSTs a form to the server's mobile1 entry and returns its answer. */
-    static String post(String form) throws Exception {
+    public static String post(String form) throws Exception {
         return post("http://www.shop.example/mobile1/index.php", form);
     }
 
-    static String post(String url, String form) throws Exception {
+    public static String post(String url, String form) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setDoOutput(true);
         try (OutputStream out = c.getOutputStream()) {
@@ -47,7 +47,16 @@ final class Member {
         }
     }
 
-    static String enc(String s) throws Exception {
+    public static String enc(String s) throws Exception {
         return URLEncoder.encode(s, "UTF-8");
+    }
+
+    /** Posts act/op pairs to the server replacement as the app does; answers its "datas". */
+    public static Object post(String... kv) throws Exception {
+        StringBuilder form = new StringBuilder();
+        for (int i = 0; i < kv.length; i += 2) {
+            form.append(i == 0 ? "" : "&").append(kv[i]).append('=').append(enc(kv[i + 1]));
+        }
+        return JSON.parseObject(post(form.toString())).get("datas");
     }
 }
