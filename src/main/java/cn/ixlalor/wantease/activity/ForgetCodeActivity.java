@@ -76,7 +76,7 @@ public class ForgetCodeActivity extends BaseActivity {
             ToastUtils.showShort("请输入手机号码");
         } else if (phone.length() != 11) {
             ToastUtils.showShort(getString(R.string.phone_length_error));
-        } else if (!PhoneUtils.isValidPhone(phone)) {
+        } else if (!PhoneUtils.isMobileNumber(phone)) {
             ToastUtils.showShort(R.string.please_right_phone);
         } else {
             valid = true;

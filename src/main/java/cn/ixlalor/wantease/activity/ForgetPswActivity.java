@@ -92,7 +92,7 @@ public class ForgetPswActivity extends BaseActivity {
             return false;
         }
 
-        if (!PhoneUtils.isValidPhone(phone)) {
+        if (!PhoneUtils.isMobileNumber(phone)) {
             ToastUtils.showShort(R.string.please_right_phone);
             return false;
         }

@@ -327,7 +327,7 @@ public class GoodDetailActivity extends BaseActivity  {
 			specPopup = new SpecPopupWindow(contentView, this, view);
 		}
 		else{
-			specPopup.setContent(contentView);
+			specPopup.setContentView(contentView);
 		}
 
 		refreshSpecInfo();
@@ -392,7 +392,7 @@ public class GoodDetailActivity extends BaseActivity  {
 
 		}
 
-		specPopup.show();
+		specPopup.showPopup();
 
 	}
 

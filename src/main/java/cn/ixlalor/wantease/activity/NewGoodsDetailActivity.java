@@ -635,7 +635,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
         if (specPopup == null) {
             specPopup = new SpecPopupWindow(view, this, v);
         } else {
-            specPopup.replaceContentView(view);
+            specPopup.setContentView(view);
         }
 
         updatePopupInfo();

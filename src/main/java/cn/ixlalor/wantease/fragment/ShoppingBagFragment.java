@@ -459,7 +459,7 @@ public class ShoppingBagFragment extends BaseFragment {
             if (specPopup == null) {
                 specPopup = new SpecPopupWindow(contentView, getActivity(), anchorView);
         } else {
-            specPopup.updateContentView(contentView);
+            specPopup.setContentView(contentView);
         }
         bindSpecInfo();
         if (goodsInfo.getSpec_value() instanceof Map) {

@@ -18,11 +18,4 @@ public class PhoneUtils {
     public static boolean isMobileNumber(String phone) {
         return phone != null && MOBILE_PATTERN.matcher(phone).matches();
     }
-
-    /**
-     * Same check as isMobileNumber.
-     */
-    public static boolean isValidPhone(String phone) {
-        return isMobileNumber(phone);
-    }
 }

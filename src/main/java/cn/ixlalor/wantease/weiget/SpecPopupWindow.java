@@ -34,23 +34,4 @@ public class SpecPopupWindow extends PopupWindow {
         }
         showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
     }
-
-    public void show() {
-        showPopup();
-    }
-
-    /**
-     * Replaces the specs shown, e.g. for another goods, keeping the window.
-     */
-    public void replaceContentView(View contentView) {
-        setContentView(contentView);
-    }
-
-    public void setContent(View contentView) {
-        replaceContentView(contentView);
-    }
-
-    public void updateContentView(View contentView) {
-        replaceContentView(contentView);
-    }
 }
