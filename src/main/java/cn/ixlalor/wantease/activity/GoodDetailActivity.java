@@ -32,7 +32,7 @@ import cn.ixlalor.wantease.entity.GoodsEvaluateInfo;
 import cn.ixlalor.wantease.entity.GoodsInfo;
 import cn.ixlalor.wantease.entity.SpecValue;
 import cn.ixlalor.wantease.entity.StoreHome;
-import cn.ixlalor.wantease.utils.LayoutUtils;
+import cn.ixlalor.wantease.utils.ScreenLayoutUtils;
 import cn.ixlalor.wantease.utils.TextViewUtils;
 import cn.ixlalor.wantease.utils.ToastUtils;
 import cn.ixlalor.wantease.utils.image.FrescoImageLoader;
@@ -400,7 +400,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	final void refreshSpecInfo() {
 		if(banners.size() > 0){
 			ViewGroup.LayoutParams lp = popPic.getLayoutParams();
-			LayoutUtils.resizeSpecPic(this, lp);
+			ScreenLayoutUtils.sizeWidthDiv4SquareAlt(this, lp);
 			popPic.setLayoutParams(lp);
 			FrescoImageLoader.displayImage(popPic, banners.get(0).getImage());
 		}
@@ -493,7 +493,7 @@ public class GoodDetailActivity extends BaseActivity  {
 							Map<String, String> rangersMap = new HashMap<String, String>();
 							rangersMap.putAll((Map<String, String>)goodDetail.getSpec_image());
 							ViewGroup.LayoutParams lp = popPic.getLayoutParams();
-							LayoutUtils.resizeSpecPic(this, lp);
+							ScreenLayoutUtils.sizeWidthDiv4SquareAlt(this, lp);
 							popPic.setLayoutParams(lp);
 							FrescoImageLoader.displayImage(popPic, rangersMap.get(colorSpec.getSpeNum()));
 						}else if(goodDetail.getSpec_image() instanceof String){
@@ -793,7 +793,7 @@ public class GoodDetailActivity extends BaseActivity  {
 		cycleViewPager.startAutoPlay(true); 
 
 		ViewGroup.LayoutParams lp = bannerLayout.getLayoutParams();
-		LayoutUtils.resizeBanner(this, lp);
+		ScreenLayoutUtils.sizeFullWidthSquare(this, lp);
 		bannerLayout.setLayoutParams(lp);
 	}
 
