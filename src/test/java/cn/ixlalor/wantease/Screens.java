@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.HorizontalScrollView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import java.lang.reflect.Field;
@@ -73,30 +78,38 @@ public final class Screens {
         }
     }
 
-    /** The texts that the screen shows: every visible TextView, list rows included (the first 50 of endless lists). */
+    /**
+     * The texts that the screen shows, as a user sees them: a text counts when its view and every parent
+     * are visible, it has a width and height, and it lies inside the window or inside the content of a
+     * scrolling parent (scroll view, list, recycler, pager); lists give the rows that they laid out.
+     */
     public static List<String> texts(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), texts);
+        collect(decor, new Rect(0, 0, decor.getWidth(), decor.getHeight()), texts);
         return texts;
     }
 
-    private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+    /** Collects the shown texts of the view, where area (null: a scrolling parent's content) clips it. */
+    private static void collect(View view, Rect area, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE || view.getWidth() <= 0 || view.getHeight() <= 0) {
+            return;
+        }
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        Rect bounds = new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
+        if (area != null && !bounds.intersect(area)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         }
-        if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
-            AdapterView<?> list = (AdapterView<?>) view;
-            for (int i = 0; i < Math.min(list.getAdapter().getCount(), 50); i++) {
-                collect(list.getAdapter().getView(i, null, list), texts);
-            }
-            return;
-        }
         if (view instanceof ViewGroup) {
+            boolean scrolls = view instanceof ScrollView || view instanceof HorizontalScrollView
+                    || view instanceof AdapterView || view instanceof RecyclerView || view instanceof ViewPager;
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), texts);
+                collect(((ViewGroup) view).getChildAt(i), scrolls ? null : bounds, texts);
             }
         }
     }
