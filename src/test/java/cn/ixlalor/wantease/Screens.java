@@ -84,10 +84,15 @@ public final class Screens {
      * scrolling parent (scroll view, list, recycler, pager); lists give the rows that they laid out.
      */
     public static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The texts that a window shows (a dialog's or pop-up's: pass any view of it), by the same rule. */
+    public static List<String> texts(View window) {
         shadowOf(Looper.getMainLooper()).idle();
-        View decor = activity.getWindow().getDecorView();
+        View root = window.getRootView();
         List<String> texts = new ArrayList<>();
-        collect(decor, new Rect(0, 0, decor.getWidth(), decor.getHeight()), texts);
+        collect(root, new Rect(0, 0, root.getWidth(), root.getHeight()), texts);
         return texts;
     }
 
