@@ -211,9 +211,9 @@ public class MainActivity extends BaseActivity {
             ft.commit();
         } else if (currentFragment != fragment) {
             if (!fragment.isAdded()) {
-                ft.hide(currentFragment).add(R.id.frame_content, fragment).commit();
+                ft.hide(currentFragment).add(R.id.frame_content, fragment).commitAllowingStateLoss();
             } else {
-                ft.hide(currentFragment).show(fragment).commit();
+                ft.hide(currentFragment).show(fragment).commitAllowingStateLoss();
             }
         }
 

@@ -5,9 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.ixlalor.wantease.Member;
+import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
 
 import org.junit.Before;
@@ -40,5 +42,20 @@ public class CmsArticleActivityTest {
         Activity store = Screens.next(activity);
         assertTrue(store instanceof StoreDetailActivity_);
         assertTrue(Screens.waitFor(() -> Screens.texts(store).contains("纸上花园"), 5000));
+    }
+
+    @Test
+    public void guestOpensAnArticleFromTheHomeTab() throws Exception {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+        RecyclerView articles = (RecyclerView) main.findViewById(R.id.rv_re_design);
+        assertTrue(Screens.waitFor(() -> articles.getAdapter() != null, 8000));
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = articles.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(articles, adapter.getItemViewType(0));
+        adapter.bindViewHolder(row, 0);
+        row.itemView.performClick();
+        CmsArticleActivity_ article = (CmsArticleActivity_) Screens.next(main);
+        assertTrue(shadowOf(article.webView).getLastLoadedUrl().endsWith("&key="));
     }
 }

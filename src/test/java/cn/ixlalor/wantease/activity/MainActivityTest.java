@@ -2,8 +2,10 @@ package cn.ixlalor.wantease.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
@@ -91,5 +93,18 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void screenHasNoActionBarAboveItsOwnTitleBar() {
+        assertNull(controller.get().getSupportActionBar());
+    }
+
+    @Test
+    public void tabJumpFromAScreenAboveTakesEffectWhileStopped() throws Exception {
+        controller.pause().saveInstanceState(new Bundle()).stop();
+        EventBus.getDefault().post(new Event.ArtCircle(1));
+        controller.restart().resume();
+        assertEquals(List.of(ShoppingBagFragment_.class), shown());
     }
 }

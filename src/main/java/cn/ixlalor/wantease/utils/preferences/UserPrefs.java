@@ -122,10 +122,10 @@ public class UserPrefs {
 	 * @return  user信息
 	 */
 	public static final User getUser(Context context) {
-		// The name comes first and the key second, the reverse of saveUser's write order. A field
-		// never saved comes back null, and a cleared one comes back "".
-		return new User(PrefsHelper.getString2(context, PrefKeys.userNameKey), PrefsHelper.getString2(
-				context, PrefKeys.keyKey));
+		// The name comes first and the key second, the reverse of saveUser's write order. A name
+		// never saved comes back null; a key never saved comes back "", as a cleared one does.
+		return new User(PrefsHelper.getString2(context, PrefKeys.userNameKey), PrefsHelper.getStringOrDefault(
+				context, PrefKeys.keyKey, ""));
 	}
 
 	/**
