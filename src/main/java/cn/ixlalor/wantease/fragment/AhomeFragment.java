@@ -494,11 +494,13 @@ public class AhomeFragment extends BaseFragment {
         ViewGroup.LayoutParams vpLayout = viewPager.getLayoutParams();
         ScreenLayoutUtils.sizeFullWidthRatio221To375((Activity) context, vpLayout);
         viewPager.setLayoutParams(vpLayout);
-        // Each call builds and starts a new carousel over bannerList. The two 4 arguments are
-        // passed to BannerCarousel as given.
-        bannerCarousel = new BannerCarousel(context, viewPager, dotsLayout, 4, 4, bannerList);
+        // The first call builds the carousel over bannerList; each call restarts it. The two 4
+        // arguments are passed to BannerCarousel as given.
+        if (bannerCarousel == null) {
+            bannerCarousel = new BannerCarousel(context, viewPager, dotsLayout, 4, 4, bannerList);
+            bannerCarousel.setOnItemClickListener(new HomeBannerClickListener2(this));
+        }
         bannerCarousel.start();
-        bannerCarousel.setOnItemClickListener(new HomeBannerClickListener2(this));
     }
 
     /**

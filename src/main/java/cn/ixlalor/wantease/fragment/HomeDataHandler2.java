@@ -119,6 +119,7 @@ class HomeDataHandler2 extends ApiCallback {
         fragment.insRefresh.setVisibility(View.GONE);
         if (fragment.isSwitching) {
             fragment.loadInsData();
+            fragment.setupBanner();
             fragment.showNewProducts();
             fragment.showPopular();
             fragment.showSpecial();

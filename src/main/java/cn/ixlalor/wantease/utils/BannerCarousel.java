@@ -50,6 +50,12 @@ public class BannerCarousel {
         this.dotSize = ScreenLayoutUtils.dpToPx(context, dotSize);
         this.dotMargin = ScreenLayoutUtils.dpToPx(context, dotMargin);
         this.banners = banners;
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                selectDot(position);
+            }
+        });
     }
 
     public void setOnItemClickListener(OnBannerItemClickListener listener) {
@@ -57,7 +63,7 @@ public class BannerCarousel {
     }
 
     /**
-     * 创建页面和指示点并开始轮播
+     * 创建页面和指示点并开始轮播; a later call rebuilds them from the list and restarts.
      */
     public void start() {
         pages.clear();
@@ -76,12 +82,6 @@ public class BannerCarousel {
             dotsLayout.addView(dot);
         }
         viewPager.setAdapter(new BannerPagerAdapter());
-        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                selectDot(position);
-            }
-        });
         selectDot(0);
         handler.removeCallbacks(autoScrollTask);
         if (pages.size() > 1) {

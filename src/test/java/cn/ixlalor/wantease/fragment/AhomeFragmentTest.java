@@ -117,6 +117,17 @@ public class AhomeFragmentTest {
     }
 
     @Test
+    public void homeBannersShowAndOpenTheirStores() throws Exception {
+        open();
+        assertEquals(3, home.viewPager.getAdapter().getCount());
+        assertEquals(3, home.dotsLayout.getChildCount());
+        home.viewPager.getChildAt(0).performClick();
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(StoreDetailActivity_.class.getName(), store.getComponent().getClassName());
+        assertEquals("1", store.getStringExtra("store_id"));
+    }
+
+    @Test
     public void offlineHomeShowsNoDataThenItsTapReloads() throws Exception {
         ShopServer.stop();
         open();
