@@ -268,6 +268,14 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	/**
+	 * QQ登录
+	 */
+	void loginWithQQ(Map<String, String> map) {
+		accountService.confirmByKeys(this, map.get("openid"), map.get("screen_name"), map.get("profile_image_url"),
+				new ThirdPartyLoginCallback(this));
+	}
+
+	/**
 	 * 第三方登录
 	 */
 	void loginWithThirdParty(Map<String, String> map) {

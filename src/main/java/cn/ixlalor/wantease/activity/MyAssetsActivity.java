@@ -1,15 +1,17 @@
 package cn.ixlalor.wantease.activity;
 
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.adapter.PredepoitAdapter;
 import cn.ixlalor.wantease.api.MemberApiImpl;
 import cn.ixlalor.wantease.base.BaseActivity;
 import cn.ixlalor.wantease.c.CommentApi;
 import cn.ixlalor.wantease.entity.MyAssets;
+import cn.ixlalor.wantease.entity.Predepoit;
 import cn.ixlalor.wantease.utils.TextViewUtils;
-import cn.ixlalor.wantease.utils.ToastUtils;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.Click;
@@ -28,6 +30,8 @@ public class MyAssetsActivity extends BaseActivity {
     TextView couponText;
     @ViewById(R.id.tv_point)
     TextView pointText;
+    @ViewById(R.id.lv_predeposit)
+    ListView predepositList;
 
     private CommentApi assetsService;
     MyAssets assets;
@@ -39,7 +43,7 @@ public class MyAssetsActivity extends BaseActivity {
         assetsService.unlikeComment(this, getCurrentUser().getKey(), new AssetsCallback(this));
     }
 
-    @Click({R.id.ll_back, R.id.ll_member_onempf, R.id.ll_coupon, R.id.ll_gift_card, R.id.ll_predeposit})
+    @Click({R.id.ll_back, R.id.ll_member_onempf, R.id.ll_gift_card, R.id.ll_predeposit})
     void handleClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
@@ -51,11 +55,8 @@ public class MyAssetsActivity extends BaseActivity {
             case R.id.ll_gift_card:
                 SendGiftCardActivity_.intentFor(this).start();
                 break;
-            case R.id.ll_coupon:
-                ToastUtils.showShort("优惠券");
-                break;
             case R.id.ll_predeposit:
-                ToastUtils.showShort("预存款");
+                assetsService.fetchLikes(this, getCurrentUser().getKey(), 1, new PredepositLogCallback(this));
                 break;
         }
     }
@@ -64,5 +65,11 @@ public class MyAssetsActivity extends BaseActivity {
         TextViewUtils.setTextSafely(predepositText, assets.getPredepoit());
         TextViewUtils.setTextSafely(couponText, assets.getVoucher());
         TextViewUtils.setTextSafely(pointText, assets.getPoint());
+    }
+
+    /** 预存款明细 under the deposit row. */
+    void showPredepositLog(Predepoit predepoit) {
+        predepositList.setAdapter(new PredepoitAdapter(this, R.layout.lv_predepoit_item, predepoit.getList()));
+        predepositList.setVisibility(View.VISIBLE);
     }
 }

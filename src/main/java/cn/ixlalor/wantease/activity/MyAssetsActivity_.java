@@ -8,6 +8,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
@@ -83,6 +84,7 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
         predepositText = ((TextView) hasViews.findViewById(R.id.tv_predeposit));
         couponText = ((TextView) hasViews.findViewById(R.id.tv_coupon));
         pointText = ((TextView) hasViews.findViewById(R.id.tv_point));
+        predepositList = ((ListView) hasViews.findViewById(R.id.lv_predeposit));
         {
             View view = hasViews.findViewById(R.id.ll_back);
             if (view!= null) {
@@ -93,12 +95,6 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
             View view = hasViews.findViewById(R.id.ll_member_onempf);
             if (view!= null) {
                 view.setOnClickListener(new MemberOnempfClickListener(this));
-            }
-        }
-        {
-            View view = hasViews.findViewById(R.id.ll_coupon);
-            if (view!= null) {
-                view.setOnClickListener(new CouponClickListener(this));
             }
         }
         {

@@ -22,8 +22,11 @@ class ThirdPartyAuthListener implements UMAuthListener {
 
   @Override
   public void onComplete(SHARE_MEDIA media, int i, Map<String, String> map) {
-    // Only 1 and 2 are handled here; any other platform value sends no request.
+    // Each platform (0 QQ, 1 WeChat, 2 Weibo) sends its own login request.
     switch (activity.platform) {
+      case 0:
+        activity.loginWithQQ(map);
+        break;
       case 1:
         activity.loginWithThirdParty(map);
         break;

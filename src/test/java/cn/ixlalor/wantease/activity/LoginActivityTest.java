@@ -13,6 +13,12 @@ import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.entity.User;
 import cn.ixlalor.wantease.utils.preferences.UserPrefs;
 
+import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,5 +65,21 @@ public class LoginActivityTest {
         ((EditText) login.findViewById(R.id.et_password)).setText("123456");
         login.findViewById(R.id.tv_ok_next).performClick();
         assertEquals(login.getString(R.string.please_right_phone), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qqLoginReplacesTheExpiredKey() throws Exception {
+        Map<String, String> qq = new HashMap<>();
+        qq.put("openid", "QQ-OPENID-2");
+        qq.put("screen_name", "小蓝");
+        qq.put("profile_image_url", "http://www.shop.example/data/upload/qq.png");
+        UMShareAPI.setAccount(SHARE_MEDIA.QQ, qq);
+        try {
+            login.findViewById(R.id.iv_qq).performClick();
+            assertTrue(Screens.waitFor(login::isFinishing, 5000));
+        } finally {
+            UMShareAPI.setAccount(SHARE_MEDIA.QQ, null);
+        }
+        assertEquals("小蓝", UserPrefs.getUser(login).getUsername());
     }
 }

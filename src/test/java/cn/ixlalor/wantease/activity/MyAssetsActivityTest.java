@@ -39,4 +39,10 @@ public class MyAssetsActivityTest {
         OneMpfActivity_ rebates = (OneMpfActivity_) Screens.next(assets);
         assertTrue(Screens.waitFor(() -> Screens.texts(rebates).containsAll(Arrays.asList("1", "10.00")), 5000));
     }
+
+    @Test
+    public void depositRowShowsTheDepositLog() throws Exception {
+        assets.findViewById(R.id.ll_predeposit).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(assets).containsAll(Arrays.asList("预存款充值", "+500.00")), 5000));
+    }
 }
