@@ -63,12 +63,11 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isUploading) {
-            // The evaluation is submitted only when this callback's url is the last path in the
-            // list and its upload succeeded.
-            if ( url.equals(activity.uploadedPaths.get(activity.uploadedPaths.size() - 1)) ) {
-                activity.submitEvaluation();
-            }
+        // Each answered upload leaves the list; the evaluation is submitted once every upload has
+        // answered, whichever answers last, and only when that answer succeeded.
+        activity.uploadedPaths.remove(url);
+        if (activity.isUploading && activity.uploadedPaths.isEmpty()) {
+            activity.submitEvaluation();
         }
     }
 }

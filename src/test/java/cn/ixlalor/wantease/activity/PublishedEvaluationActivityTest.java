@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PublishedEvaluationActivityTest {
@@ -69,6 +71,27 @@ public class PublishedEvaluationActivityTest {
         JSONObject mine = evals.getJSONArray("goods_eval_list").getJSONObject(0);
         assertEquals("包很结实，做工好", mine.getString("geval_content"));
         assertEquals(1, mine.getJSONArray("geval_image").size());
+    }
+
+    @Test
+    public void reviewIsSubmittedOnceEveryUploadHasAnswered() throws Exception {
+        for (int id : new int[]{R.id.ll_good_eva, R.id.iv_zan_des, R.id.iv_happy_logis, R.id.iv_zan_ser}) {
+            review.findViewById(id).performClick();
+        }
+        ReflectionHelpers.setField(review, "evaluationText", "包很结实，做工好");
+        review.uploadedPaths = new ArrayList<>(Arrays.asList("/a.jpg", "/b.jpg"));
+        // the second picture's upload answers first
+        answer(new PublishedEvaluationUploadCallback(review, "/b.jpg"), "b.jpg");
+        answer(new PublishedEvaluationUploadCallback(review, "/a.jpg"), "a.jpg");
+        assertTrue(Screens.waitFor(() -> review.isFinishing(), 10000));
+        JSONObject evals = (JSONObject) post("act", "goods", "op", "goods_evaluate", "goods_id", "7");
+        assertEquals(2, evals.getJSONArray("goods_eval_list").getJSONObject(0).getJSONArray("geval_image").size());
+    }
+
+    private static void answer(PublishedEvaluationUploadCallback upload, String file) {
+        upload.onStart();
+        upload.onSuccess2(200, null, "{\"code\":200,\"datas\":{\"file\":\"" + file + "\"}}");
+        upload.onFinish();
     }
 
     @Test
