@@ -84,9 +84,6 @@ public class SendFriendGiftActivity extends BaseActivity {
             View view= LayoutInflater.from(this).inflate(R.layout.vp_guid, null);
             ImageView iv=(ImageView)view.findViewById(R.id.iv_guide);
             iv.setBackgroundResource(guideImages[i]);
-            // Replaces the image background set just above with a colour, so the image resource
-            // does not stay as the page background.
-            iv.setBackgroundColor(getResources().getColor(R.color.color_00000000));
             guidePages.add(view);
         }
         indicators=new ImageView[guideImages.length];

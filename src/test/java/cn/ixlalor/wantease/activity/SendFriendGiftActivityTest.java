@@ -24,6 +24,8 @@ public class SendFriendGiftActivityTest {
         activity.pager.setCurrentItem(1);
         ImageView dot = activity.indicatorLayout.getChildAt(1).findViewById(R.id.image_indicator);
         assertEquals(R.mipmap.product_dot1, shadowOf(dot.getBackground()).getCreatedFromResId());
+        ImageView guide = activity.pager.getChildAt(0).findViewById(R.id.iv_guide);
+        assertEquals(R.mipmap.guide_pic1, shadowOf(guide.getBackground()).getCreatedFromResId());
 
         activity.findViewById(R.id.iv_to_friend).performClick();
         assertEquals("送朋友", ShadowToast.getTextOfLatestToast());
