@@ -108,7 +108,7 @@ public class SendGiftCardActivity extends BaseActivity {
 					// Request code 1 must match @OnActivityResult(1) on onGiftResult, or the
 					// not-sent list is not reloaded after the card is made.
 					MakeGreetingCardActivity_.intent(this)
-							.extra("order_id", orderId).extra("text", shareText)
+							.extra("order_id", orderId).extra("text", UserPrefs.getUser(this).getUsername() + shareText)
 							.extra("image", imageUrl).startForResult(1);
 					break;
 				case 1:

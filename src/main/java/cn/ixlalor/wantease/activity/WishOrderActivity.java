@@ -168,8 +168,8 @@ public class WishOrderActivity extends BaseActivity {
 					"",
 					getString(R.string.dialog_del_good),
 					new WishOrderDialogListener(this),
-					getString(R.string.cancel),
-					getString(R.string.determine));
+					getString(R.string.determine),
+					getString(R.string.cancel));
 			confirmDialog.show();
 			break;
 		default:

@@ -42,6 +42,7 @@ public class SendGiftCardActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(MakeGreetingCardActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals(activity.notSentCards.get(0).getOrder_id(), next.getStringExtra("order_id"));
+        assertTrue(next.getStringExtra("text").startsWith("xiaoming:"));
     }
 
     @Test

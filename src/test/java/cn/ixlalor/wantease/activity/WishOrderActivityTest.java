@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.Button;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -42,6 +44,18 @@ public class WishOrderActivityTest {
         assertTrue(activity.selectedCountView.getText().toString().contains("已选1件商品"));
         activity.findViewById(R.id.tv_add_shopping_bag).performClick();
         assertTrue(Screens.waitFor(() -> activity.getString(R.string.text_add_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+    }
+
+    @Test
+    public void chosenGoodsAreDeletedByTheDialogsOkButton() throws Exception {
+        activity.findViewById(R.id.tv_edit).performClick();
+        View cell = activity.goodsAdapter.getView(0, null, activity.gridView.getRefreshableView());
+        cell.findViewById(R.id.sdv_pic).performClick();
+        activity.findViewById(R.id.tv_del).performClick();
+        Button ok = ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok);
+        assertEquals(activity.getString(R.string.determine), ok.getText().toString());
+        ok.performClick();
+        assertTrue(Screens.waitFor(() -> activity.favGoodsList.isEmpty(), 5000));
     }
 
     @Test
