@@ -22,8 +22,8 @@ class DesignerBrandScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
         // load more when the end of the list is visible, the list is not scrolling back up
-        // and no data is currently being loaded
-        if (!activity.loadingMore && (firstVisibleItem + visibleItemCount >= totalItemCount) && (firstVisibleItem >= activity.currentPage) ) {
+        // and no data is currently being loaded; page 1 is reload's, so paging starts at page 2
+        if (!activity.loadingMore && activity.nextPage > 1 && (firstVisibleItem + visibleItemCount >= totalItemCount) && (firstVisibleItem >= activity.currentPage) ) {
             // sourceType 0 pages stores, 1 pages designers; other values load nothing.
             if(activity.sourceType == 0){
                 activity.loadStores();

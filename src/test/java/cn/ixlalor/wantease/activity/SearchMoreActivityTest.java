@@ -15,6 +15,7 @@ import cn.ixlalor.wantease.utils.preferences.ListPreferences;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -73,6 +74,8 @@ public class SearchMoreActivityTest {
         Activity stores = Screens.next(activity);
         assertTrue(stores instanceof DesignerBrandActivity_);
         assertTrue(Screens.waitFor(() -> Screens.texts(stores).contains("织物所"), 5000));
+        Screens.waitFor(() -> false, 500);
+        assertEquals(1, Collections.frequency(Screens.texts(stores), "织物所"));
         assertFalse(Screens.texts(stores).contains("木与光"));
     }
 
