@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.Parcel;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -63,12 +64,20 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
-    /** Starts, as the system would, the next screen that this one started; null when none. */
+    /**
+     * Starts, as the system would, the next screen that this one started; null when none. The
+     * screen gets the intent parcelled, as on a device, not the caller's own extras.
+     */
     public static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
+        Intent started = shadowOf(from).getNextStartedActivity();
+        if (started == null) {
             return null;
         }
+        Parcel parcel = Parcel.obtain();
+        started.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent intent = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

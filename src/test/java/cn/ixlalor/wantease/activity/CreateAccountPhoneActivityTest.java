@@ -66,6 +66,17 @@ public class CreateAccountPhoneActivityTest {
     }
 
     @Test
+    public void aWrongSmsCodeIsCalledWrong() throws Exception {
+        Activity identify = tapToNext(type(phone, R.id.et_phone, "13900000009"), R.id.tv_next);
+        assertTrue(Screens.waitFor(() -> identify.getString(R.string.text_send_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
+        type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
+        type(identify, R.id.et_confirm, "000000".equals(ShopServer.codeFor("13900000009")) ? "111111" : "000000");
+        identify.findViewById(R.id.tv_next).performClick();
+        assertTrue(Screens.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()), 5000));
+        assertEquals(null, shadowOf(identify).getNextStartedActivity());
+    }
+
+    @Test
     public void aRegisteredPhoneIsRefused() throws Exception {
         type(phone, R.id.et_phone, "13800000002").findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(() -> phone.getString(R.string.text_phone_registered).equals(ShadowToast.getTextOfLatestToast()), 5000));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.GridView;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -52,6 +54,19 @@ public class PublishedEvaluationActivityTest {
         for (int id : new int[]{R.id.ll_good_eva, R.id.iv_zan_des, R.id.iv_happy_logis, R.id.iv_zan_ser}) {
             review.findViewById(id).performClick();
         }
+        addPicture();
+        assertEquals(2, review.photoGrid.getAdapter().getCount());
+
+        review.findViewById(R.id.tv_eva).performClick();
+        assertTrue(Screens.waitFor(() -> review.isFinishing(), 10000));
+        JSONObject evals = (JSONObject) post("act", "goods", "op", "goods_evaluate", "goods_id", "7");
+        JSONObject mine = evals.getJSONArray("goods_eval_list").getJSONObject(0);
+        assertEquals("包很结实，做工好", mine.getString("geval_content"));
+        assertEquals(1, mine.getJSONArray("geval_image").size());
+    }
+
+    /** Adds a picture as the add tile's picture chooser returns it. */
+    private void addPicture() throws Exception {
         GridView grid = review.photoGrid;
         grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
         Intent choose = shadowOf(review).getNextStartedActivity();
@@ -63,14 +78,19 @@ public class PublishedEvaluationActivityTest {
         ArrayList<Photo> pics = new ArrayList<>();
         pics.add(photo);
         shadowOf(review).receiveResult(choose, 10, new Intent().putParcelableArrayListExtra("pic", pics));
-        assertEquals(2, grid.getAdapter().getCount());
+    }
 
-        review.findViewById(R.id.tv_eva).performClick();
-        assertTrue(Screens.waitFor(() -> review.isFinishing(), 10000));
-        JSONObject evals = (JSONObject) post("act", "goods", "op", "goods_evaluate", "goods_id", "7");
-        JSONObject mine = evals.getJSONArray("goods_eval_list").getJSONObject(0);
-        assertEquals("包很结实，做工好", mine.getString("geval_content"));
-        assertEquals(1, mine.getJSONArray("geval_image").size());
+    @Test
+    public void pictureDeletedInTheViewerLeavesTheReview() throws Exception {
+        addPicture();
+        GridView grid = review.photoGrid;
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        Intent opened = shadowOf(review).peekNextStartedActivity();
+        Activity viewer = Screens.next(review);
+        viewer.findViewById(R.id.ib_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        shadowOf(review).receiveResult(opened, shadowOf(viewer).getResultCode(), shadowOf(viewer).getResultIntent());
+        assertEquals(1, grid.getAdapter().getCount());
     }
 
     @Test
