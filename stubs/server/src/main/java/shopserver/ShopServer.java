@@ -39,6 +39,8 @@ public class ShopServer {
 	static JSONObject db;
 	static final Map<String, String> keys = new HashMap<>(), codes = new HashMap<>();
 	static final Set<String> verified = new HashSet<>();
+	/** The freight per store that buy_step1 showed, by member and cart: what buy_step2 charges for that cart. */
+	static final Map<String, JSONObject> quotes = new HashMap<>();
 	static final Map<String, byte[]> files = new HashMap<>();
 	static final Random random = new Random();
 
@@ -48,7 +50,7 @@ public class ShopServer {
 		try (InputStream in = ShopServer.class.getResourceAsStream("/shop-seed.json")) {
 			db = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		}
-		keys.clear(); codes.clear(); verified.clear(); files.clear();
+		keys.clear(); codes.clear(); verified.clear(); files.clear(); quotes.clear();
 		for (JSONObject o : rows("orders")) priceOrder(o);
 		server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", ShopServer::exchange);
@@ -768,14 +770,17 @@ public class ShopServer {
 			boolean happy = r.i("is_happysend", 0) == 1;
 			JSONObject addr = Optional.ofNullable(address(my, null)).orElse(s("addresses").filter(a -> eq(a.get("member_id"), my)).findFirst().orElse(null));
 			List<JSONObject> list = new ArrayList<>();
+			JSONObject quote = new JSONObject();
 			double total = 0;
 			for (Map.Entry<String, List<Object[]>> e : m.entrySet()) {
 				double gt = goodsTotal(e.getValue()), fr = addr == null || happy ? 0 : freight(e.getValue(), addr.getString("area_id"));
+				quote.put(e.getKey(), fr);
 				total += gt + fr;
 				list.add(o("store_id", e.getKey(), "store_name", find("stores", "store_id", e.getKey()).get("store_name"), "store_goods_total", money(gt),
 						"store_freight_total", money(fr), "freight", money(fr),
 						"goods_list", e.getValue().stream().map(l -> line((JSONObject) l[0], (Integer) l[1], (JSONObject) l[2])).collect(Collectors.toList())));
 			}
+			quotes.put(my + "#" + r.p("cart_id") + "#" + r.i("ifcart", 0), quote);
 			return o("store_cart_list", list, "address_info", addr == null ? new JSONArray() : addr, "freight_hash", hash(r.p("cart_id") + "#" + r.i("ifcart", 0)),
 					"order_amount", money(total), "vat_hash", hash("vat"), "inv_info", o("inv_id", "0", "content", "不需要发票"),
 					"available_predeposit", me.get("available_predeposit"), "available_rc_balance", me.get("available_rc_balance"));
@@ -801,7 +806,12 @@ public class ShopServer {
 			JSONObject addr = address(my, r.p("address_id"));
 			if (addr == null && !happy) throw no("请选择收货地址");
 			Map<String, List<Object[]>> m = lines(my, r.p("cart_id"), ifcart);
-			double total = m.values().stream().mapToDouble(l -> goodsTotal(l) + (happy ? 0 : freight(l, addr.getString("area_id")))).sum();
+			// the freight that buy_step1 showed for this cart (the app reads none after change_address); by the address without one
+			String cart = my + "#" + r.p("cart_id") + "#" + (ifcart ? 1 : 0);
+			JSONObject quote = quotes.getOrDefault(cart, new JSONObject());
+			Map<String, Double> fr = new HashMap<>();
+			m.forEach((st, l) -> fr.put(st, happy ? 0 : quote.containsKey(st) ? quote.getDoubleValue(st) : freight(l, addr.getString("area_id"))));
+			double total = m.entrySet().stream().mapToDouble(e -> goodsTotal(e.getValue()) + fr.get(e.getKey())).sum();
 			boolean pd = r.i("pd_pay", 0) == 1;
 			if (pd && !eq(me.get("member_passwd"), r.p("password"))) throw no("支付密码错误");
 			if (pd && num(me.get("available_predeposit")) < total) throw no("预存款余额不足");
@@ -817,12 +827,13 @@ public class ShopServer {
 					if (l[2] != null) T("carts").remove(l[2]);
 				}
 				JSONObject o = add("orders", "order_id", o("pay_sn", paySn, "member_id", my, "store_id", e.getKey(), "order_state", "10", "add_time", now(),
-						"address_id", happy ? "" : addr.get("address_id"), "shipping_fee", money(happy ? 0 : freight(e.getValue(), addr.getString("area_id"))),
+						"address_id", happy ? "" : addr.get("address_id"), "shipping_fee", money(fr.get(e.getKey())),
 						"order_message", r.p("order_message"), "pay_name", r.p("pay_name"), "goods", gl));
 				if (happy) o.put("kind", "happy");
 				priceOrder(o);
 				made.add(o);
 			}
+			quotes.remove(cart);
 			if (pd) {
 				me.put("available_predeposit", money(num(me.get("available_predeposit")) - total));
 				add("pd_log", "lg_id", o("member_id", my, "lg_av_amount", "-" + money(total), "lg_desc", "下单支付，支付单号 " + paySn, "lg_add_time", now()));
@@ -1016,8 +1027,9 @@ public class ShopServer {
 					o("goods", o("item", special(sp).get("goods_list"))));
 		});
 		on("index/welcome_page", r -> {
-			JSONObject sp = T("specials").getJSONObject(0);
-			return o("pic", img("welcome_" + sp.get("special_id")), "type", "6", "id", sp.get("special_id"));
+			// type: 0 article, 1 web page, 2 windows, 3 topics, 4 advert text, 5 goods, 6 special; id names the article, goods or special
+			JSONObject w = db.getJSONObject("welcome");
+			return o("pic", upl(w.getString("pic")), "type", w.get("type"), "id", w.get("id"));
 		});
 		on("index/search_key_list,index/search_store_key_list", r -> {
 			boolean store = r.p("op").contains("store");
@@ -1161,7 +1173,7 @@ public class ShopServer {
 			}
 			p.putAll(o("commend_message", r.p("commend_message"), "personal_image", r.p("personal_image"), "position", pos));
 			if (edit) return o("message", "编辑成功", "status", "1");
-			p.putAll(o("commend_member_id", me.get("member_id"), "commend_time", now(), "click_count", 0, "class_id", "1", "goods_id", ""));
+			p.putAll(o("commend_member_id", me.get("member_id"), "commend_time", now(), "click_count", 0, "goods_id", ""));
 			add("personals", "personal_id", p);
 			return "1";
 		});
@@ -1225,7 +1237,7 @@ public class ShopServer {
 		on("member_index/my_asset", r -> {
 			JSONObject me = me(r);
 			return o("predepoit", me.get("available_predeposit"), "available_predeposit", me.get("available_predeposit"), "available_rc_balance", me.get("available_rc_balance"),
-					"point", me.get("point"), "voucher", "0", "redpacket", "0");
+					"point", me.get("point"), "voucher", me.getOrDefault("voucher", "0"), "redpacket", me.getOrDefault("redpacket", "0"));
 		});
 		on("member_center/save_profile", r -> {
 			JSONObject me = me(r);
@@ -1328,7 +1340,9 @@ public class ShopServer {
 		});
 		on("member_wap_message/content_list", r -> {
 			JSONObject me = me(r);
+			// newest first: the app reverses each page and puts it above the messages shown
 			List<JSONObject> l = s("chats").filter(c -> eq(c.get("member_id"), me.get("member_id"))).collect(Collectors.toList());
+			Collections.reverse(l);
 			JSONArray p = page(r, l);
 			return o("info", p.stream().map(x -> {
 				((JSONObject) x).put("read", "1");
@@ -1425,7 +1439,16 @@ public class ShopServer {
 		JSONObject p = find("personals", "personal_id", r.p("personal_id")), o = find("orders", "order_id", r.p("order_id"));
 		if (g != null) b.append("<h1>").append(g.get("goods_name")).append("</h1><p>").append(g.get("goods_jingle")).append("</p><p>¥").append(g.get("goods_price"))
 				.append("</p><img src=\"").append(img("goods_" + g.get("goods_id"))).append("\"/>");
-		if (a != null) b.append("<h1>").append(a.get("article_title")).append("</h1><p>").append(a.get("article_content")).append("</p>");
+		// the article screen opens the article's store for a link to this store.html
+		if (a != null) b.append("<h1>").append(a.get("article_title")).append("</h1><p>").append(a.get("article_content"))
+				.append("</p><p><a href=\"http://www.shop-site.example/wap/tmpl/store.html?store_id=").append(a.get("store_id")).append("\">")
+				.append(find("stores", "store_id", a.get("store_id")).get("store_name")).append("</a></p>");
+		if (path.equals("/wap/feedback/bangzhu.html")) {
+			b.append("<h1>常见问题</h1>");
+			for (JSONObject q : rows("help")) b.append("<h3>").append(q.get("question")).append("</h3><p>").append(q.get("answer")).append("</p>");
+			// the help screen opens the chat for the first link and closes for the second
+			b.append("<p><a href=\"/wap/tmpl/member/login.html\">联系客服</a></p><p><a href=\"/wap/feedback/hezi.html\">问题已解决</a></p>");
+		}
 		if (st != null) b.append("<h1>").append(st.get("store_name")).append("</h1><p>").append(st.get("store_description")).append("</p>");
 		if (sp != null) b.append("<h1>").append(sp.get("special_desc")).append("</h1>").append(special(sp).getJSONArray("goods_list").stream()
 				.map(x -> "<p>" + ((JSONObject) x).get("goods_name") + "</p>").collect(Collectors.joining()));

@@ -10,6 +10,11 @@ import android.view.View;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
+import java.net.URL;
+import java.util.Scanner;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,8 +40,13 @@ public class CmsArticleActivityTest {
         assertEquals("http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=2&key=" + key,
                 shadowOf(activity.webView).getLastLoadedUrl());
 
-        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView,
-                "http://www.shop-site.example/wap/tmpl/store.html?store_id=3");
+        String page;
+        try (Scanner s = new Scanner(new URL(shadowOf(activity.webView).getLastLoadedUrl()).openStream(), "UTF-8")) {
+            page = s.useDelimiter("\\A").next();
+        }
+        Matcher link = Pattern.compile("href=\"([^\"]*/store\\.html[^\"]*)\"").matcher(page);
+        assertTrue(page, link.find());
+        shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, link.group(1));
         Activity store = Screens.next(activity);
         assertTrue(store instanceof StoreDetailActivity_);
         assertTrue(Screens.waitFor(() -> Screens.texts(store).contains("纸上花园"), 5000));

@@ -13,6 +13,8 @@ import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.wxapi.WXHttpOrder;
 
+import com.alibaba.fastjson.JSONObject;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +70,34 @@ public class ConfirmOrderActivityTest {
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals(order.getString(R.string.text_please_add_address), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anAddressAddedOnTheWayKeepsTheShownTotal() throws Exception {
+        String key = Member.login("xiaohong"); // no address yet
+        post("act", "member_cart", "op", "cart_add", "key", key, "goods_id", "8", "quantity", "2");
+        Intent intent = ConfirmOrderActivity_.intent(RuntimeEnvironment.getApplication()).extra("ifcart", 1).extra("cart_id", "1|2,").get();
+        ConfirmOrderActivity order = Robolectric.buildActivity(ConfirmOrderActivity_.class, intent).setup().get();
+        assertTrue(Screens.waitFor(() -> order.addressPicker != null, 5000));
+        post("act", "member_address", "op", "address_add", "key", key, "true_name", "小红", "mob_phone", "13800000002",
+                "city_id", "31", "area_id", "311", "area_info", "新疆 乌鲁木齐市 天山区", "address", "人民路8号");
+        order.addressPicker.findViewById(R.id.btn_ok).performClick();
+        Intent toAddresses = shadowOf(order).getNextStartedActivity();
+        AddressActivity addresses = Robolectric.buildActivity(AddressActivity_.class, toAddresses).setup().get();
+        Screens.advance(600); // the list refreshes half a second after it opens
+        assertTrue(Screens.waitFor(() -> addresses.listView.getRefreshableView().getCount() > 1, 5000));
+        addresses.listView.getRefreshableView().performItemClick(null, 1, 0);
+        shadowOf(order).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
+        assertTrue(Screens.waitFor(() -> order.offpayHash != null, 5000));
+        assertEquals("¥116.00", order.totalView.getText().toString());
+
+        order.findViewById(R.id.tv_submit).performClick();
+        assertTrue(Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null, 5000));
+        PayOrderActivity pay = (PayOrderActivity) Screens.next(order);
+        assertEquals("¥116.00", pay.priceView.getText().toString());
+        JSONObject stored = ((JSONObject) post("act", "member_order", "op", "order_list", "key", key))
+                .getJSONArray("order_group_list").getJSONObject(0).getJSONArray("order_list").getJSONObject(0);
+        assertEquals("116.00", stored.getString("order_amount"));
     }
 
     /** Pays the order submitted from the confirmation; answers the payment screen. */

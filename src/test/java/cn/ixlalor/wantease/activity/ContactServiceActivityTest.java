@@ -8,6 +8,11 @@ import android.widget.EditText;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.ChatInfo;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,5 +41,43 @@ public class ContactServiceActivityTest {
         assertTrue(Screens.waitFor(() -> Screens.texts(chat).contains("客服已收到您的消息：什么时候发货？"), 5000));
         assertTrue(Screens.texts(chat).contains("什么时候发货？"));
         assertEquals("", ((EditText) chat.findViewById(R.id.et_send)).getText().toString());
+    }
+
+    @Test
+    public void historyReadsOldestToNewestWithOlderPagesAbove() throws Exception {
+        String key = Member.login("xiaoming");
+        List<String> sent = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            Member.post("act", "member_wap_message", "op", "client_send_content", "key", key, "content", "问题" + i);
+            sent.addAll(Arrays.asList("问题" + i, "客服已收到您的消息：问题" + i));
+        }
+        MessageBoxActivity_ box = Robolectric.buildActivity(MessageBoxActivity_.class, MessageBoxActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        box.findViewById(R.id.rl_contact_service).performClick();
+        ContactServiceActivity_ chat = (ContactServiceActivity_) Screens.next(box);
+        assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 10, 5000));
+        assertEquals(sent.subList(2, 12), contents(chat));
+        assertEquals(sent.subList(2, 2 + shown(chat, sent).size()), shown(chat, sent));
+
+        chat.listView.setRefreshing(); // pulled down for older messages
+        assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 12, 5000));
+        assertEquals(sent, contents(chat));
+        assertEquals(sent.subList(0, shown(chat, sent).size()), shown(chat, sent));
+    }
+
+    /** The chat's messages from the top of the list down. */
+    private static List<String> contents(ContactServiceActivity chat) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < chat.chatAdapter.getCount(); i++) {
+            l.add(((ChatInfo) chat.chatAdapter.getItem(i)).getContent());
+        }
+        return l;
+    }
+
+    /** The messages that the screen shows, from the top down (at least one). */
+    private static List<String> shown(ContactServiceActivity chat, List<String> messages) {
+        List<String> l = Screens.texts(chat);
+        l.retainAll(messages);
+        assertTrue(!l.isEmpty());
+        return l;
     }
 }

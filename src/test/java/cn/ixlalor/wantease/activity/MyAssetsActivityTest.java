@@ -30,7 +30,7 @@ public class MyAssetsActivityTest {
 
     @Test
     public void showsDepositVouchersAndPoints() throws Exception {
-        assertTrue(Screens.waitFor(() -> Screens.texts(assets).containsAll(Arrays.asList("500.00", "120")), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(assets).containsAll(Arrays.asList("500.00", "3", "120")), 5000));
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.View;
 
 import cn.ixlalor.wantease.Screens;
@@ -27,8 +26,8 @@ public class SplashActivityTest {
         Screens.serve();
         Context context = RuntimeEnvironment.getApplication();
         splash = Robolectric.buildActivity(SplashActivity_.class, SplashActivity_.intentFor(context).get()).setup().get();
-        assertTrue(Screens.waitFor(() -> splash.splashLayout.getVisibility() == View.VISIBLE, 5000));
-        assertTrue(splash.splashData != null);
+        assertTrue(Screens.waitFor(() -> splash.splashData != null, 5000));
+        assertEquals(View.VISIBLE, splash.splashLayout.getVisibility());
     }
 
     @Test
@@ -43,11 +42,13 @@ public class SplashActivityTest {
     }
 
     @Test
-    public void tappingTheAdvertOpensItsSpecialAndStopsTheJump() {
+    public void tappingTheAdvertOpensTheGoodsThatTheSeedNamesAndStopsTheJump() throws Exception {
+        // the seed's advert: type 5 (goods), id 6
         splash.splashImage.performClick();
-        Intent special = shadowOf(splash).getNextStartedActivity();
-        assertEquals(SpecialDetailActivity_.class.getName(), special.getComponent().getClassName());
-        assertEquals(splash.splashData.getId(), special.getStringExtra("special_id"));
+        NewGoodsDetailActivity goods = (NewGoodsDetailActivity) Screens.next(splash);
+        assertEquals(NewGoodsDetailActivity_.class, goods.getClass());
+        assertTrue(Screens.waitFor(() -> goods.goodsInfo != null, 5000));
+        assertEquals("羊绒围巾", goods.goodsInfo.getGoods_name());
         Screens.advance(6000);
         assertTrue(!splash.isFinishing());
     }

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.entities.GoodsList;
 import cn.ixlalor.wantease.weiget.PictureView.CropActivity;
 import cn.ixlalor.wantease.weiget.PictureView.WaterMarkActivity_ImageFilter;
 import cn.ixlalor.wantease.weiget.PictureView.tag.AddTagActivity;
@@ -112,5 +113,27 @@ public class UploadShowActivityTest {
 
         String list = Member.post("http://www.shop.example/api/index.php", "act=micro&op=get_personal_list&key=" + cn.ixlalor.wantease.utils.preferences.UserPrefs.getUser(show).getKey());
         assertTrue(list, list.contains("新织的围巾") && list.contains("羊毛围巾"));
+    }
+
+    @Test
+    public void aNewPostHasNoTopic() throws Exception {
+        Member.login("xiaoming");
+        // as the tag screen opens it: the picture, no tags
+        Intent tagged = new Intent(RuntimeEnvironment.getApplication(), ShowTagActivity.class)
+                .putExtra("crop_image_uri", pickedPicture().getPath()).putExtra("tagInfoList", "[]");
+        Activity show = Robolectric.buildActivity(ShowTagActivity.class, tagged).setup().get();
+        ((EditText) show.findViewById(R.id.et_content)).setText("窗台上的绿萝");
+        show.findViewById(R.id.tv_send).performClick();
+        assertTrue(Screens.waitFor(() -> ShadowToast.showedToast("发送成功"), 8000));
+
+        HotTopicMoreActivity topics = Robolectric.buildActivity(HotTopicMoreActivity_.class,
+                HotTopicMoreActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
+        assertTrue(Screens.waitFor(() -> !topics.topics.isEmpty(), 5000));
+        assertEquals("家的角落", topics.topics.get(0).getClass_name());
+        topics.listView.performItemClick(null, 0, 0);
+        HotTopicDetailActivity corner = (HotTopicDetailActivity) Screens.next(topics);
+        assertTrue(Screens.waitFor(() -> corner.listView.getCount() > 0, 5000));
+        assertEquals(1, corner.listView.getCount());
+        assertEquals("书桌终于有了光", ((GoodsList) corner.listView.getItemAtPosition(0)).getCommend_message());
     }
 }
