@@ -17,8 +17,9 @@ class PhoneFriendScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 
-        // Loads the next page once the last row is visible and no load is running.
-        if (!activity.isLoading && firstVisibleItem + visibleItemCount >= totalItemCount) {
+        // Loads the next page once the last row is visible and no load is running; page 1 is
+        // loaded once the contacts are sent, so paging starts at page 2.
+        if (!activity.isLoading && activity.page > 1 && firstVisibleItem + visibleItemCount >= totalItemCount) {
             // Loads only when scrolling down or staying put, not when scrolling back up.
             if (firstVisibleItem >= activity.lastFirstVisibleItem) {
                 activity.loadFriends();

@@ -52,6 +52,8 @@ public class PhoneFriendActivityTest {
         Intent intent = new Intent().putExtra("member_id", "1");
         PhoneFriendActivity_ activity = Robolectric.buildActivity(PhoneFriendActivity_.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(activity).containsAll(java.util.Arrays.asList("红红", "老王")), 5000));
+        Screens.waitFor(() -> false, 500);
+        assertEquals(1, java.util.Collections.frequency(Screens.texts(activity), "红红"));
 
         ListView list = activity.refreshListView.getRefreshableView();
         list.getAdapter().getView(1, null, list).findViewById(R.id.iv_invite).performClick();
