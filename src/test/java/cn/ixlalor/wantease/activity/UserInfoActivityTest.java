@@ -39,10 +39,10 @@ public class UserInfoActivityTest {
         assertTrue(Screens.texts(profile).containsAll(java.util.Arrays.asList("小红", "收集美好", "粉丝 0")));
         profile.concernIcon.performClick();
         assertTrue(Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals("粉丝 1", profile.fansCountView.getText().toString());
+        assertTrue(Screens.texts(profile).contains("粉丝 1"));
         profile.concernIcon.performClick();
         assertTrue(Screens.waitFor(() -> "成功取消关注".equals(ShadowToast.getTextOfLatestToast()), 5000));
-        assertEquals("粉丝 0", profile.fansCountView.getText().toString());
+        assertTrue(Screens.texts(profile).contains("粉丝 0"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package cn.ixlalor.wantease.activity;
 import static org.junit.Assert.assertTrue;
 
 import cn.ixlalor.wantease.R;
+import cn.ixlalor.wantease.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,6 +17,7 @@ public class WYSendActivityTest {
     public void showsTheInformationAndGoesBack() {
         WYSendActivity_ activity = Robolectric.buildActivity(WYSendActivity_.class).setup().get();
         assertTrue(activity.contentView.isShown());
+        assertTrue(Screens.texts(activity).contains(activity.getString(R.string.wysend_content)));
         activity.findViewById(R.id.ib_back).performClick();
         assertTrue(activity.isFinishing());
     }
