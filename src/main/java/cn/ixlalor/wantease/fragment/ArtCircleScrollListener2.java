@@ -38,8 +38,8 @@ class ArtCircleScrollListener2 implements AbsListView.OnScrollListener {
             }
         }
         // menuVisible is true while ArtCircleArticleHandler is running, which keeps loads from
-        // overlapping.
-        if (!fragment.menuVisible && (firstVisibleItem + i1) >= totalItemCount &&
+        // overlapping; page 1 is refreshArticleList's, so paging starts at page 2.
+        if (!fragment.menuVisible && fragment.articlePage > 1 && (firstVisibleItem + i1) >= totalItemCount &&
                 firstVisibleItem >= fragment.tabPage) { //加载更多
             fragment.loadArticles();
         }
