@@ -112,6 +112,13 @@ public class ConfirmOrderActivity extends BaseActivity {
     }
 
     /**
+     * Shows the order's stores once buy_step1 has answered, whether or not the order has an address.
+     */
+    void showStores() {
+        storeAdapter.notifyDataSetChanged();
+    }
+
+    /**
      * Shows the order's address and its stores once buy_step1 has answered.
      */
     void bindAddress() {

@@ -51,6 +51,7 @@ class ConfirmOrderFetchHandler extends ApiCallback {
                         if (activity.confirmOrder.getStore_cart_list() != null) {
                             activity.storeCarts.clear();
                             activity.storeCarts.addAll(activity.confirmOrder.getStore_cart_list());
+                            activity.showStores();
                         }
                     }
                 } else if (response.getCode() == 400) {

@@ -12,6 +12,7 @@ import android.widget.ListView;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.Area;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -48,7 +49,11 @@ public class AddAddressActivityTest {
     private Intent pick(Activity region, String name) throws Exception {
         ListView areas = (ListView) region.findViewById(R.id.listView);
         assertTrue(Screens.waitFor(() -> Screens.texts(region).contains(name), 5000));
-        int at = Screens.texts(region).indexOf(name);
+        // the row's position in the list, whatever else the screen shows (its title bar)
+        int at = 0;
+        while (!name.equals(((Area) areas.getAdapter().getItem(at)).getArea_name())) {
+            at++;
+        }
         areas.performItemClick(null, at, 0);
         return shadowOf(region).getNextStartedActivity();
     }

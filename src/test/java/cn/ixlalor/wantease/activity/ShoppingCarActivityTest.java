@@ -42,10 +42,10 @@ public class ShoppingCarActivityTest {
         return cart;
     }
 
-    /** The first goods row of the first store, as its adapter shows it. */
+    /** The first goods row of the first store, as the lists laid it out on the screen. */
     private View goodsRow(ShoppingCarActivity cart) {
-        ListView goods = (ListView) cart.storeList.getAdapter().getView(0, null, cart.storeList).findViewById(R.id.lv_car_goods);
-        return goods.getAdapter().getView(0, null, goods);
+        ListView goods = (ListView) cart.storeList.getChildAt(0).findViewById(R.id.lv_car_goods);
+        return goods.getChildAt(0);
     }
 
     @Test
