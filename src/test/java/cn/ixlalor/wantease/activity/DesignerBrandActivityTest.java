@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
@@ -32,7 +33,10 @@ public class DesignerBrandActivityTest {
         DesignerBrandActivity_ activity = Robolectric.buildActivity(DesignerBrandActivity_.class,
                 DesignerBrandActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(Screens.waitFor(() -> activity.stores.size() == 3, 5000));
-        assertTrue(Screens.texts(activity).containsAll(java.util.Arrays.asList("木与光", "织物所", "纸上花园")));
+        assertTrue(Screens.texts(activity).containsAll(java.util.Arrays.asList("木与光", "织物所")));
+        ListView list = activity.listView.getRefreshableView();
+        list.setSelection(list.getCount() - 1);
+        assertTrue(Screens.waitFor(() -> Screens.texts(activity).contains("纸上花园"), 2000));
 
         View row = activity.adapter.getView(1, null, activity.listView.getRefreshableView());
         row.findViewById(R.id.tv_follow).performClick();
