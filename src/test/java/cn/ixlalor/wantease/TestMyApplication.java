@@ -13,8 +13,8 @@ import org.robolectric.TestLifecycleApplication;
 
 /**
  * The app as the tests run it (robolectric.properties): MyApplication, and at the end of each test
- * its requests and image loads are cancelled or let finish, so that no answer of one test reaches
- * the screens of the next while Robolectric sets that one up.
+ * its requests and image loads are let finish, so that no answer of one test reaches the screens of
+ * the next while Robolectric sets that one up (it clears the answers that wait on the main looper).
  */
 public class TestMyApplication extends MyApplication implements TestLifecycleApplication {
 
@@ -28,7 +28,6 @@ public class TestMyApplication extends MyApplication implements TestLifecycleApp
 
     @Override
     public void afterTest(Method method) {
-        HttpClientManager.getInstance().getClient().cancelAllRequests(true);
         try {
             Field loader = DraweeController.class.getDeclaredField("LOADER");
             loader.setAccessible(true);

@@ -31,7 +31,7 @@ public class EvaluateListActivityTest {
         assertTrue(Screens.texts(activity).contains("灯光很柔和"));
         activity.findViewById(R.id.tv_bad_eva).performClick();
         assertEquals(2, activity.viewPager.getCurrentItem());
-        assertEquals(View.GONE, activity.badListView.getVisibility());
+        assertTrue(Screens.waitFor(() -> activity.badListView.getVisibility() == View.GONE, 5000));
         activity.findViewById(R.id.tv_center_eva).performClick();
         assertTrue(Screens.texts(activity).contains("还行，发货有点慢"));
     }

@@ -82,6 +82,9 @@ public class ShoppingBagFragmentTest {
         assertTrue(Screens.waitFor(() -> {
             try { return cart().contains("\"goods_num\":\"3\""); } catch (Exception e) { return false; }
         }, 5000));
+        // the bag reloads after the change: its row shows the new quantity
+        assertTrue(Screens.waitFor(() -> bag.carStores.size() == 1
+                && "3".equals(((android.widget.TextView) goodsRow(bag).findViewById(R.id.tv_goods_num)).getText().toString()), 5000));
         goodsRow(bag).findViewById(R.id.tv_del).performClick();
         assertTrue(Screens.waitFor(() -> bag.carStores.isEmpty(), 5000));
         assertTrue(cart().contains("\"cart_list\":[]"));
