@@ -22,6 +22,7 @@ import cn.ixlalor.wantease.weiget.ScrollLinearLayoutManager;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -83,10 +84,10 @@ boolean followed;
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
         layoutManager.setOrientation(0);
         holder.goodsList.setLayoutManager(layoutManager);
-        // Only the first five entries are shown. subList is a view backed by the item's list, so
-        // later changes to that list affect it.
+        // Only the first five entries are shown, copied: the item's list grows on each redraw, and
+        // a view backed by it would fail in the row's adapter.
         if (item.getSearch_list_goods().size() > 5) {
-            List<DsnGoodsPic> goods = item.getSearch_list_goods().subList(0, 5);
+            List<DsnGoodsPic> goods = new ArrayList<>(item.getSearch_list_goods().subList(0, 5));
             DesignerGoodsAdapter adapter = new DesignerGoodsAdapter((Activity) getContext(), goods);
             holder.goodsList.setAdapter(adapter);
         } else {

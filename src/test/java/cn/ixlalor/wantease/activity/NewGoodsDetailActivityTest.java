@@ -48,6 +48,8 @@ public class NewGoodsDetailActivityTest {
         assertTrue(Screens.texts(activity).contains("柴烧陶碗"));
         assertTrue(Screens.texts(activity).contains("¥68.00"));
         assertTrue(Screens.texts(activity).contains("木与光"));
+        // the bar draws as many stars as the good-review score, all filled
+        assertEquals(activity.scoreBar.getNumStars(), activity.scoreBar.getRating(), 0);
         activity.findViewById(R.id.rl_store).performClick();
         Activity store = Screens.next(activity);
         assertTrue(store instanceof StoreDetailActivity_);

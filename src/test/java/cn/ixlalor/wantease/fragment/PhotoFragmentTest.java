@@ -4,6 +4,9 @@ import static cn.ixlalor.wantease.fragment.ArtCircleFragmentTest.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,5 +33,20 @@ public class PhotoFragmentTest {
         ListView list = photo.brandListView.getRefreshableView();
         TextView name = (TextView) photo.brandAdapter.getView(0, null, list).findViewById(R.id.tv_store_name);
         assertEquals("木与光", name.getText().toString());
+    }
+
+    @Test
+    public void designersKeepShowingTheirGoodsAsTheListRedraws() throws Exception {
+        PhotoFragment photo = host(new PhotoFragment_());
+        photo.getView().findViewById(R.id.tv_maker).performClick();
+        assertTrue(Screens.waitFor(() -> !photo.designerHomes.isEmpty(), 5000));
+        ListAdapter adapter = photo.makerListView.getAdapter();
+        View row;
+        do {
+            row = adapter.getView(0, null, photo.makerListView);
+        } while (photo.designerHomes.get(0).getSearch_list_goods().size() <= 5);
+        adapter.getView(0, null, photo.makerListView);
+        RecyclerView pictures = row.findViewById(R.id.rv_designer_pic);
+        assertEquals(5, pictures.getAdapter().getItemCount());
     }
 }
