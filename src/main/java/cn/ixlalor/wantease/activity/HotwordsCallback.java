@@ -15,9 +15,12 @@ import org.apache.http.Header;
  */
 class HotwordsCallback extends ApiCallback {
 	final SearchMoreActivity activity;
+	/** The tab that asked, which keeps its words if the user switches tabs meanwhile. */
+	final int tab;
 
 	HotwordsCallback(SearchMoreActivity activity) {
 		this.activity = activity;
+		this.tab = activity.currentTab;
 	}
 
 
@@ -46,7 +49,7 @@ class HotwordsCallback extends ApiCallback {
 							activity.searchFlag = true;
                             // Tab 0 stores goods keywords and tab 1 stores brand keywords; any
                             // other value stores nothing.
-                            switch (activity.currentTab) {
+                            switch (tab) {
                                 case 0:
 									activity.hotGoods.clear();
 									activity.hotGoods.addAll(result.getList());
@@ -76,10 +79,8 @@ class HotwordsCallback extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-		// Reads currentTab again here; if the tab changed while the request ran, the other tab's
-		// views get filled.
 		if (activity.searchFlag) {
-			switch (activity.currentTab) {
+			switch (tab) {
 				case 0:
 					activity.fillHotwords(activity.goodsHotwords, activity.hotGoods);
 					break;

@@ -213,8 +213,8 @@ public class SearchMoreActivity extends BaseActivity {
     }
 
     void fillHotwords(FlowLayout layout, List<String> hotwords) {
-        // Views are only added, never removed, so filling the same layout twice would duplicate
-        // the words.
+        // A second answer for the same tab replaces the words rather than adding them again.
+        layout.removeAllViews();
         for (int i = 0; i < hotwords.size(); i++) {
             LinearLayout tvHotword = ((LinearLayout) getLayoutInflater().inflate(R.layout.tv_hotword, null));
             TextView keywordTv = ((TextView) tvHotword.findViewById(R.id.tv_hotword));

@@ -80,6 +80,18 @@ public class SearchMoreActivityTest {
     }
 
     @Test
+    public void eachTabKeepsItsOwnHotWordsWhenSwitchedEarly() throws Exception {
+        SearchMoreActivity_ activity = open();
+        activity.tabGroup.check(R.id.rb_brand);
+        activity.tabGroup.check(R.id.rb_goods);
+        activity.tabGroup.check(R.id.rb_brand);
+        Screens.waitFor(() -> false, 1000);
+        assertEquals(3, activity.goodsHotwords.getChildCount());
+        assertEquals(3, activity.brandHotwords.getChildCount());
+        assertTrue(Screens.texts(activity).containsAll(Arrays.asList("台灯", "木与光")));
+    }
+
+    @Test
     public void historyRowsAreDeletedAndCleared() throws Exception {
         ListPreferences.saveList(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("围巾", "台灯")), "history_goods");
         SearchMoreActivity_ activity = open();
