@@ -73,7 +73,7 @@ public class HotWindowAdapter extends BaseAdapter {
         // padding is added to the entity's own list, so it stays across binds.
         int additionalMomentCount = 4;//时刻数量不足时补空元素占位
         for (int i=0; i<additionalMomentCount; i++){
-            if(i>window.getMicro_personal().size()){
+            if(i>=window.getMicro_personal().size()){
                 window.getMicro_personal().add(new MicroPersonal());
             }
         }

@@ -33,6 +33,9 @@ public class HotWindowMoreActivityTest {
         assertTrue(Screens.texts(more).contains("热门橱窗"));
 
         GridView grid = (GridView) more.findViewById(R.id.gv_hot_window);
+        // each window shows four moment cells, empty ones filling the rest
+        GridView moments = (GridView) grid.getAdapter().getView(0, null, grid).findViewById(R.id.gv_moment);
+        assertEquals(4, moments.getAdapter().getCount());
         grid.getAdapter().getView(1, null, grid).performClick();
         Activity window = Screens.next(more);
         assertEquals(WindowDetailActivity_.class, window.getClass());
