@@ -5,6 +5,8 @@ import android.content.Context;
 
 import cn.ixlalor.wantease.activity.WelcomeActivity_;
 
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +34,13 @@ public class StartApp {
         show(Screens.next(guide));
         Activity main = Screens.next(guide);
         Screens.waitFor(() -> Screens.texts(main).size() > 5, 5000);
+        // the home tab's own labels show at once; its sections fill from the server: wait until what it shows settles
+        long end = System.currentTimeMillis() + 8000;
+        List<String> before;
+        do {
+            before = Screens.texts(main);
+            Screens.waitFor(() -> false, 300);
+        } while (!before.equals(Screens.texts(main)) && System.currentTimeMillis() < end);
         show(main);
     }
 

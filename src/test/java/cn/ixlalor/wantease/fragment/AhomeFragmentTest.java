@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
@@ -75,11 +77,15 @@ public class AhomeFragmentTest {
         }
     }
 
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
+    /** Drags a finger over the view from one height to another, as a pull does. */
+    private static void drag(View view, float fromY, float toY) {
+        long now = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 120, MotionEvent.ACTION_UP, x, toY, 0));
     }
 
     private static String text(View row, int id) {
@@ -88,11 +94,16 @@ public class AhomeFragmentTest {
 
     /** Switches the title to the inspiration feed, as the title popup's second row does. */
     private void openFeed() throws Exception {
+        // Every home load also loads the feed, and the first switch to the feed loads it again; the two
+        // loads each clear the feed and append their page, so while the first is still running a switch
+        // ends with every moment twice. Switch once the first load has ended, as a user who reads the
+        // home first does.
+        Screens.waitFor(() -> home.insAdapter != null, 8000);
         main.findViewById(R.id.rl_home_title).performClick();
         home.popupWindow.getContentView().findViewById(R.id.rl_pop_ins).performClick();
         assertTrue(Screens.waitFor(() -> home.insAdapter != null && home.insAdapter.getCount() == 3, 8000));
         assertEquals(View.VISIBLE, home.insRefresh.getVisibility());
-        assertEquals(main.getString(R.string.title_home_inspeciton), home.titleText.getText().toString());
+        assertTrue(Screens.texts(main).contains(main.getString(R.string.title_home_inspeciton)));
     }
 
     @Test
@@ -100,20 +111,36 @@ public class AhomeFragmentTest {
         open();
         assertEquals(View.GONE, home.noDataLayout.getVisibility());
         assertEquals(6, home.newProductsList.getAdapter().getItemCount());
-        assertEquals("植物染丝巾", text(row(home.newProductsList, 0), R.id.tv_new_p_name_item));
+        assertTrue(Screens.texts(main).contains("植物染丝巾"));
         assertEquals(3, home.designerBandList.getAdapter().getItemCount());
         assertEquals(4, home.reDesignList.getAdapter().getItemCount());
 
-        row(home.newProductsList, 0).performClick();
+        home.newProductsList.getChildAt(0).performClick();
         Intent goods = shadowOf(main).getNextStartedActivity();
         assertEquals(NewGoodsDetailActivity_.class.getName(), goods.getComponent().getClassName());
         assertEquals(10, goods.getIntExtra("goods_id", 0));
-        row(home.designerBandList, 0).performClick();
+        home.designerBandList.getChildAt(0).performClick();
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(StoreDetailActivity_.class.getName(), store.getComponent().getClassName());
         assertEquals("1", store.getStringExtra("store_id"));
         main.findViewById(R.id.rl_db_more).performClick();
         assertEquals(DesignerBrandActivity_.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pullingTheCoverReloadsItAndPullingTheFeedUpAsksForMore() throws Exception {
+        open();
+        drag(home.mainRefresh, 40, 300);
+        assertTrue(home.mainRefresh.isRefreshing());
+        assertTrue(Screens.waitFor(() -> !home.mainRefresh.isRefreshing(), 8000));
+        assertEquals(View.GONE, home.noDataLayout.getVisibility());
+
+        openFeed();
+        ScrollView feed = home.insRefresh.getRefreshableView();
+        feed.scrollTo(0, feed.getChildAt(0).getHeight());
+        assertTrue(feed.getScrollY() > 0);
+        drag(home.insRefresh, 300, 40);
+        assertTrue(Screens.waitFor(() -> main.getString(R.string.text_no_more).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
@@ -146,9 +173,9 @@ public class AhomeFragmentTest {
     public void feedFollowAndLikeAskAGuestToLogIn() throws Exception {
         open();
         openFeed();
-        row(home.hotPersonList, 0).findViewById(R.id.iv_concern).performClick();
+        home.hotPersonList.getChildAt(0).findViewById(R.id.iv_concern).performClick();
         assertEquals("请先登录，再关注", ShadowToast.getTextOfLatestToast());
-        home.insAdapter.getView(0, null, home.insContentList).findViewById(R.id.iv_like).performClick();
+        home.insContentList.getChildAt(0).findViewById(R.id.iv_like).performClick();
         assertEquals("请先登录，再点赞", ShadowToast.getTextOfLatestToast());
     }
 
@@ -157,7 +184,7 @@ public class AhomeFragmentTest {
         login("xiaoming");
         open();
         openFeed();
-        row(home.hotPersonList, 0).findViewById(R.id.iv_concern).performClick();
+        home.hotPersonList.getChildAt(0).findViewById(R.id.iv_concern).performClick();
         assertTrue(Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
 
         int p = 0;
@@ -165,7 +192,7 @@ public class AhomeFragmentTest {
             p++;
         }
         final int position = p;
-        View moment = home.insAdapter.getView(position, null, home.insContentList);
+        View moment = home.insContentList.getChildAt(position);
         String likes = text(moment, R.id.tv_num);
         moment.findViewById(R.id.iv_like).performClick();
         assertTrue(Screens.waitFor(() -> home.insAdapter.getGoodsItem(position).getIs_like() == 1, 5000));

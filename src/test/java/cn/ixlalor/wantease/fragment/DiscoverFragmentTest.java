@@ -12,6 +12,9 @@ import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.activity.MainActivity_;
 import cn.ixlalor.wantease.entity.GcSpecial;
 import cn.ixlalor.wantease.entity.GoodsClassL;
+import cn.ixlalor.wantease.entity.MicroPersonal;
+
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,12 +31,19 @@ public class DiscoverFragmentTest {
         Screens.serve();
     }
 
+    /** Shows the fragment in the home tab's place, as the app showed it before the tabs took ADiscoverFragment. */
+    private static DiscoverFragment show(MainActivity_ main) {
+        DiscoverFragment discover = DiscoverFragment_.builder().createFragment();
+        main.getSupportFragmentManager().beginTransaction()
+                .hide(main.getSupportFragmentManager().getFragments().get(0)).add(R.id.frame_content, discover).commitNow();
+        return discover;
+    }
+
     @Test
     public void mallTabShowsGoodsClassesAndSpecialsFromTheServer() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
                 MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
-        DiscoverFragment discover = DiscoverFragment_.builder().createFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_content, discover).commitNow();
+        DiscoverFragment discover = show(main);
         GridView classes = (GridView) discover.scrollView.findViewById(R.id.gv_goods_class);
         ListView specials = (ListView) discover.scrollView.findViewById(R.id.lv_new_spe);
         assertTrue(Screens.waitFor(() -> classes.getAdapter() != null && specials.getAdapter() != null
@@ -45,5 +55,22 @@ public class DiscoverFragmentTest {
         assertEquals(2, rows.getCount());
         assertEquals("1", ((GcSpecial) rows.getItem(0)).getSpecial_id());
         assertEquals(3, ((GcSpecial) rows.getItem(0)).getGoods_list().size());
+    }
+
+    @Test
+    public void inspirationTabShowsTheMomentsFromTheServer() throws Exception {
+        MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
+                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+        DiscoverFragment discover = show(main);
+        discover.getView().findViewById(R.id.tv_find_inspiration).performClick();
+        assertTrue(Screens.waitFor(() -> discover.shareList != null && discover.shareList.size() > 0, 8000));
+        Screens.advance(1000);
+
+        assertEquals(0, discover.commodityPager.getCurrentItem());
+        List<String> shown = Screens.texts(main);
+        MicroPersonal first = discover.shareList.get(0);
+        assertTrue(shown.contains(first.getCommend_message()));
+        assertTrue(shown.contains(first.getMember_truename() == null || first.getMember_truename().isEmpty()
+                ? first.getMember_name() : first.getMember_truename()));
     }
 }

@@ -9,6 +9,8 @@ import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.activity.MainActivity_;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -37,14 +39,22 @@ public class HomeFragmentTest {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
                 MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
         HomeFragment home = HomeFragment_.builder().createFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_content, home).commitNow();
+        // shown in the home tab's place, as the app showed it before the tabs took AhomeFragment
+        main.getSupportFragmentManager().beginTransaction()
+                .hide(main.getSupportFragmentManager().getFragments().get(0)).add(R.id.frame_content, home).commitNow();
         assertTrue(Screens.waitFor(() -> home.storeRecycler.getAdapter() != null
                 && home.shareGrid.getAdapter() != null && home.shareGrid.getAdapter().getCount() > 0, 8000));
 
         assertEquals(View.GONE, home.noDataLayout.getVisibility());
-        assertEquals("阿木", home.designerName.getText().toString());
+        List<String> shown = Screens.texts(main);
+        assertTrue(shown.contains("阿木"));
         // three stores and the trailing placeholder
         assertEquals(4, home.storeRecycler.getAdapter().getItemCount());
+        assertTrue(shown.contains(home.storeHomes.get(0).getStore_name()));
         assertTrue(home.newItemCoverFlow.getAdapter().getCount() > 0);
+        assertTrue(shown.contains(home.productHomes.get(0).getGoods_name()));
+        // the gift rows, drawn in the grid at the end of the scrolled sections
+        assertTrue(shown.contains(home.buyGifts.get(0).getGoods_name()));
+        assertTrue(shown.contains("¥" + home.buyGifts.get(0).getGoods_promotion_price()));
     }
 }

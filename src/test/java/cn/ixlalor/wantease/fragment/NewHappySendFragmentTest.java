@@ -65,8 +65,9 @@ public class NewHappySendFragmentTest {
     public void recommendedGiftsShowAndOpenTheirDetail() throws Exception {
         NewHappySendFragment gifts = openGifts();
         assertEquals("胡桃木台灯", gifts.topItems.get(0).getGoods_name());
+        assertTrue(Screens.texts(gifts.getActivity()).contains("胡桃木台灯"));
         ListView grid = (ListView) gifts.searchLayout.getRootView().findViewById(R.id.lv_happy_good);
-        ((ViewGroup) grid.getAdapter().getView(2, null, grid)).getChildAt(0).performClick();
+        ((ViewGroup) grid.getChildAt(2)).getChildAt(0).performClick();
         Intent detail = shadowOf(gifts.getActivity()).getNextStartedActivity();
         assertEquals(NewGoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(gifts.topList.get(4).getGoods_id(), String.valueOf(detail.getIntExtra("goods_id", 0)));
@@ -77,14 +78,28 @@ public class NewHappySendFragmentTest {
         NewHappySendFragment gifts = openGifts();
         gifts.searchLayout.performClick();
         assertTrue(Screens.waitFor(() -> gifts.priceOptions.size() == 3, 5000));
+        // the price row opens its wheel
+        assertEquals(View.GONE, gifts.pricePicker.getVisibility());
+        gifts.priceLayout.performClick();
+        assertEquals(View.VISIBLE, gifts.pricePicker.getVisibility());
         long now = SystemClock.uptimeMillis();
         gifts.pricePicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         gifts.pricePicker.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, 10, 0));
         assertTrue(Screens.waitFor(() -> gifts.topList.size() == 3, 5000));
-        assertEquals("100元以下", gifts.conditionText.getText().toString());
+        assertTrue(Screens.texts(gifts.getActivity()).contains("100元以下"));
         for (HappyTop gift : gifts.topList) {
             assertTrue(Double.parseDouble(gift.getGoods_price()) < 100);
         }
+    }
+
+    @Test
+    public void scrollingToTheEndOfTheGiftsAsksForTheNextPage() throws Exception {
+        NewHappySendFragment gifts = openGifts();
+        View content = gifts.scrollView.getChildAt(0);
+        assertTrue(content.getHeight() > gifts.scrollView.getHeight());
+        // all ten gifts came on the first page: the next one is asked for and there is no more
+        gifts.scrollView.scrollTo(0, content.getHeight());
+        assertTrue(Screens.waitFor(() -> gifts.getString(R.string.text_no_more).equals(ShadowToast.getTextOfLatestToast()), 5000));
     }
 
     @Test
@@ -130,13 +145,12 @@ public class NewHappySendFragmentTest {
         assertEquals("请选择价格", ShadowToast.getTextOfLatestToast());
 
         ViewGroup prices = page.findViewById(R.id.rv_price);
-        prices.measure(0, 0);
-        prices.layout(0, 0, 1000, 200);
+        assertTrue(Screens.waitFor(() -> prices.getChildCount() == 4, 2000));
         prices.getChildAt(1).findViewById(R.id.tv_price).performClick();
         gifts.receiveLayout.performClick();
         ListView friends = (ListView) gifts.recipientPopup.getContentView().findViewById(R.id.lv_rec_people);
         friends.performItemClick(null, 0, 0);
-        assertEquals(gifts.giftFriends.get(0).getMember_name(), gifts.receiveNameText.getText().toString());
+        assertTrue(Screens.texts(gifts.getActivity()).contains(gifts.giftFriends.get(0).getMember_name()));
         page.findViewById(R.id.tv_ok).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(gifts.getActivity()).peekNextStartedActivity() != null, 5000));
         Intent pay = shadowOf(gifts.getActivity()).getNextStartedActivity();
