@@ -128,19 +128,23 @@ public class AhomeFragmentTest {
     }
 
     @Test
-    public void pullingTheCoverReloadsItAndPullingTheFeedUpAsksForMore() throws Exception {
+    public void pullingTheFeedUpAsksForMoreAndPullingTheCoverDownReloadsIt() throws Exception {
         open();
-        drag(home.mainRefresh, 40, 300);
-        assertTrue(home.mainRefresh.isRefreshing());
-        assertTrue(Screens.waitFor(() -> !home.mainRefresh.isRefreshing(), 8000));
-        assertEquals(View.GONE, home.noDataLayout.getVisibility());
-
         openFeed();
         ScrollView feed = home.insRefresh.getRefreshableView();
         feed.scrollTo(0, feed.getChildAt(0).getHeight());
         assertTrue(feed.getScrollY() > 0);
         drag(home.insRefresh, 300, 40);
         assertTrue(Screens.waitFor(() -> main.getString(R.string.text_no_more).equals(ShadowToast.getTextOfLatestToast()), 5000));
+
+        main.findViewById(R.id.rl_home_title).performClick();
+        home.popupWindow.getContentView().findViewById(R.id.rl_pop_cover).performClick();
+        assertEquals(View.VISIBLE, home.mainRefresh.getVisibility());
+        drag(home.mainRefresh, 40, 300);
+        assertTrue(home.mainRefresh.isRefreshing());
+        assertTrue(Screens.waitFor(() -> !home.mainRefresh.isRefreshing(), 8000));
+        assertEquals(View.GONE, home.noDataLayout.getVisibility());
+        assertTrue(Screens.texts(main).contains("植物染丝巾"));
     }
 
     @Test
