@@ -14,9 +14,12 @@ import org.apache.http.Header;
  */
 class HomeContentHandler extends ApiCallback {
     final AhomeFragment fragment;
+    /** The page asked for; a second answer for the same page replaces the first instead of adding to it. */
+    final int page;
 
     HomeContentHandler(AhomeFragment fragment) {
         this.fragment = fragment;
+        this.page = fragment.page;
     }
 
     @Override
@@ -39,6 +42,9 @@ class HomeContentHandler extends ApiCallback {
                         ToastUtils.showShort(this.fragment.inspectionContent.getError());
                     } else {
                         if (this.fragment.inspectionContent != null) {
+                            if (page == 1) {
+                                this.fragment.goodsList.clear();
+                            }
                             this.fragment.goodsList.addAll(this.fragment.inspectionContent.getGoods_list());
                         }
                         this.fragment.insLoaded = true;
@@ -46,7 +52,7 @@ class HomeContentHandler extends ApiCallback {
                         // otherwise further loads are marked as exhausted.
                         if (contentRespense.isHasmore()) {
                             AhomeFragment ahomeFragment = this.fragment;
-                            ahomeFragment.page++;
+                            ahomeFragment.page = page + 1;
                         } else {
                             this.fragment.noMoreData = true;
                         }

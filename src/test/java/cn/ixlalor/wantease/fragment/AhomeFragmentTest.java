@@ -159,6 +159,17 @@ public class AhomeFragmentTest {
     }
 
     @Test
+    public void twoFeedLoadsAtOnceListEachMomentOnce() throws Exception {
+        open();
+        openFeed();
+        // as when the feed is opened while the home's own feed load is still on its way
+        home.reloadIns();
+        home.reloadIns();
+        Screens.waitFor(() -> false, 1000);
+        assertEquals(3, home.insAdapter.getCount());
+    }
+
+    @Test
     public void offlineHomeShowsNoDataThenItsTapReloads() throws Exception {
         ShopServer.stop();
         open();
