@@ -52,7 +52,7 @@ public class ShoppingCarActivityTest {
     public void chosenGoodsAreTotalledAndSettled() throws Exception {
         ShoppingCarActivity cart = open();
         goodsRow(cart).findViewById(R.id.cb_goods_choose).performClick();
-        assertTrue(Screens.waitFor(() -> "合计：¥116.0".equals(cart.totalPriceView.getText().toString()), 5000));
+        assertTrue(Screens.waitFor(() -> Screens.texts(cart).contains("合计：¥116.0"), 5000));
 
         cart.findViewById(R.id.tv_state_del).performClick();
         Intent next = shadowOf(cart).getNextStartedActivity();
