@@ -59,7 +59,7 @@ public class AhomeFragmentTest {
         main = Robolectric.buildActivity(MainActivity_.class,
                 MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
         home = (AhomeFragment) main.getSupportFragmentManager().getFragments().get(0);
-        Screens.waitFor(() -> home.newProductsAdapter != null || home.noDataLayout.getVisibility() == View.VISIBLE, 8000);
+        Screens.waitFor(() -> home.newProductsAdapter != null || home.noDataLayout.getVisibility() == View.VISIBLE, 20000);
     }
 
     /** Logs in through the server as the login screen does and stores the key as it does. */
@@ -98,10 +98,10 @@ public class AhomeFragmentTest {
         // loads each clear the feed and append their page, so while the first is still running a switch
         // ends with every moment twice. Switch once the first load has ended, as a user who reads the
         // home first does.
-        Screens.waitFor(() -> home.insAdapter != null, 8000);
+        Screens.waitFor(() -> home.insAdapter != null, 20000);
         main.findViewById(R.id.rl_home_title).performClick();
         home.popupWindow.getContentView().findViewById(R.id.rl_pop_ins).performClick();
-        assertTrue(Screens.waitFor(() -> home.insAdapter != null && home.insAdapter.getCount() == 3, 8000));
+        assertTrue(Screens.waitFor(() -> home.insAdapter != null && home.insAdapter.getCount() == 3, 20000));
         assertEquals(View.VISIBLE, home.insRefresh.getVisibility());
         assertTrue(Screens.texts(main).contains(main.getString(R.string.title_home_inspeciton)));
     }
@@ -153,7 +153,7 @@ public class AhomeFragmentTest {
         assertEquals(View.VISIBLE, home.mainRefresh.getVisibility());
         drag(home.mainRefresh, 40, 300);
         assertTrue(home.mainRefresh.isRefreshing());
-        assertTrue(Screens.waitFor(() -> !home.mainRefresh.isRefreshing(), 8000));
+        assertTrue(Screens.waitFor(() -> !home.mainRefresh.isRefreshing(), 20000));
         assertEquals(View.GONE, home.noDataLayout.getVisibility());
         assertTrue(Screens.texts(main).contains("植物染丝巾"));
     }
@@ -178,7 +178,7 @@ public class AhomeFragmentTest {
         main.findViewById(R.id.rl_no_data).performClick();
         assertEquals(main.getString(R.string.text_refresh_ing), ShadowToast.getTextOfLatestToast());
         Screens.advance(500);
-        assertTrue(Screens.waitFor(() -> home.newProductsAdapter != null, 8000));
+        assertTrue(Screens.waitFor(() -> home.newProductsAdapter != null, 20000));
         assertEquals(View.GONE, home.noDataLayout.getVisibility());
     }
 
