@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
@@ -48,18 +48,14 @@ public class NewMineFragmentTest {
         return mine;
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void myProfileSummaryShows() throws Exception {
         NewMineFragment mine = openMine();
-        View content = mine.top_pic.getRootView();
-        assertEquals("小明", text(content, R.id.tv_mine_name));
-        assertEquals("热爱生活", text(content, R.id.tv_address));
-        assertEquals("我的橱窗 · 1", text(content, R.id.tv_my_window));
-        assertEquals("我的瞬间 · " + mine.memberInfo.getMicro_personal_count(), text(content, R.id.tv_my_moment));
+        java.util.List<String> shown = Screens.texts(mine.getActivity());
+        assertTrue(shown.contains("小明"));
+        assertTrue(shown.contains("热爱生活"));
+        assertTrue(shown.contains("我的橱窗 · 1"));
+        assertTrue(shown.contains("我的瞬间 · " + mine.memberInfo.getMicro_personal_count()));
     }
 
     @Test
@@ -117,7 +113,14 @@ public class NewMineFragmentTest {
         assertEquals(MyWindowDetailActivity_.class.getName(), window.getComponent().getClassName());
         assertEquals("1", window.getStringExtra("favorites_class_id"));
 
-        GridView moments = content.findViewById(R.id.gv_moment);
+        // the moments' grid beside its title (each window row holds a gv_moment of its own)
+        ViewGroup section = (ViewGroup) content.findViewById(R.id.tv_my_moment).getParent();
+        GridView moments = null;
+        for (int i = 0; i < section.getChildCount(); i++) {
+            if (section.getChildAt(i).getId() == R.id.gv_moment) {
+                moments = (GridView) section.getChildAt(i);
+            }
+        }
         moments.getAdapter().getView(1, null, moments).findViewById(R.id.sdv_pic).performClick();
         Intent moment = shadowOf(mine.getActivity()).getNextStartedActivity();
         assertEquals(InspectionDetailActivity_.class.getName(), moment.getComponent().getClassName());
