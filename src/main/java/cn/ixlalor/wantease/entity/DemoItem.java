@@ -1,12 +1,13 @@
 package cn.ixlalor.wantease.entity;
 
 /**
- * One cell of the happy goods grid: its spans and its position.
+ * One cell of the happy goods grid: its spans, its position and the goods it shows.
  */
 public class DemoItem {
     private int columnSpan;
     private int rowSpan;
     private int position;
+    private HappyTop goods;
 
     public DemoItem(int columnSpan, int rowSpan, int position) {
         this.columnSpan = columnSpan;
@@ -36,5 +37,13 @@ public class DemoItem {
 
     public void setPosition(int position) {
         this.position = position;
+    }
+
+    public HappyTop getGoods() {
+        return goods;
+    }
+
+    public void setGoods(HappyTop goods) {
+        this.goods = goods;
     }
 }

@@ -19,7 +19,9 @@ public class GridDataMapper {
     public List<DemoItem> toItems(List<HappyTop> goods) {
         List<DemoItem> items = new ArrayList<DemoItem>();
         for (int i = 0; i < goods.size(); i++) {
-            items.add(new DemoItem(1, 1, offset));
+            DemoItem item = new DemoItem(1, 1, offset);
+            item.setGoods(goods.get(i));
+            items.add(item);
             offset++;
         }
         return items;

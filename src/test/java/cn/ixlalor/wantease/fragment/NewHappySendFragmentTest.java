@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
@@ -67,7 +68,10 @@ public class NewHappySendFragmentTest {
         assertEquals("胡桃木台灯", gifts.topItems.get(0).getGoods_name());
         assertTrue(Screens.texts(gifts.getActivity()).contains("胡桃木台灯"));
         ListView grid = (ListView) gifts.searchLayout.getRootView().findViewById(R.id.lv_happy_good);
-        ((ViewGroup) grid.getChildAt(2)).getChildAt(0).performClick();
+        View cell = ((ViewGroup) grid.getChildAt(2)).getChildAt(0);
+        assertTrue(Screens.texts(cell).contains(gifts.topList.get(4).getGoods_name()));
+        assertEquals(gifts.topList.get(4).getGoods_name(), ((TextView) cell.findViewById(R.id.tv_name)).getText().toString());
+        cell.performClick();
         Intent detail = shadowOf(gifts.getActivity()).getNextStartedActivity();
         assertEquals(NewGoodsDetailActivity_.class.getName(), detail.getComponent().getClassName());
         assertEquals(gifts.topList.get(4).getGoods_id(), String.valueOf(detail.getIntExtra("goods_id", 0)));

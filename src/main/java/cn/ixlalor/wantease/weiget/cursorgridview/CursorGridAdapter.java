@@ -10,11 +10,17 @@ import android.widget.TextView;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.b.ItemListAdapter;
 import cn.ixlalor.wantease.entity.DemoItem;
+import cn.ixlalor.wantease.entity.HappyTop;
+import cn.ixlalor.wantease.utils.TextViewUtils;
+import cn.ixlalor.wantease.utils.image.FrescoImageLoader;
+
+import com.facebook.drawee.view.SimpleDraweeView;
 
 import java.util.List;
 
 /**
- * Item adapter of the asymmetric goods grid: one cell per item, showing the item's position.
+ * Item adapter of the asymmetric goods grid: one cell per item, showing its goods' picture, name and
+ * price.
  */
 public class CursorGridAdapter extends ArrayAdapter<DemoItem> implements ItemListAdapter {
 
@@ -28,8 +34,10 @@ public class CursorGridAdapter extends ArrayAdapter<DemoItem> implements ItemLis
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : inflater.inflate(R.layout.lv_happy_goods_item, parent, false);
-        TextView positionView = (TextView) view.findViewById(R.id.tv_item_position);
-        positionView.setText(String.valueOf(getItem(position).getPosition()));
+        HappyTop goods = getItem(position).getGoods();
+        FrescoImageLoader.displayImage((SimpleDraweeView) view.findViewById(R.id.sdv_pic), goods.getGoods_image());
+        TextViewUtils.setTextSafely((TextView) view.findViewById(R.id.tv_name), goods.getGoods_name());
+        TextViewUtils.setTextSafely((TextView) view.findViewById(R.id.tv_price), "¥" + goods.getGoods_price());
         return view;
     }
 
