@@ -72,6 +72,7 @@ public class PublishedEvaluationActivityTest {
         Intent choose = shadowOf(review).getNextStartedActivity();
         assertEquals(ChoosePicActivity_.class.getName(), choose.getComponent().getClassName());
         File picture = File.createTempFile("bag", ".png");
+        picture.deleteOnExit();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", picture);
         Photo photo = new Photo();
         photo.setLocalPath(picture.getPath());
