@@ -32,24 +32,13 @@ public class CommonQuestionActivityTest {
     }
 
     @Test
-    public void loadsTheHelpPageAndItsServiceLinkOpensTheChat() throws Exception {
-        Member.login("xiaoming");
-        MessageBoxActivity_ box = Robolectric.buildActivity(MessageBoxActivity_.class, MessageBoxActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
-        box.findViewById(R.id.rl_common_question).performClick();
-        CommonQuestionActivity_ help = (CommonQuestionActivity_) Screens.next(box);
-        WebView web = help.webView;
-        assertEquals("http://www.artshop.example/wap/feedback/bangzhu.html", shadowOf(web).getLastLoadedUrl());
-        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.artshop.example/wap/tmpl/member/login.html");
-        assertEquals(ContactServiceActivity_.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
     public void theHelpPageShowsItsQuestionsAndItsLinksWork() throws Exception {
         Member.login("xiaoming");
         MessageBoxActivity_ box = Robolectric.buildActivity(MessageBoxActivity_.class, MessageBoxActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         box.findViewById(R.id.rl_common_question).performClick();
         CommonQuestionActivity_ help = (CommonQuestionActivity_) Screens.next(box);
         WebView web = help.webView;
+        assertEquals("http://www.artshop.example/wap/feedback/bangzhu.html", shadowOf(web).getLastLoadedUrl());
         // the page as the web view gets it (Robolectric's web view draws none)
         URL url = new URL(shadowOf(web).getLastLoadedUrl());
         String page;
