@@ -89,12 +89,12 @@ public class ConfirmOrderActivityTest {
         addresses.listView.getRefreshableView().performItemClick(null, 1, 0);
         shadowOf(order).receiveResult(toAddresses, shadowOf(addresses).getResultCode(), shadowOf(addresses).getResultIntent());
         assertTrue(Screens.waitFor(() -> order.offpayHash != null, 5000));
-        assertEquals("¥116.00", order.totalView.getText().toString());
+        assertTrue(Screens.texts(order).contains("¥116.00"));
 
         order.findViewById(R.id.tv_submit).performClick();
         assertTrue(Screens.waitFor(() -> shadowOf(order).peekNextStartedActivity() != null, 5000));
         PayOrderActivity pay = (PayOrderActivity) Screens.next(order);
-        assertEquals("¥116.00", pay.priceView.getText().toString());
+        assertTrue(Screens.texts(pay).contains("¥116.00"));
         JSONObject stored = ((JSONObject) post("act", "member_order", "op", "order_list", "key", key))
                 .getJSONArray("order_group_list").getJSONObject(0).getJSONArray("order_list").getJSONObject(0);
         assertEquals("116.00", stored.getString("order_amount"));

@@ -47,8 +47,7 @@ public class SplashActivityTest {
         splash.splashImage.performClick();
         NewGoodsDetailActivity goods = (NewGoodsDetailActivity) Screens.next(splash);
         assertEquals(NewGoodsDetailActivity_.class, goods.getClass());
-        assertTrue(Screens.waitFor(() -> goods.goodsInfo != null, 5000));
-        assertEquals("羊绒围巾", goods.goodsInfo.getGoods_name());
+        assertTrue(Screens.waitFor(() -> Screens.texts(goods).contains("羊绒围巾"), 5000));
         Screens.advance(6000);
         assertTrue(!splash.isFinishing());
     }

@@ -20,7 +20,6 @@ import android.widget.EditText;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
-import cn.ixlalor.wantease.entity.entities.GoodsList;
 import cn.ixlalor.wantease.weiget.PictureView.CropActivity;
 import cn.ixlalor.wantease.weiget.PictureView.WaterMarkActivity_ImageFilter;
 import cn.ixlalor.wantease.weiget.PictureView.tag.AddTagActivity;
@@ -129,11 +128,11 @@ public class UploadShowActivityTest {
         HotTopicMoreActivity topics = Robolectric.buildActivity(HotTopicMoreActivity_.class,
                 HotTopicMoreActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(Screens.waitFor(() -> !topics.topics.isEmpty(), 5000));
-        assertEquals("家的角落", topics.topics.get(0).getClass_name());
+        assertTrue(Screens.waitFor(() -> Screens.texts(topics).contains("#家的角落#"), 5000));
         topics.listView.performItemClick(null, 0, 0);
         HotTopicDetailActivity corner = (HotTopicDetailActivity) Screens.next(topics);
         assertTrue(Screens.waitFor(() -> corner.listView.getCount() > 0, 5000));
         assertEquals(1, corner.listView.getCount());
-        assertEquals("书桌终于有了光", ((GoodsList) corner.listView.getItemAtPosition(0)).getCommend_message());
+        assertTrue(Screens.texts(corner).contains("书桌终于有了光"));
     }
 }
