@@ -16,9 +16,12 @@ import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import cn.ixlalor.wantease.utils.http.HttpClientManager;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import de.greenrobot.event.EventBus;
@@ -38,9 +41,11 @@ public final class Screens {
     /**
      * Starts the server replacement afresh on the port that the app's URLs name, and gives the test a
      * fresh event bus, as a new start of the app has: screens of earlier tests stay subscribed otherwise.
+     * The app's client drops the connections it kept to the server of the test before.
      */
     public static void serve() throws Exception {
         ShopServer.start(80);
+        HttpClientManager.getInstance().getClient().getHttpClient().getConnectionManager().closeIdleConnections(0, TimeUnit.MILLISECONDS);
         Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
