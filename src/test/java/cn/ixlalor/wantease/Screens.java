@@ -12,6 +12,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.EditText;
 import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -67,6 +68,21 @@ public final class Screens {
     /** Lets the main looper's clock run on, so delayed messages and animations fire. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
+    }
+
+    /** Types the text into the screen's field; gives back the screen. */
+    public static Activity type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+        return screen;
+    }
+
+    /** Taps the button and, once the screen has started the next one, starts that as the system would. */
+    public static Activity tapToNext(Activity screen, int id) throws InterruptedException {
+        screen.findViewById(id).performClick();
+        if (!waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000)) {
+            throw new AssertionError("no screen started");
+        }
+        return next(screen);
     }
 
     /**

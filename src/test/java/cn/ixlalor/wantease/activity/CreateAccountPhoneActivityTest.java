@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
@@ -37,27 +36,15 @@ public class CreateAccountPhoneActivityTest {
         phone = Robolectric.buildActivity(CreateAccountPhoneActivity_.class, intent).setup().get();
     }
 
-    private static Activity type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-        return screen;
-    }
-
-    /** Taps the button and, once the screen has started the next one, starts that as the system would. */
-    private static Activity tapToNext(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000));
-        return Screens.next(screen);
-    }
-
     @Test
     public void registersThePhoneAndLogsIn() throws Exception {
-        Activity identify = tapToNext(type(phone, R.id.et_phone, "13900000009"), R.id.tv_next);
+        Activity identify = Screens.tapToNext(Screens.type(phone, R.id.et_phone, "13900000009"), R.id.tv_next);
         assertTrue(Screens.waitFor(() -> identify.getString(R.string.text_send_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
-        type(identify, R.id.et_confirm, ShopServer.codeFor("13900000009"));
-        Activity setCode = tapToNext(identify, R.id.tv_next);
+        Screens.type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
+        Screens.type(identify, R.id.et_confirm, ShopServer.codeFor("13900000009"));
+        Activity setCode = Screens.tapToNext(identify, R.id.tv_next);
         assertEquals(SetCodeActivity_.class, setCode.getClass());
-        type(setCode, R.id.et_code, "abc12345").findViewById(R.id.tv_next).performClick();
+        Screens.type(setCode, R.id.et_code, "abc12345").findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(setCode::isFinishing, 5000));
         assertEquals(setCode.getString(R.string.text_regist_success), ShadowToast.getTextOfLatestToast());
         assertEquals("13900000009", UserPrefs.getUser(setCode).getUsername());
@@ -67,10 +54,10 @@ public class CreateAccountPhoneActivityTest {
 
     @Test
     public void aWrongSmsCodeIsCalledWrong() throws Exception {
-        Activity identify = tapToNext(type(phone, R.id.et_phone, "13900000009"), R.id.tv_next);
+        Activity identify = Screens.tapToNext(Screens.type(phone, R.id.et_phone, "13900000009"), R.id.tv_next);
         assertTrue(Screens.waitFor(() -> identify.getString(R.string.text_send_success).equals(ShadowToast.getTextOfLatestToast()), 5000));
-        type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
-        type(identify, R.id.et_confirm, "000000".equals(ShopServer.codeFor("13900000009")) ? "111111" : "000000");
+        Screens.type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
+        Screens.type(identify, R.id.et_confirm, "000000".equals(ShopServer.codeFor("13900000009")) ? "111111" : "000000");
         identify.findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(() -> "验证码不正确".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(null, shadowOf(identify).getNextStartedActivity());
@@ -78,7 +65,7 @@ public class CreateAccountPhoneActivityTest {
 
     @Test
     public void aRegisteredPhoneIsRefused() throws Exception {
-        type(phone, R.id.et_phone, "13800000002").findViewById(R.id.tv_next).performClick();
+        Screens.type(phone, R.id.et_phone, "13800000002").findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(() -> phone.getString(R.string.text_phone_registered).equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertEquals(null, shadowOf(phone).getNextStartedActivity());
     }

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
@@ -32,36 +31,25 @@ public class ForgetCodeActivityTest {
         Screens.serve();
     }
 
-    private static Activity type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-        return screen;
-    }
-
-    private static Activity tapToNext(Activity screen, int id) throws Exception {
-        screen.findViewById(id).performClick();
-        assertTrue(Screens.waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null, 5000));
-        return Screens.next(screen);
-    }
-
     private static Activity open(String phone) {
         Intent intent = ForgetCodeActivity_.intent(RuntimeEnvironment.getApplication()).extra("backType", 0).get();
-        return type(Robolectric.buildActivity(ForgetCodeActivity_.class, intent).setup().get(), R.id.et_code, phone);
+        return Screens.type(Robolectric.buildActivity(ForgetCodeActivity_.class, intent).setup().get(), R.id.et_code, phone);
     }
 
     @Test
     public void resetPasswordThenLogsInWithIt() throws Exception {
-        Activity identify = tapToNext(open("13800000002"), R.id.tv_next);
+        Activity identify = Screens.tapToNext(open("13800000002"), R.id.tv_next);
         assertTrue(Screens.waitFor(() -> ShopServer.codeFor("13800000002") != null, 5000));
-        type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
-        type(identify, R.id.et_confirm, ShopServer.codeFor("13800000002"));
-        Activity reset = tapToNext(identify, R.id.tv_next);
+        Screens.type(identify, R.id.et_identify, CodeImageUtils.getInstance().getCode());
+        Screens.type(identify, R.id.et_confirm, ShopServer.codeFor("13800000002"));
+        Activity reset = Screens.tapToNext(identify, R.id.tv_next);
         assertEquals(ResetCodeActivity_.class, reset.getClass());
-        Activity login = tapToNext(type(reset, R.id.et_code, "newpass1"), R.id.tv_next);
+        Activity login = Screens.tapToNext(Screens.type(reset, R.id.et_code, "newpass1"), R.id.tv_next);
         assertEquals(reset.getString(R.string.text_reset_success), ShadowToast.getTextOfLatestToast());
         assertTrue(reset.isFinishing());
         assertEquals(ReLoginActivity_.class, login.getClass());
-        type(login, R.id.et_phone, "13800000002");
-        type(login, R.id.et_code, "newpass1").findViewById(R.id.tv_next).performClick();
+        Screens.type(login, R.id.et_phone, "13800000002");
+        Screens.type(login, R.id.et_code, "newpass1").findViewById(R.id.tv_next).performClick();
         assertTrue(Screens.waitFor(login::isFinishing, 5000));
         assertEquals("xiaohong", UserPrefs.getUser(login).getUsername());
     }
