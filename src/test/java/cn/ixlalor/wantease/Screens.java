@@ -65,6 +65,20 @@ public final class Screens {
         return condition.getAsBoolean();
     }
 
+    /**
+     * Runs the main looper until every request that the app has sent has been answered and its answer
+     * handled, including the requests that those answers send in turn.
+     */
+    public static boolean waitForAnswers(long timeoutMillis) throws InterruptedException {
+        return waitFor(() -> {
+            if (TestMyApplication.requests.get() > 0) {
+                return false;
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            return TestMyApplication.requests.get() == 0;
+        }, timeoutMillis);
+    }
+
     /** Lets the main looper's clock run on, so delayed messages and animations fire. */
     public static void advance(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));

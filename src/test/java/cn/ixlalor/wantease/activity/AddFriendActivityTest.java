@@ -37,6 +37,7 @@ public class AddFriendActivityTest {
         assertTrue(Screens.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()), 5000));
         assertTrue(Member.post("act=sns_friend&op=friend_list&key=" + key).contains("小明"));
 
+        assertTrue(Screens.waitForAnswers(20000));
         activity.findViewById(R.id.rl_add_phone).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhoneFriendActivity_.class.getName(), next.getComponent().getClassName());

@@ -46,7 +46,7 @@ public class MainActivityTest {
 
     /** The tab pages on screen: the added fragments that are not hidden. */
     private List<Class<?>> shown() throws InterruptedException {
-        Screens.waitFor(() -> false, 200);
+        assertTrue(Screens.waitForAnswers(20000));
         List<Class<?>> shown = new ArrayList<>();
         for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden()) {

@@ -52,7 +52,7 @@ public class PhoneFriendActivityTest {
         Intent intent = new Intent().putExtra("member_id", "1");
         PhoneFriendActivity_ activity = Robolectric.buildActivity(PhoneFriendActivity_.class, intent).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(activity).containsAll(java.util.Arrays.asList("红红", "老王")), 5000));
-        Screens.waitFor(() -> false, 500);
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(1, java.util.Collections.frequency(Screens.texts(activity), "红红"));
 
         ListView list = activity.refreshListView.getRefreshableView();

@@ -74,7 +74,7 @@ public class SearchMoreActivityTest {
         Activity stores = Screens.next(activity);
         assertTrue(stores instanceof DesignerBrandActivity_);
         assertTrue(Screens.waitFor(() -> Screens.texts(stores).contains("织物所"), 5000));
-        Screens.waitFor(() -> false, 500);
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(1, Collections.frequency(Screens.texts(stores), "织物所"));
         assertFalse(Screens.texts(stores).contains("木与光"));
     }
@@ -85,7 +85,7 @@ public class SearchMoreActivityTest {
         activity.tabGroup.check(R.id.rb_brand);
         activity.tabGroup.check(R.id.rb_goods);
         activity.tabGroup.check(R.id.rb_brand);
-        Screens.waitFor(() -> false, 1000);
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(3, activity.goodsHotwords.getChildCount());
         assertEquals(3, activity.brandHotwords.getChildCount());
         assertTrue(Screens.texts(activity).containsAll(Arrays.asList("台灯", "木与光")));

@@ -43,7 +43,7 @@ public class ADiscoverFragmentTest {
 
     private void openTab() throws Exception {
         main.findViewById(R.id.fl_discover).performClick();
-        Screens.waitFor(() -> false, 200);
+        assertTrue(Screens.waitForAnswers(20000));
         for (android.support.v4.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof ADiscoverFragment) {
                 discover = (ADiscoverFragment) f;

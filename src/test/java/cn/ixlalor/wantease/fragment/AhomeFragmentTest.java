@@ -94,14 +94,13 @@ public class AhomeFragmentTest {
 
     /** Switches the title to the inspiration feed, as the title popup's second row does. */
     private void openFeed() throws Exception {
-        // Every home load also loads the feed, and the first switch to the feed loads it again; the two
-        // loads each clear the feed and append their page, so while the first is still running a switch
-        // ends with every moment twice. Switch once the first load has ended, as a user who reads the
-        // home first does.
-        Screens.waitFor(() -> home.insAdapter != null, 20000);
+        // The first switch loads the feed again (its answer clears the feed and asks for page 1), so
+        // the steps after it wait until that load has been answered, not only for the feed of the home's
+        // own load.
         main.findViewById(R.id.rl_home_title).performClick();
         home.popupWindow.getContentView().findViewById(R.id.rl_pop_ins).performClick();
-        assertTrue(Screens.waitFor(() -> home.insAdapter != null && home.insAdapter.getCount() == 3, 20000));
+        assertTrue(Screens.waitForAnswers(20000));
+        assertEquals(3, home.insAdapter.getCount());
         assertEquals(View.VISIBLE, home.insRefresh.getVisibility());
         assertTrue(Screens.texts(main).contains(main.getString(R.string.title_home_inspeciton)));
     }
@@ -165,7 +164,7 @@ public class AhomeFragmentTest {
         // as when the feed is opened while the home's own feed load is still on its way
         home.reloadIns();
         home.reloadIns();
-        Screens.waitFor(() -> false, 1000);
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(3, home.insAdapter.getCount());
     }
 

@@ -40,7 +40,7 @@ public class ArtCircleFragmentTest {
         ListView list = art.saySeeListView.getRefreshableView();
         TextView title = (TextView) art.proExpAdapter.getView(0, null, list).findViewById(R.id.tv_pro_name);
         assertEquals("围巾的十种系法", title.getText().toString());
-        Screens.waitFor(() -> false, 500);
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(1, java.util.Collections.frequency(Screens.texts(art.getActivity()), "围巾的十种系法"));
     }
 }

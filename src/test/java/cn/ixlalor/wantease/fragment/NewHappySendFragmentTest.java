@@ -41,7 +41,7 @@ public class NewHappySendFragmentTest {
     static <T extends Fragment> T tab(int tabId, Class<T> type) throws Exception {
         FragmentActivity main = Robolectric.buildActivity(MainActivity_.class).setup().get();
         main.findViewById(tabId).performClick();
-        Screens.waitFor(() -> false, 50);
+        assertTrue(Screens.waitForAnswers(20000));
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return (T) f;
@@ -58,7 +58,9 @@ public class NewHappySendFragmentTest {
     private NewHappySendFragment openGifts() throws Exception {
         NewHappySendFragment gifts = tab(R.id.fl_photo, NewHappySendFragment.class);
         Screens.advance(200);
-        assertTrue(Screens.waitFor(() -> gifts.topItems.size() == 4 && gifts.topList.size() == 10, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
+        assertEquals(4, gifts.topItems.size());
+        assertEquals(10, gifts.topList.size());
         return gifts;
     }
 

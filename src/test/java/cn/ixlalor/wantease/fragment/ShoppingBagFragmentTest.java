@@ -57,7 +57,7 @@ public class ShoppingBagFragmentTest {
         ShoppingBagFragment bag = openBag("8", "2");
         assertTrue(Screens.texts(bag.getActivity()).contains("手工牛皮笔记本"));
         goodsRow(bag).findViewById(R.id.cb_goods_choose).performClick();
-        Screens.waitFor(() -> false, 100);
+        assertTrue(Screens.waitForAnswers(20000));
         View page = bag.selectAllCheckBox.getRootView();
         assertTrue(Screens.texts(bag.getActivity()).contains("合计：¥116"));
         page.findViewById(R.id.tv_state_del).performClick();
