@@ -7,7 +7,7 @@ import java.util.List;
  */
 public class OrderGroup {
     private List<OrderItem> order_list;
-    private int pay_amount;
+    private String pay_amount;
     private String pay_sn;
 
     public List<OrderItem> getOrder_list() {
@@ -18,11 +18,14 @@ public class OrderGroup {
         this.order_list = order_list;
     }
 
+    /**
+     * The amount in whole yuan (the server sends it with cents), as the pay event takes an int.
+     */
     public int getPay_amount() {
-        return pay_amount;
+        return (int) Double.parseDouble(pay_amount);
     }
 
-    public void setPay_amount(int pay_amount) {
+    public void setPay_amount(String pay_amount) {
         this.pay_amount = pay_amount;
     }
 

@@ -16,6 +16,8 @@ import cn.ixlalor.wantease.Screens;
 import com.alibaba.fastjson.JSONObject;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AllOrderActivityTest {
@@ -51,6 +55,17 @@ public class AllOrderActivityTest {
         return stores.getAdapter().getView(0, null, stores);
     }
 
+    /** Gives a seeded goods a price with cents in the server's state, as a shop may price it. */
+    private void price(String goodsId, String price) throws Exception {
+        Field db = ShopServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        for (Object goods : ((JSONObject) db.get(null)).getJSONArray("goods")) {
+            if (goodsId.equals(((JSONObject) goods).getString("goods_id"))) {
+                ((JSONObject) goods).put("goods_price", price);
+            }
+        }
+    }
+
     private void confirmDialog() {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
     }
@@ -75,6 +90,18 @@ public class AllOrderActivityTest {
         assertTrue(Screens.waitFor(() -> orders.paymentListView.getVisibility() == View.GONE, 5000));
         JSONObject list = (JSONObject) post("act", "member_order", "op", "order_list", "key", key, "order_state", "0");
         assertEquals("已取消", list.getJSONArray("order_group_list").getJSONObject(0).getJSONArray("order_list").getJSONObject(0).getString("state_desc"));
+    }
+
+    @Test
+    public void unpaidOrderWithCentsIsListedOnBothTabsAndPaidFromTheList() throws Exception {
+        price("9", "19.99");
+        post("act", "member_buy", "op", "buy_step2", "key", key, "ifcart", "0", "cart_id", "9|3", "address_id", "1");
+        AllOrderActivity orders = open(0, "黄铜小鹿摆件");
+        orders.findViewById(R.id.ll_stay_payment).performClick();
+        ListView groups = orders.paymentListView.getRefreshableView();
+        assertTrue(Screens.waitFor(() -> groups.getCount() > 1, 5000));
+        groups.getAdapter().getView(1, null, groups).findViewById(R.id.tv_ok).performClick();
+        assertEquals(PayOrderActivity_.class, Screens.next(orders).getClass());
     }
 
     @Test
