@@ -128,6 +128,8 @@ public class ConfirmOrderActivity extends BaseActivity {
 
     private void showAddress() {
         storeAdapter.notifyDataSetChanged();
+        findViewById(R.id.rl_address).setVisibility(View.VISIBLE);
+        findViewById(R.id.ll_no_address).setVisibility(View.GONE);
         TextViewUtils.setTextSafely(totalView, "¥" + confirmOrder.getOrder_amount());
         TextViewUtils.setTextSafely(nameView, address.getTrue_name());
         TextViewUtils.setTextSafely(phoneView, address.getMob_phone());

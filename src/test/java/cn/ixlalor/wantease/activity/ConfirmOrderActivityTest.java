@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.activity;
 
 import static cn.ixlalor.wantease.Member.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,6 +55,7 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity order = confirm("xiaoming", "¥122.00");
         assertTrue(Screens.texts(order).contains("(含运费：¥6.00)"));
         assertTrue(Screens.texts(order).contains("北京 北京市 朝阳区 光华路1号"));
+        assertFalse(Screens.texts(order).contains("添加收货地址"));
         Screens.waitFor(() -> order.offpayHash != null, 5000);
 
         order.findViewById(R.id.tv_submit).performClick();
@@ -68,6 +70,8 @@ public class ConfirmOrderActivityTest {
         ConfirmOrderActivity order = confirm("xiaohong", "合计：¥116.00");
         assertEquals(order.getString(R.string.text_please_add_address),
                 ((android.widget.TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(Screens.texts(order).contains("添加收货地址"));
+        assertFalse(Screens.texts(order).contains("收货人："));
         order.findViewById(R.id.tv_submit).performClick();
         assertEquals(order.getString(R.string.text_please_add_address), ShadowToast.getTextOfLatestToast());
     }
