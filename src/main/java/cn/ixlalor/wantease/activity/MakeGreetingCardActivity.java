@@ -370,7 +370,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
     /**
      * 显示上传图片的弹窗
      */
-    private void showPhotoPopup(View parent) {
+    public void showPhotoPopup(View parent) {
         // The popup and its view are built once and reused; the dismiss listener and background
         // are reset on every show.
         if (choosePhotoPopup == null) {

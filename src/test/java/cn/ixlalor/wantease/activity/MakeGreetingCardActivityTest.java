@@ -1,10 +1,14 @@
 package cn.ixlalor.wantease.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.widget.EditText;
 
 import cn.ixlalor.wantease.R;
@@ -13,13 +17,18 @@ import cn.ixlalor.wantease.Screens;
 
 import com.alibaba.fastjson.JSON;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +72,27 @@ public class MakeGreetingCardActivityTest {
         assertTrue(share.getStringExtra("url").endsWith("order_id=" + orderId));
         String card = Member.post("act=member_greeting_cards&op=reciver_list&key=" + Member.login("xiaohong"));
         assertTrue(card.contains("生日快乐"));
+    }
+
+    @Test
+    public void makesACardWithAPictureFromTheGallery() throws Exception {
+        MakeGreetingCardActivity_ activity = open();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "own.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        activity.coverFlow.getSelectedView().findViewById(R.id.iv_make_card).performClick();
+        activity.choosePhotoPopup.getContentView().findViewById(R.id.rl_gallery).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+
+        activity.findViewById(R.id.tv_finish).performClick();
+        assertTrue(Screens.waitFor(activity::isFinishing, 5000));
+        String card = Member.post(shadowOf(activity).getNextStartedActivity().getStringExtra("url"), "");
+        String image = card.replaceAll("(?s).*<img src=\"([^\"]*)\".*", "$1");
+        try (InputStream in = new URL(image).openStream()) {
+            assertArrayEquals(Files.readAllBytes(picture.toPath()), in.readAllBytes());
+        }
     }
 
     @Test
