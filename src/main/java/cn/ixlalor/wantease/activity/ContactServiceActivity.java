@@ -87,11 +87,15 @@ public class ContactServiceActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The last row shown keeps its place, so an older page goes above the rows being read; on a
+     * list that shows no message yet, the page ends at the bottom, so the chat opens at its newest.
+     */
     final void refreshList() {
+        ListView chatList = listView.getRefreshableView();
+        int below = chatList.getCount() - chatList.getLastVisiblePosition();
+        View last = chatList.getChildAt(chatList.getChildCount() - 1);
         chatAdapter.notifyDataSetChanged();
-        if (autoScroll) {
-            ListView chatList = listView.getRefreshableView();
-            chatList.setSelection(chatMessages.size() - 1 + chatList.getHeaderViewsCount());
-        }
+        chatList.setSelectionFromTop(chatList.getCount() - below, last == null ? 0 : last.getTop());
     }
 }

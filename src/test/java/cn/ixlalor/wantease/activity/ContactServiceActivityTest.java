@@ -56,12 +56,13 @@ public class ContactServiceActivityTest {
         ContactServiceActivity_ chat = (ContactServiceActivity_) Screens.next(box);
         assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 10, 5000));
         assertEquals(sent.subList(2, 12), contents(chat));
-        assertEquals(sent.subList(2, 2 + shown(chat, sent).size()), shown(chat, sent));
+        List<String> newest = shown(chat, sent); // the newest message is the last row shown
+        assertEquals(sent.subList(12 - newest.size(), 12), newest);
 
         chat.listView.setRefreshing(); // pulled down for older messages
         assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 12, 5000));
         assertEquals(sent, contents(chat));
-        assertEquals(sent.subList(0, shown(chat, sent).size()), shown(chat, sent));
+        assertEquals(newest, shown(chat, sent));
     }
 
     /** The chat's messages from the top of the list down. */
