@@ -21,8 +21,8 @@ class PhotoListScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount,
             int totalItemCount) {
         // Only fires when no load is running, the last row is visible, and the list has scrolled
-        // forward since the last call.
-        if (!fragment.brandLoading && firstVisibleItem + visibleItemCount >= totalItemCount
+        // forward since the last call; page 1 is reloadBrands', so paging starts at page 2.
+        if (!fragment.brandLoading && fragment.brandPage > 1 && firstVisibleItem + visibleItemCount >= totalItemCount
                 && firstVisibleItem >= fragment.brandPageSize) {
             fragment.loadBrands();
         }

@@ -12,11 +12,16 @@ import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.utils.http.HttpClientManager;
+
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoFragmentTest {
@@ -28,11 +33,17 @@ public class PhotoFragmentTest {
 
     @Test
     public void brandStoresShow() throws Exception {
-        PhotoFragment photo = host(new PhotoFragment_());
-        assertTrue(Screens.waitFor(() -> photo.brandAdapter != null, 5000));
+        PhotoFragment photo;
+        synchronized (ShopServer.class) { // a slow server: the first load, posted after layout, runs before any answer
+            photo = host(new PhotoFragment_());
+            Screens.advance(500);
+        }
+        ThreadPoolExecutor requests = (ThreadPoolExecutor) HttpClientManager.getInstance().getClient().getThreadPool();
+        assertTrue(Screens.waitFor(() -> requests.getActiveCount() == 0 && photo.brandAdapter != null, 5000));
         ListView list = photo.brandListView.getRefreshableView();
         TextView name = (TextView) photo.brandAdapter.getView(0, null, list).findViewById(R.id.tv_store_name);
         assertEquals("木与光", name.getText().toString());
+        assertEquals(3, photo.brandAdapter.getCount()); // the three seeded stores, each once
     }
 
     @Test
