@@ -108,7 +108,7 @@ public class CmsArticleActivity extends BaseActivity {
 
             case 3:
                 titleBar.setVisibility(View.GONE);
-                ((View) carpenterBackButton.getParent()).setVisibility(View.VISIBLE);
+                carpenterBackButton.setVisibility(View.VISIBLE);
                 webView.loadUrl("http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=[article_id]&key=[key]"
                         .replace("[article_id]", articleId).replace("[key]", getCurrentUser().getKey()));
                 url="http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=[article_id]&key=[key]"

@@ -178,11 +178,11 @@ public class NewGoodsDetailActivity extends BaseActivity {
         switch (viewMode){
             case 0:
                 contentLayout.setVisibility(View.VISIBLE);
-                ((View) emptyImage.getParent()).setVisibility(View.GONE);
+                emptyImage.setVisibility(View.GONE);
                 break;
             case 1:
                 contentLayout.setVisibility(View.GONE);
-                ((View) emptyImage.getParent()).setVisibility(View.VISIBLE);
+                emptyImage.setVisibility(View.VISIBLE);
                 break;
         }
 
