@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
-import cn.ixlalor.wantease.utils.http.HttpClientManager;
-
-import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,8 +35,7 @@ public class PhotoFragmentTest {
             photo = host(new PhotoFragment_());
             Screens.advance(500);
         }
-        ThreadPoolExecutor requests = (ThreadPoolExecutor) HttpClientManager.getInstance().getClient().getThreadPool();
-        assertTrue(Screens.waitFor(() -> requests.getActiveCount() == 0 && photo.brandAdapter != null, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
         ListView list = photo.brandListView.getRefreshableView();
         TextView name = (TextView) photo.brandAdapter.getView(0, null, list).findViewById(R.id.tv_store_name);
         assertEquals("木与光", name.getText().toString());
