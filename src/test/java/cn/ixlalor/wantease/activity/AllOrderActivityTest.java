@@ -40,11 +40,12 @@ public class AllOrderActivityTest {
         key = Member.login("xiaoming");
     }
 
-    /** Opens my orders on a tab, as the Mine tab does, and waits for its first order row. */
+    /** Opens my orders on a tab, as the Mine tab does, and waits for its first order row and every load it started. */
     private AllOrderActivity open(int tab, String shows) throws Exception {
         AllOrderActivity orders = Robolectric.buildActivity(AllOrderActivity_.class,
                 AllOrderActivity_.intent(RuntimeEnvironment.getApplication()).extra("mType", tab).get()).setup().get();
         assertTrue(Screens.waitFor(() -> Screens.texts(orders).contains(shows), 5000));
+        assertTrue(Screens.waitForAnswers(20000));
         return orders;
     }
 
@@ -76,7 +77,8 @@ public class AllOrderActivityTest {
         assertTrue(Screens.texts(orders).contains("合计：¥122.00"));
         orderRow(orders.receiptListView).findViewById(R.id.tv_confirm_receipt).performClick();
         confirmDialog();
-        assertTrue(Screens.waitFor(() -> orders.receiptListView.getVisibility() == View.GONE, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
+        assertEquals(View.GONE, orders.receiptListView.getVisibility());
         JSONObject list = (JSONObject) post("act", "member_order", "op", "order_list", "key", key, "order_state", "40");
         assertEquals(2, list.getJSONArray("order_group_list").size());
     }
@@ -87,7 +89,8 @@ public class AllOrderActivityTest {
         AllOrderActivity orders = open(1, "黄铜小鹿摆件");
         orderRow(orders.paymentListView).findViewById(R.id.tv_cancel_order).performClick();
         confirmDialog();
-        assertTrue(Screens.waitFor(() -> orders.paymentListView.getVisibility() == View.GONE, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
+        assertEquals(View.GONE, orders.paymentListView.getVisibility());
         JSONObject list = (JSONObject) post("act", "member_order", "op", "order_list", "key", key, "order_state", "0");
         assertEquals("已取消", list.getJSONArray("order_group_list").getJSONObject(0).getJSONArray("order_list").getJSONObject(0).getString("state_desc"));
     }

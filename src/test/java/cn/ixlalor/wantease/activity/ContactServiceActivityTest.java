@@ -54,13 +54,13 @@ public class ContactServiceActivityTest {
         MessageBoxActivity_ box = Robolectric.buildActivity(MessageBoxActivity_.class, MessageBoxActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         box.findViewById(R.id.rl_contact_service).performClick();
         ContactServiceActivity_ chat = (ContactServiceActivity_) Screens.next(box);
-        assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 10, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(sent.subList(2, 12), contents(chat));
         List<String> newest = shown(chat, sent); // the newest message is the last row shown
         assertEquals(sent.subList(12 - newest.size(), 12), newest);
 
         chat.listView.setRefreshing(); // pulled down for older messages
-        assertTrue(Screens.waitFor(() -> chat.chatMessages.size() == 12, 5000));
+        assertTrue(Screens.waitForAnswers(20000));
         assertEquals(sent, contents(chat));
         assertEquals(newest, shown(chat, sent));
     }
