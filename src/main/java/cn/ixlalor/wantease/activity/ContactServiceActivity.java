@@ -90,12 +90,19 @@ public class ContactServiceActivity extends BaseActivity {
     /**
      * The last row shown keeps its place, so an older page goes above the rows being read; on a
      * list that shows no message yet, the page ends at the bottom, so the chat opens at its newest.
+     * The place is set once the list is laid out, as an answer may come before the screen shows.
      */
     final void refreshList() {
-        ListView chatList = listView.getRefreshableView();
-        int below = chatList.getCount() - chatList.getLastVisiblePosition();
+        final ListView chatList = listView.getRefreshableView();
+        final int below = chatList.getCount() - chatList.getLastVisiblePosition();
         View last = chatList.getChildAt(chatList.getChildCount() - 1);
+        final int top = last == null ? 0 : last.getTop();
         chatAdapter.notifyDataSetChanged();
-        chatList.setSelectionFromTop(chatList.getCount() - below, last == null ? 0 : last.getTop());
+        chatList.post(new Runnable() {
+            @Override
+            public void run() {
+                chatList.setSelectionFromTop(chatList.getCount() - below, top);
+            }
+        });
     }
 }
