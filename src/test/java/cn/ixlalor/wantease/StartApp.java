@@ -5,8 +5,6 @@ import android.content.Context;
 
 import cn.ixlalor.wantease.activity.WelcomeActivity_;
 
-import java.util.List;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,14 +31,8 @@ public class StartApp {
         guide.findViewById(R.id.iv_get_into).performClick();
         show(Screens.next(guide));
         Activity main = Screens.next(guide);
-        Screens.waitFor(() -> Screens.texts(main).size() > 5, 5000);
-        // the home tab's own labels show at once; its sections fill from the server: wait until what it shows settles
-        long end = System.currentTimeMillis() + 8000;
-        List<String> before;
-        do {
-            before = Screens.texts(main);
-            Screens.waitFor(() -> false, 300);
-        } while (!before.equals(Screens.texts(main)) && System.currentTimeMillis() < end);
+        // the home tab's own labels show at once; its sections fill from the server: wait until it has answered
+        Screens.waitForAnswers(20000);
         show(main);
     }
 
