@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import cn.ixlalor.wantease.R;
@@ -58,6 +59,18 @@ public class ShoppingCarActivityTest {
         Intent next = shadowOf(cart).getNextStartedActivity();
         assertEquals(ConfirmOrderActivity_.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getStringExtra("cart_id").endsWith("|2,"));
+    }
+
+    @Test
+    public void aStoreListsAllItsGoodsAndChoosingAllTicksStoreAndTotal() throws Exception {
+        post("act", "member_cart", "op", "cart_add", "key", key, "goods_id", "9", "quantity", "1");
+        ShoppingCarActivity cart = open();
+        assertTrue(Screens.texts(cart).contains("黄铜小鹿摆件"));
+
+        cart.findViewById(R.id.cb_all).performClick();
+        assertTrue(Screens.waitFor(() -> Screens.texts(cart).contains("合计：¥215.0"), 5000));
+        assertTrue(((CheckBox) cart.findViewById(R.id.cb_all)).isChecked());
+        assertTrue(((CheckBox) cart.storeList.getChildAt(0).findViewById(R.id.cb_store_name)).isChecked());
     }
 
     @Test
