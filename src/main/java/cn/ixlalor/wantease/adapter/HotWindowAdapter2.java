@@ -1,12 +1,14 @@
 package cn.ixlalor.wantease.adapter;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -71,6 +73,16 @@ public class HotWindowAdapter2 extends BaseAdapter {
             view = imageView;
             imageView.setImageResource(R.mipmap.iv_new_window);
             imageView.setOnClickListener(new NewWindowClickListener2(this));
+            // The picture is a bare placeholder square, so its word goes beside it in one cell, which is
+            // returned instead and opens a new window too.
+            LinearLayout cell = new LinearLayout(activity);
+            cell.setGravity(Gravity.CENTER);
+            cell.addView(imageView);
+            TextView word = new TextView(activity);
+            word.setText(R.string.new_window_title);
+            cell.addView(word);
+            cell.setOnClickListener(new NewWindowClickListener2(this));
+            view = cell;
         } else {
             //每个GridView的第一个位置都是一个新建按钮，新建按钮之后的才是有效数据
             HotWindow window = windows.get(i);//把第一个新建图片的位置空出来

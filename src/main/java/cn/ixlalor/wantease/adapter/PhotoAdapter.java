@@ -48,14 +48,18 @@ public class PhotoAdapter extends ArrayAdapter<Photo> {
             photoHolder = (PhotoHolder) convertView.getTag();
         }
         FrescoImageLoader.displayImage(photoHolder.imageView, photo.getUrl());
+        // Only the add tile, whose URL carries the resource prefix, shows its word.
+        photoHolder.addText.setVisibility(photo.getUrl() != null && photo.getUrl().indexOf(FrescoImageLoader.RES_PREFIX) > -1 ? View.VISIBLE : View.GONE);
         return convertView;
     }
 
     static class PhotoHolder {
         SimpleDraweeView imageView;
+        View addText;
 
         public PhotoHolder(View view) {
             imageView = (SimpleDraweeView) view.findViewById(R.id.sd_pic);
+            addText = view.findViewById(R.id.tv_add_pic);
         }
     }
 }
