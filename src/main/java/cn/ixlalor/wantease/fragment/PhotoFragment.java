@@ -302,7 +302,8 @@ public class PhotoFragment extends BaseFragment {
 
     @UiThread
     void reloadBrands() {
-        // The first call only creates the list; later calls clear it and restart from page 1.
+        // initProgressDialog has already created the list, so every call, the first too, clears it and
+        // restarts from page 1; the null branch is only a guard.
         if (brandStores == null) {
             brandStores = new ArrayList<>();
         } else {
