@@ -66,15 +66,13 @@ public class HotWindowAdapter2 extends BaseAdapter {
         // state from another position.
         view = inflater.inflate(R.layout.gv_my_win_item, viewGroup, false);//不能为true
         ViewHolder holder = new ViewHolder(view);
-        // Position 0 returns a bare ImageView in place of the inflated row, and the holder built
-        // above goes unused for it.
+        // Position 0 returns the new-window cell, its picture with its word beside it, in place of
+        // the inflated row, and the holder built above goes unused for it.
         if (i == 0) {
             ImageView imageView = new ImageView(activity);
             view = imageView;
             imageView.setImageResource(R.mipmap.iv_new_window);
             imageView.setOnClickListener(new NewWindowClickListener2(this));
-            // The picture is a bare placeholder square, so its word goes beside it in one cell, which is
-            // returned instead and opens a new window too.
             LinearLayout cell = new LinearLayout(activity);
             cell.setGravity(Gravity.CENTER);
             cell.addView(imageView);
