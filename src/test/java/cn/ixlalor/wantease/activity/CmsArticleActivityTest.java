@@ -12,8 +12,6 @@ import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Screens;
 
-import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -42,10 +40,7 @@ public class CmsArticleActivityTest {
         assertEquals("http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=2&key=" + key,
                 shadowOf(activity.webView).getLastLoadedUrl());
 
-        String page;
-        try (Scanner s = new Scanner(new URL(shadowOf(activity.webView).getLastLoadedUrl()).openStream(), "UTF-8")) {
-            page = s.useDelimiter("\\A").next();
-        }
+        String page = Member.post(shadowOf(activity.webView).getLastLoadedUrl(), "");
         Matcher link = Pattern.compile("href=\"([^\"]*/store\\.html[^\"]*)\"").matcher(page);
         assertTrue(page, link.find());
         shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, link.group(1));

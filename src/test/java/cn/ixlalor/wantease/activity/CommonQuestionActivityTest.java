@@ -11,7 +11,6 @@ import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 
 import java.net.URL;
-import java.util.Scanner;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -41,10 +40,7 @@ public class CommonQuestionActivityTest {
         assertEquals("http://www.artshop.example/wap/feedback/bangzhu.html", shadowOf(web).getLastLoadedUrl());
         // the page as the web view gets it (Robolectric's web view draws none)
         URL url = new URL(shadowOf(web).getLastLoadedUrl());
-        String page;
-        try (Scanner s = new Scanner(url.openStream(), "UTF-8")) {
-            page = s.useDelimiter("\\A").next();
-        }
+        String page = Member.post(url.toString(), "");
         assertTrue(page, page.contains("如何查看订单的物流？") && page.contains("收到的商品有问题怎么办？"));
 
         Matcher links = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
