@@ -23,6 +23,7 @@ class AddGoodsResponseHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
+        activity.unusedFlag3 = false;
     }
 
     @Override
@@ -57,8 +58,8 @@ class AddGoodsResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // UnusedFlag3 is never cleared here, so after one success every later finish shows the
-        // toast again.
+        // UnusedFlag3 is cleared in onStart, so only a request that succeeded shows the
+        // toast.
         if (activity.unusedFlag3) {
             ToastUtils.showShort(activity.getString(R.string.text_add_success));
         }
