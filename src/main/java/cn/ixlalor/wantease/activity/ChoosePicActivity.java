@@ -87,7 +87,8 @@ public class ChoosePicActivity extends BaseActivity {
                 ArrayList<Photo> resultPhotos = new ArrayList<>();
                 for (Photo p : photos) {
                     if (p.isChoose()) {
-                        p.setLocalPath(p.getUrl());
+                        String url = p.getUrl();
+                        p.setLocalPath(url.startsWith("file://") ? url.substring("file://".length()) : url);
                         p.setUrl("file://" + p.getLocalPath());
                         resultPhotos.add(p);
                     }

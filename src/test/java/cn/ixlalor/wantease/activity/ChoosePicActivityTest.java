@@ -66,6 +66,7 @@ public class ChoosePicActivityTest {
         assertEquals(10, shadowOf(picker).getResultCode());
         ArrayList<Photo> chosen = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("pic");
         assertEquals("/sdcard/DCIM/a.jpg", new java.io.File(Uri.parse(chosen.get(0).getUrl()).getPath()).getPath());
+        assertEquals("/sdcard/DCIM/a.jpg", chosen.get(0).getLocalPath());
     }
 
     @Test
