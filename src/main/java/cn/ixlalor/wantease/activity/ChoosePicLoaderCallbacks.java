@@ -42,6 +42,8 @@ class ChoosePicLoaderCallbacks implements LoaderManager.LoaderCallbacks<Cursor> 
         if (data != null && data.getCount() > 0) {
             // The do-while reads the current row before advancing, so the cursor must be placed on
             // the first row first.
+            // A repeated delivery replaces the rows of the last one; the camera entry stays first.
+            activity.photos.subList(1, activity.photos.size()).clear();
             data.moveToFirst();
             do {
                 String path = data.getString(data.getColumnIndexOrThrow(projection[0]));
