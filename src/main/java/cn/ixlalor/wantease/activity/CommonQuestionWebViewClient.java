@@ -19,10 +19,10 @@ class CommonQuestionWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // A url with no "/wap/" part makes index 1 throw ArrayIndexOutOfBoundsException.
-        if (url.split("/wap/")[1].equals("feedback/hezi.html")) {
+        // A url with no "/wap/" part loads normally.
+        if (url.split("/wap/").length > 1 && url.split("/wap/")[1].equals("feedback/hezi.html")) {
             activity.finish();
-        } else if (url.split("/wap/")[1].equals("tmpl/member/login.html")) {
+        } else if (url.split("/wap/").length > 1 && url.split("/wap/")[1].equals("tmpl/member/login.html")) {
             // A user who is not logged in goes to re-login first; a logged-in user goes straight
             // to the chat screen.
             if (!UserPrefs.isLoggedIn(activity)) {

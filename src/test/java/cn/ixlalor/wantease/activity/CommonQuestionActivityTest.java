@@ -1,6 +1,7 @@
 package cn.ixlalor.wantease.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,8 @@ public class CommonQuestionActivityTest {
         String page = Member.post(url.toString(), "");
         assertTrue(page, page.contains("如何查看订单的物流？") && page.contains("收到的商品有问题怎么办？"));
 
+        // a link outside the shop's /wap/ pages loads in the page
+        assertFalse(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "http://www.artshop.example/index.html"));
         Matcher links = Pattern.compile("href=\"([^\"]+)\"").matcher(page);
         assertTrue(links.find());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new URL(url, links.group(1)).toString());
