@@ -341,7 +341,7 @@ public class GoodDetailActivity extends BaseActivity  {
 			if(colorSpecViews.size() > 0){
 				colorSpecViews.clear();
 			}
-			if(((Map)goodsInfo.getSpec_value()).size() >= 0){
+			if(((Map)goodsInfo.getSpec_value()).get("1") != null){
 				@SuppressWarnings("unchecked")
 				Map<String, String> colorMap = (Map<String, String>)((Map)goodsInfo.getSpec_value()).get("1");
 				for(Map.Entry<String, String> e : colorMap.entrySet()){
@@ -369,7 +369,7 @@ public class GoodDetailActivity extends BaseActivity  {
 			if(sizeSpecViews.size() > 0){
 				sizeSpecViews.clear();
 			}
-			if(((Map)goodsInfo.getSpec_value()).size() >= 1){
+			if(((Map)goodsInfo.getSpec_value()).get("15") != null){
 				@SuppressWarnings("unchecked")
 				Map<String, String> sizeMap = (Map<String, String>)((Map)goodsInfo.getSpec_value()).get("15");
 				for(Map.Entry<String, String> e : sizeMap.entrySet()){
