@@ -44,7 +44,7 @@ class GoodsDeleteResponseHandler extends ApiCallback {
           if (result.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(activity).start();
           } else {
-            activity.pendingFlag = true;
+            activity.pendingFlag = "1".equals(data);
           }
         }
       }
