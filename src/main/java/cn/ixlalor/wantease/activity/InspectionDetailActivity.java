@@ -260,10 +260,10 @@ public class InspectionDetailActivity extends BaseActivity {
             R.id.iv_like_user,R.id.rl_comment,R.id.cv_share1,R.id.cv_share2,R.id.cv_share3,R.id.cv_share4,
             R.id.cv_share5,R.id.rl_share,R.id.rl_like,R.id.rl_add_to_windows})
     void onClick(View v) {
-        // Every click is ignored until a detail has loaded, including back; personalDetail is used
+        // Every click except back and retry is ignored until a detail has loaded; personalDetail is used
         // unchecked by several cases below, so this guard only protects them as long as mDetail
         // and personalDetail are set together.
-        if(mDetail==null)
+        if(mDetail==null&&v.getId()!=R.id.ib_back&&v.getId()!=R.id.rl_no_data)
         {
             ToastUtils.showShort(getString(R.string.network_error));
             return;
@@ -352,25 +352,30 @@ public class InspectionDetailActivity extends BaseActivity {
                 loadDetail();
                 break;
 
-            // recommendGoodsList is only filled outside this class, so these index lookups fail
-            // when fewer goods came back than the card tapped.
+            // recommendGoodsList is only filled outside this class, so each index lookup is
+            // checked against its size, since fewer goods may come back than the card tapped.
             case R.id.cv_share1:
+                if(recommendGoodsList.size()>0)
                 NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
 
                 break;
             case R.id.cv_share2:
+                if(recommendGoodsList.size()>1)
                 NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
 
                 break;
             case R.id.cv_share3:
+                if(recommendGoodsList.size()>2)
                 NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
 
                 break;
             case R.id.cv_share4:
+                if(recommendGoodsList.size()>3)
                 NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
 
                 break;
             case R.id.cv_share5:
+                if(recommendGoodsList.size()>4)
                 NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
 
                 break;
