@@ -59,10 +59,10 @@ class LikeSaveHandler extends ApiCallback {
                 ToastUtils.showShort("服务器数据异常");
             }
         } else {
-            // This branch runs only when getDatas() returned null, so the getError() call on that
-            // null result throws.
+            // This branch runs only when getDatas() returned null, so there is no error text to
+            // read from it.
             if (response.getCode() == 400) {
-                ToastUtils.showShort(response.getDatas().getError());
+                ToastUtils.showShort("服务器数据异常");
             }
         }
     }
