@@ -6,7 +6,6 @@ import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
-import android.os.PersistableBundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -158,11 +157,11 @@ public class MakeGreetingCardActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Only restores the URI when the bundle holds it; onSaveInstanceState writes the key only
-        // if cameraImageUri was set, so getString can return null here.
-        if (savedInstanceState != null) {
+        // if cameraImageUri was set.
+        if (savedInstanceState != null && savedInstanceState.getString("mCameraImageUri") != null) {
             cameraImageUri = Uri.parse(savedInstanceState.getString("mCameraImageUri"));
         }
     }
@@ -206,6 +205,10 @@ public class MakeGreetingCardActivity extends BaseActivity {
                     // and pause instead of starting a new player.
                     if (mediaPlayer == null) {
                         mediaPlayer = MediaPlayer.create(this, Uri.parse(audioPath));
+                        if (mediaPlayer == null) {
+                            ToastUtils.showShort("请录制");
+                            break;
+                        }
                         mediaPlayer.setOnCompletionListener(new AudioCompletionListener(this));
                     }
                     if (!mediaPlayer.isPlaying()) {
