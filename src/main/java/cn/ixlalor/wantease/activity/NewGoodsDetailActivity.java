@@ -309,8 +309,11 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
 
             case R.id.rl_store:
-                // This assumes the detail has loaded. If goodDetail is still null, tapping the
-                // store throws.
+                // This needs the loaded detail. While goodDetail is still null, tapping the
+                // store does nothing.
+                if (goodDetail == null) {
+                    return;
+                }
                 StoreDetailActivity_.intent(this).extra("store_id",goodDetail.getStore_info().getStore_id()).start();
                 break;
 
@@ -649,9 +652,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
             if(colorSpecViews.size()>0){
                 colorSpecViews.clear();
             }
-            // size() >= 0 is always true, so the colour group is always read whenever spec_value
-            // is a Map.
-            if (((Map) goodsInfo.getSpec_value()).size() >= 0) {
+            if (((Map) goodsInfo.getSpec_value()).get("1") != null) {
                 for (Map.Entry entry : ((Map<String, String>) ((Map) goodsInfo.getSpec_value()).get("1")).entrySet()) {
                     SpecValue specValue = new SpecValue();
                     specValue.setSpeNum((String) entry.getKey());
@@ -676,7 +677,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
             if(sizeSpecViews.size()>0){
                 sizeSpecViews.clear();
             }
-            if (((Map) goodsInfo.getSpec_value()).size() >= 1) {
+            if (((Map) goodsInfo.getSpec_value()).get("15") != null) {
                 for (Map.Entry entry : ((Map<String, String>) ((Map) goodsInfo.getSpec_value()).get("15")).entrySet()) {
                     SpecValue specValue = new SpecValue();
                     specValue.setSpeNum((String) entry.getKey());
