@@ -140,6 +140,8 @@ public class NewGuideActivity extends BaseActivity {
                 UserPrefs.setGuideShown(this, true);
                 MainActivity_.builder(this).start();
                 LoginWelcomeActivity_.builder(this).start();
+                stopAutoScroll();
+                handler.removeCallbacksAndMessages(null);
                 finish();
                 break;
             default:
