@@ -88,10 +88,9 @@ public class PhotoActivity extends BaseActivity {
     /* 重置PagerAdapter */
     private void setupPager() {
         pager.setAdapter(new PhotoPagerAdapter(this));
-        // Clamps only above size; position equal to size stays past the last page, which
-        // setCurrentItem pins to the last item.
-        if (position > photos.size()) {
-            position = photos.size();
+        // Clamps at or above size to the last page, so position always names an existing item.
+        if (position >= photos.size()) {
+            position = photos.size() - 1;
         }
         pager.setCurrentItem(position);
         // Title shows a 1-based page, e.g. position 2 of 5 reads "3/5"; a position at or past the
@@ -130,11 +129,10 @@ public class PhotoActivity extends BaseActivity {
         // 重建PagerAdapter
         pager.setAdapter(null);
         photos.remove(position);
-        setupPager();
-        // Records the index before setupPager may clamp it? No: setupPager already ran, so
-        // position may have been lowered to size; the stored value is whatever position holds
-        // after the clamp.
+        // Recorded before setupPager, which moves position back onto the last page when the
+        // last one was removed.
         deletedIds.add(position);
+        setupPager();
         returnResult();
     }
 

@@ -36,7 +36,7 @@ public class PhotoActivityTest {
         Screens.serve();
     }
 
-    private static PhotoActivity open() {
+    private static PhotoActivity open(int position) {
         ArrayList<Photo> photos = new ArrayList<>();
         for (String url : new String[] {FIRST, "http://www.shop.example/data/upload/personal_2.png"}) {
             Photo photo = new Photo();
@@ -44,12 +44,12 @@ public class PhotoActivityTest {
             photos.add(photo);
         }
         return Robolectric.buildActivity(PhotoActivity_.class, PhotoActivity_.builderForContext(RuntimeEnvironment.getApplication())
-                .extra("list", photos).extra("position", 0).extra("isDelete", true).get()).setup().get();
+                .extra("list", photos).extra("position", position).extra("isDelete", true).get()).setup().get();
     }
 
     @Test
     public void saveTheShownPhoto() throws Exception {
-        PhotoActivity photo = open();
+        PhotoActivity photo = open(0);
         TextView title = (TextView) photo.findViewById(R.id.tv_title);
         assertEquals("1/2", title.getText().toString());
         assertTrue(Screens.waitFor(() -> FrescoImageLoader.isCached(Uri.parse(FIRST)), 5000));
@@ -63,11 +63,21 @@ public class PhotoActivityTest {
 
     @Test
     public void deleteThePhotoAfterConfirming() throws Exception {
-        PhotoActivity photo = open();
+        PhotoActivity photo = open(0);
         photo.findViewById(R.id.ib_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
         assertEquals("1/1", ((TextView) photo.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(6, shadowOf(photo).getResultCode());
         assertEquals("0", shadowOf(photo).getResultIntent().getStringExtra("ids"));
+    }
+
+    @Test
+    public void deleteTheLastPhotoThenTheOneLeft() throws Exception {
+        PhotoActivity photo = open(1);
+        for (int i = 0; i < 2; i++) {
+            photo.findViewById(R.id.ib_delete).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        }
+        assertEquals("1,0", shadowOf(photo).getResultIntent().getStringExtra("ids"));
     }
 }
