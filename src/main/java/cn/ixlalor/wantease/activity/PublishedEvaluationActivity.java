@@ -3,7 +3,6 @@ package cn.ixlalor.wantease.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.PersistableBundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -113,8 +112,8 @@ public class PublishedEvaluationActivity extends BaseActivity {
      */
     private int overallScore = -1;
     /**
-     * Sent as 1 for anonymous, 0 otherwise; it flips on each checkbox click rather than reading
-     * the checkbox state.
+     * Sent as 1 for anonymous, 0 otherwise; it is set from the checkbox state on each checkbox
+     * click.
      */
     private int anonymous = 0;
     private PhotoAdapter photoAdapter = null;
@@ -141,7 +140,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
     Handler handler = new Handler(new PublishedEvaluationMessageHandler(this));
 
     /**
-     * Runs after views are bound and rebuilds photos, replacing any list restored in onCreate.
+     * Runs after views are bound and rebuilds photos unless a list was restored in onCreate.
      */
     @AfterViews
     void initProgressDialog() {
@@ -156,15 +155,12 @@ public class PublishedEvaluationActivity extends BaseActivity {
         initPhotoGrid();
     }
 
-    /**
-     * This two-argument onCreate is only called for persistable activities; for others the restore
-     * branch does not run.
-     */
     @Override
-    public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
-        super.onCreate(savedInstanceState, persistentState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             photos = savedInstanceState.getParcelableArrayList("mPhotoList");
+            canAddPhoto = savedInstanceState.getBoolean("canAddPhoto", true);
         }
     }
 
@@ -254,7 +250,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
                 updateServiceIcons(serviceScore);
                 break;
             case R.id.cb_anonymous:
-                if (anonymous == 1) {
+                if (!anonymousCheckBox.isChecked()) {
                     anonymous = 0;
                 } else {
                     anonymous = 1;
@@ -394,14 +390,17 @@ public class PublishedEvaluationActivity extends BaseActivity {
     }
 
     /**
-     * Starts the grid with just the add tile; its URL carries the resource prefix, which
+     * Starts the grid with just the add tile unless a list was restored; its URL carries the
+     * resource prefix, which
      * PhotoActivity uses to detect and strip it.
      */
     private void initPhotoGrid() {
-        photos = new ArrayList<>();
-        Photo photo = new Photo();
-        photo.setUrl(FrescoImageLoader.RES_PREFIX + "2130903044");
-        photos.add(photo);
+        if (photos == null) {
+            photos = new ArrayList<>();
+            Photo photo = new Photo();
+            photo.setUrl(FrescoImageLoader.RES_PREFIX + "2130903044");
+            photos.add(photo);
+        }
         photoAdapter = new PhotoAdapter(this, R.layout.gv_add_image_list_item, photos);
         photoGrid.setAdapter(photoAdapter);
     }
@@ -474,6 +473,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         outState.putParcelableArrayList("mPhotoList", photos);
+        outState.putBoolean("canAddPhoto", canAddPhoto);
         super.onSaveInstanceState(outState);
     }
 
