@@ -14,6 +14,8 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
 
     private final String url;
 
+    private boolean succeeded;
+
     PublishedEvaluationUploadCallback(PublishedEvaluationActivity activity, String url) {
         this.activity = activity;
         this.url = url;
@@ -22,7 +24,7 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // Cleared at start so onFinish sees only this upload's result.
+        // Cleared at the start of each upload.
         activity.isUploading = false;
     }
 
@@ -38,6 +40,7 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
                         ToastUtils.showShort(activity.uploadPic.getError());
                     } else {
                         activity.isUploading = true;
+                        succeeded = true;
                         // The first file id is added with no comma, for example "a", then "a,b".
                         if (activity.photoIds.equals("")) {
                             activity.photoIds = activity.photoIds + activity.uploadPic.getFile();
@@ -63,10 +66,12 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // Each answered upload leaves the list; the evaluation is submitted once every upload has
-        // answered, whichever answers last, and only when that answer succeeded.
-        activity.uploadedPaths.remove(url);
-        if (activity.isUploading && activity.uploadedPaths.isEmpty()) {
+        // Each upload that succeeded leaves the list; the evaluation is submitted once every upload
+        // has succeeded, whichever answers last, so a failed one holds it back.
+        if (succeeded) {
+            activity.uploadedPaths.remove(url);
+        }
+        if (succeeded && activity.uploadedPaths.isEmpty()) {
             activity.submitEvaluation();
         }
     }

@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.activity;
 
 import static cn.ixlalor.wantease.Member.post;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,22 +97,36 @@ public class PublishedEvaluationActivityTest {
 
     @Test
     public void reviewIsSubmittedOnceEveryUploadHasAnswered() throws Exception {
-        for (int id : new int[]{R.id.ll_good_eva, R.id.iv_zan_des, R.id.iv_happy_logis, R.id.iv_zan_ser}) {
-            review.findViewById(id).performClick();
-        }
-        ReflectionHelpers.setField(review, "evaluationText", "包很结实，做工好");
-        review.uploadedPaths = new ArrayList<>(Arrays.asList("/a.jpg", "/b.jpg"));
+        uploadTwoPictures();
         // the second picture's upload answers first
-        answer(new PublishedEvaluationUploadCallback(review, "/b.jpg"), "b.jpg");
-        answer(new PublishedEvaluationUploadCallback(review, "/a.jpg"), "a.jpg");
+        answer(new PublishedEvaluationUploadCallback(review, "/b.jpg"), "\"file\":\"b.jpg\"");
+        answer(new PublishedEvaluationUploadCallback(review, "/a.jpg"), "\"file\":\"a.jpg\"");
         assertTrue(Screens.waitFor(() -> review.isFinishing(), 10000));
         JSONObject evals = (JSONObject) post("act", "goods", "op", "goods_evaluate", "goods_id", "7");
         assertEquals(2, evals.getJSONArray("goods_eval_list").getJSONObject(0).getJSONArray("geval_image").size());
     }
 
-    private static void answer(PublishedEvaluationUploadCallback upload, String file) {
+    @Test
+    public void aFailedUploadHoldsTheReviewBack() throws Exception {
+        uploadTwoPictures();
+        answer(new PublishedEvaluationUploadCallback(review, "/b.jpg"), "\"error\":\"上传失败\"");
+        answer(new PublishedEvaluationUploadCallback(review, "/a.jpg"), "\"file\":\"a.jpg\"");
+        assertTrue(Screens.waitForAnswers(5000));
+        assertFalse(review.isFinishing());
+    }
+
+    /** A rated review whose two pictures are being uploaded. */
+    private void uploadTwoPictures() {
+        for (int id : new int[]{R.id.ll_good_eva, R.id.iv_zan_des, R.id.iv_happy_logis, R.id.iv_zan_ser}) {
+            review.findViewById(id).performClick();
+        }
+        ReflectionHelpers.setField(review, "evaluationText", "包很结实，做工好");
+        review.uploadedPaths = new ArrayList<>(Arrays.asList("/a.jpg", "/b.jpg"));
+    }
+
+    private static void answer(PublishedEvaluationUploadCallback upload, String datas) {
         upload.onStart();
-        upload.onSuccess2(200, null, "{\"code\":200,\"datas\":{\"file\":\"" + file + "\"}}");
+        upload.onSuccess2(200, null, "{\"code\":200,\"datas\":{" + datas + "}}");
         upload.onFinish();
     }
 
