@@ -133,5 +133,11 @@ public class StoreCollectionActivity extends BaseActivity {
         api.confirmById(this, store_id, getCurrentUser().getKey(), new StoreCollectionDeleteHandler(this, del));
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     private static boolean loading = false;
 }
