@@ -60,7 +60,7 @@ class StoreCollectionDeleteHandler extends ApiCallback {
 		super.onFinish();
 		if (activity.loadingMore) {
 			ToastUtils.showShort(activity.getString(R.string.text_del_success));
-			if (activity.collects.size() > 0) {
+			if (del.getPosition() >= 0 && del.getPosition() < activity.collects.size()) {
 				// The row is removed only if the store id at the saved position still matches.
 				// This guards against the list shifting while the request was in flight.
 				if (activity.collects.get(del.getPosition()).getStore_id().equals(del.getStore_id())) {
