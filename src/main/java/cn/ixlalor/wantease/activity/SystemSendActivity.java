@@ -133,6 +133,9 @@ public class SystemSendActivity
         // The list is cleared in place, before the request is sent, so the adapter keeps the same
         // list.
         messages.clear();
+        if (messageAdapter != null) {
+            messageAdapter.notifyDataSetChanged();
+        }
         hasMore = true;
         page = 1;
         loadMessages();
