@@ -131,9 +131,11 @@ public class WindowDetailActivity extends BaseActivity {
 				finish();
 				break;
 			case R.id.sdv_avatar:
+				if (favoritesClass == null) break;
 				UserInfoActivity_.intent(this).extra("member_id", favoritesClass.getMember_id()).start();
 				break;
 			case R.id.iv_concern:
+				if (favoritesClass == null) break;
 				if (favoritesClass.getIs_friend() == 1) {
 					removeConcern(); // 关注了
 				} else {
