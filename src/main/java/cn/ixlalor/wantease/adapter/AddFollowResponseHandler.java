@@ -24,6 +24,7 @@ class AddFollowResponseHandler extends ApiCallback {
     final PhoneContactAdapter adapter;
     final View view;
     final int position;
+    private boolean succeeded;
 
     AddFollowResponseHandler(PhoneContactAdapter adapter, View inviteButton, int position) {
         super();
@@ -44,7 +45,7 @@ class AddFollowResponseHandler extends ApiCallback {
         InspectionAddFollowResponse response = JsonUtils.fromJson(result, InspectionAddFollowResponse.class);
         if (response.getDatas() == null) {
             if (response.getCode() == 400) {
-                ToastUtils.showShort(response.getDatas().getError());
+                ToastUtils.showShort(adapter.activity.getString(R.string.network_error));
             }
         } else {
             AddFollow datas = response.getDatas();
@@ -53,12 +54,13 @@ class AddFollowResponseHandler extends ApiCallback {
                 if (datas.getError() != null) {
                     ToastUtils.showShort(datas.getError() + "");
                 } else {
-                    // Only the exact message "关注成功" marks success. "已经关注了呢" is matched but changes
-                    // nothing, so the concern count is not raised for it.
+                    // Only the exact message "关注成功" marks success. "已经关注了呢" is matched but does not
+                    // set followed, so the concern count is not raised for it.
                     if ("关注成功".equals(response.getDatas().getMessage())) {
                         adapter.followed = true;
+                        succeeded = true;
                     } else if ("已经关注了呢".equals(response.getDatas().getMessage())) {
-
+                        succeeded = true;
                     }
                     ToastUtils.showShort(datas.getMessage());
                 }
@@ -75,8 +77,10 @@ class AddFollowResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         adapter.following = false;
-        ((ImageView) view).setImageResource(R.drawable.iv_aconcern_selector);
-        adapter.phones.get(position).setState(1);//取消
+        if (succeeded) {
+            ((ImageView) view).setImageResource(R.drawable.iv_aconcern_selector);
+            adapter.phones.get(position).setState(1);//取消
+        }
         if (adapter.followed) {
             EventBus.getDefault().post(new Event.RefreshConcernCount(1));
         }
