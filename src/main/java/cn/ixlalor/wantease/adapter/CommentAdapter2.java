@@ -104,6 +104,9 @@ public class CommentAdapter2 extends BaseAdapter {
         holder.avatarView.setLayoutParams(params);
         FrescoImageLoader.displayWithFallbacks(holder.avatarView, item.getMember_avatar(),
                 true, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image);
+        // The icon follows the comment's own hasLiked, so a recycled row never keeps the liked
+        // icon of the comment it showed before.
+        holder.likeButton.setImageResource(item.isHasLiked() ? R.mipmap.icon_like_press : R.mipmap.icon_like);
         // The tag is refreshed on each bind, so CommentLikeListener reads the current position of
         // a recycled row.
         holder.likeButton.setTag(position);
