@@ -75,24 +75,25 @@ boolean followed;
             TextViewUtils.setTextSafely(holder.nameText, item.getSeller_name());
         }
         TextViewUtils.setTextSafely(holder.fansText, item.getStore_collect() + " fans");
-        // An empty DsnGoodsPic is appended to the shared goods list itself, not to a copy.
+        // An empty DsnGoodsPic is appended to a copy of the goods list, not to the shared list itself.
+        List<DsnGoodsPic> shownGoods = new ArrayList<>();
         if (item.getSearch_list_goods() != null) {
+            shownGoods.addAll(item.getSearch_list_goods());
             DsnGoodsPic pic = new DsnGoodsPic();
-            item.getSearch_list_goods().add(item.getSearch_list_goods().size(), pic);
+            shownGoods.add(shownGoods.size(), pic);
         }
         holder.followButton.setOnClickListener(new DesignerFollowClickListener(this, position));
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
         layoutManager.setOrientation(0);
         holder.goodsList.setLayoutManager(layoutManager);
-        // Only the first five entries are shown, copied: the item's list grows on each redraw, and
-        // a view backed by it would fail in the row's adapter.
-        if (item.getSearch_list_goods().size() > 5) {
-            List<DsnGoodsPic> goods = new ArrayList<>(item.getSearch_list_goods().subList(0, 5));
+        // Only the first five entries are shown, copied into a new list for the row's adapter.
+        if (shownGoods.size() > 5) {
+            List<DsnGoodsPic> goods = new ArrayList<>(shownGoods.subList(0, 5));
             DesignerGoodsAdapter adapter = new DesignerGoodsAdapter((Activity) getContext(), goods);
             holder.goodsList.setAdapter(adapter);
         } else {
-            // When the list is null, this line is still reached and throws.
-            DesignerGoodsAdapter adapter = new DesignerGoodsAdapter((Activity) getContext(), item.getSearch_list_goods());
+            // When the list is null, an empty list is shown.
+            DesignerGoodsAdapter adapter = new DesignerGoodsAdapter((Activity) getContext(), shownGoods);
             holder.goodsList.setAdapter(adapter);
         }
 

@@ -48,12 +48,11 @@ public class PhotoFragmentTest {
         photo.getView().findViewById(R.id.tv_maker).performClick();
         assertTrue(Screens.waitFor(() -> !photo.designerHomes.isEmpty(), 5000));
         ListAdapter adapter = photo.makerListView.getAdapter();
-        View row;
-        do {
-            row = adapter.getView(0, null, photo.makerListView);
-        } while (photo.designerHomes.get(0).getSearch_list_goods().size() <= 5);
+        int goods = photo.designerHomes.get(0).getSearch_list_goods().size();
         adapter.getView(0, null, photo.makerListView);
+        View row = adapter.getView(0, null, photo.makerListView);
+        assertEquals(goods, photo.designerHomes.get(0).getSearch_list_goods().size());
         RecyclerView pictures = row.findViewById(R.id.rv_designer_pic);
-        assertEquals(5, pictures.getAdapter().getItemCount());
+        assertEquals(Math.min(goods + 1, 5), pictures.getAdapter().getItemCount()); // the goods and an empty tile, five at most
     }
 }
