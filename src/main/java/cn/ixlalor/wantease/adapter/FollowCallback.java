@@ -20,8 +20,7 @@ class FollowCallback extends ApiCallback {
     @Override
     public void onSuccess2(int i, Header[] headers, String s) {
         InspectionAddFollowResponse fetchAddFollowResponse = JsonUtils.fromJson(s, InspectionAddFollowResponse.class);
-        // A 400 code is only checked when datas is null, so that branch dereferences null and
-        // throws.
+        // A 400 code is only checked when datas is present, so its error string can be read.
         if (fetchAddFollowResponse.getDatas() != null) {
             AddFollow addFollow = fetchAddFollowResponse.getDatas();
             // With code 200, an error string takes priority over the message.
@@ -31,9 +30,9 @@ class FollowCallback extends ApiCallback {
                 } else {
                     ToastUtils.showShort(addFollow.getMessage());
                 }
+            } else if (fetchAddFollowResponse.getCode() == 400) {
+                ToastUtils.showShort(addFollow.getError());
             }
-        } else if (fetchAddFollowResponse.getCode() == 400) {
-            ToastUtils.showShort(fetchAddFollowResponse.getDatas().getError());
         }
     }
 
