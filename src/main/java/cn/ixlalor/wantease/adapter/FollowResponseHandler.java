@@ -41,12 +41,14 @@ class FollowResponseHandler extends ApiCallback
     public void onFinish()
     {
         super.onFinish();
-        // The icon and the stored follow state are switched to followed whenever the request
-        // finishes, whether it succeeded or failed; only the count event depends on success.
-        icon.setImageResource(R.mipmap.icon_aconcern_normal);
+        // The icon, the stored follow state and the count event are switched to followed only
+        // when the request reported a new follow.
         if (adapter.loadingMore)
+        {
+            icon.setImageResource(R.mipmap.icon_aconcern_normal);
             EventBus.getDefault().post(new Event.RefreshConcernCount(1));
-        adapter.friends.get(position).setFriend_followstate("1");
+            adapter.friends.get(position).setFriend_followstate("1");
+        }
     }
 
     @Override
@@ -81,6 +83,8 @@ class FollowResponseHandler extends ApiCallback
                         else
                         if("已经关注了呢".equals(inspectionaddfollowresponse.getDatas().getMessage()))
                         {
+                            icon.setImageResource(R.mipmap.icon_aconcern_normal);
+                            adapter.friends.get(position).setFriend_followstate("1");
                         }
                         ToastUtils.showShort(addfollow.getMessage());
                     }
