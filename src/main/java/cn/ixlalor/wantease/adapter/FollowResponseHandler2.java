@@ -34,10 +34,9 @@ class FollowResponseHandler2 extends ApiCallback
                 } else {
                     ToastUtils.showShort(addfollow.getMessage());
                 }
+            } else if (like.getCode() == 400) {
+                ToastUtils.showShort(addfollow.getError());
             }
-        } else if (like.getCode() == 400) {
-            // Reached only when getDatas() is null, so this throws NullPointerException.
-            ToastUtils.showShort(like.getDatas().getError());
         }
     }
 
