@@ -30,7 +30,7 @@ class FollowResponseHandler3 extends ApiCallback {
     @Override
     public void onSuccess2(int statusCode, Header[] headers, String responseString) {
         // The response is parsed before any field is read. Toasts appear only when datas is
-        // present and the code is 200.
+        // present and the code is 200, or when datas is absent and the code is 400.
         InspectionAddFollowResponse followResponse = JsonUtils.fromJson(responseString, InspectionAddFollowResponse.class);
 
         if (followResponse.getDatas() != null) {
@@ -50,7 +50,7 @@ class FollowResponseHandler3 extends ApiCallback {
                 }
             }
         }else if (followResponse.getCode() == 400) {
-            ToastUtils.showShort(followResponse.getDatas().getError());
+            ToastUtils.showShort(this.friendListAdapter.activity.getString(R.string.network_error));
         }
     }
 
