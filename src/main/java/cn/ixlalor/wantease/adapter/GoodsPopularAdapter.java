@@ -35,14 +35,14 @@ public class GoodsPopularAdapter extends BaseListAdapter<GoodsPopular>
     @Override
     public int getCount()
     {
-        return 2147483647;
+        return this.goods.isEmpty() ? 0 : 2147483647;
     }
 
     @Override
     public View getView(int position, View paramView, ViewGroup paramViewGroup)
     {
         // Maps the virtual position onto the real list, for example position 7 with 3 goods gives
-        // index 1. An empty list makes this divide by zero.
+        // index 1. An empty list reports no items, so this is not reached then.
         int i = position % this.goods.size();
         GoodsPopular localGoodsPopular = getItem(i);
         ViewHolder holder = null;
