@@ -88,17 +88,22 @@ public class GreetingCardAdapter extends BaseListAdapter<GreetingCard> {
 
         FrescoImageLoader.displayRounded(holder.imageView, card.getUriStr(), 8.0F);
 
-        // A watcher is added on every bind and earlier ones are never removed, so recycled
-        // EditTexts collect watchers for several positions.
-        holder.messageEdit.addTextChangedListener(new CardTextWatcher(this, position));
+        // The watcher from the previous bind is removed, so a recycled EditText only writes
+        // to the position it currently shows.
+        if (holder.textWatcher != null) {
+            holder.messageEdit.removeTextChangedListener(holder.textWatcher);
+        }
 
         holder.messageEdit.setOnFocusChangeListener(new CardFocusListener(this,holder));
 
-        // Text is restored only when a saved value exists; otherwise a recycled view keeps the
-        // previous row's text.
+        // Text is restored from the saved value, or cleared when none exists.
         if (inputTexts.get(position) != null) {
             holder.messageEdit.setText(inputTexts.get(position));
+        } else {
+            holder.messageEdit.setText("");
         }
+        holder.textWatcher = new CardTextWatcher(this, position);
+        holder.messageEdit.addTextChangedListener(holder.textWatcher);
 
         return convertView;
     }
@@ -108,6 +113,7 @@ public class GreetingCardAdapter extends BaseListAdapter<GreetingCard> {
         ZanyEditText     messageEdit;
         ImageView        makeCardIcon;
         LinearLayout editLayout;
+        CardTextWatcher  textWatcher;
 
         public GreetingCardHolder(View view) {
             imageView = (SimpleDraweeView) view.findViewById(R.id.sdv_pic);
