@@ -33,13 +33,13 @@ public class HappyTopCarouselAdapter extends BaseListAdapter<HappyTop> {
     public int getCount() {
         // Reports a near-endless count so the list appears to loop; getView maps positions back
         // onto the data.
-        return Integer.MAX_VALUE;
+        return items2.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
     public View getView(final int position, View convertView, final ViewGroup parent) {
-        // Example: with 4 items, position 9 shows item 1. An empty list makes this divide by zero
-        // and throw ArithmeticException.
+        // Example: with 4 items, position 9 shows item 1. An empty list reports a count of zero,
+        // so this is not reached with a zero size.
         final int actualPosition = position % items2.size();
         // The index is already reduced, so the parent getItem sees only valid positions.
         HappyTop happyTop = getItem(actualPosition);
