@@ -184,10 +184,10 @@ public class InspectionListAdapter extends BaseAdapter {
                     holder.avatarViews.get(i).setVisibility(View.GONE);
                 }
             } else {
-                // subList is a view of the item's own list, so the reverse reorders the first
-                // "size" entries inside goodsItem itself. Each rebind flips them again. For
-                // example, A,B,C appears as C,B,A on one bind and as A,B,C on the next.
-                List<MicroLikeData> microLikeData = goodsItem.getMicro_like_data().subList(0, size);
+                // The first "size" entries are copied before the reverse, so goodsItem keeps its
+                // own order and every bind shows the same order. For example, A,B,C always
+                // appears as C,B,A.
+                List<MicroLikeData> microLikeData = new ArrayList<>(goodsItem.getMicro_like_data().subList(0, size));
                 Collections.reverse(microLikeData);
 
                 for (int i = 0; i < 4; i++) {
@@ -393,8 +393,9 @@ public class InspectionListAdapter extends BaseAdapter {
                     avatarViews.get(i).setVisibility(View.GONE);
                 }
             } else {
-                // Reversing the sublist reorders the caller's list in place.
-                List<MicroLikeData> microLikeData1 = microLikeData.subList(0, size);
+                // The first "size" entries are copied before the reverse, so the caller's list
+                // keeps its order.
+                List<MicroLikeData> microLikeData1 = new ArrayList<>(microLikeData.subList(0, size));
                 Collections.reverse(microLikeData1);
 
                 for (int i = 0; i < 4; i++) {
