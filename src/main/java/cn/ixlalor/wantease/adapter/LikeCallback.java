@@ -39,8 +39,8 @@ class LikeCallback extends ApiCallback {
                 ToastUtils.showShort(likeSave.getMessage());
             }
         } else if (response.getCode() == 400) {
-            // Only reached when datas is null, so this dereference throws.
-            ToastUtils.showShort(response.getDatas().getError());
+            // Only reached when datas is null, so no error text is available here.
+            ToastUtils.showShort(R.string.network_error);
         }
 
     }
