@@ -43,7 +43,7 @@ class LikeResponseHandler2 extends ApiCallback {
         Log.d("TAG", "onSuccess() called with: statusCode = [" + i + "], headers = [" + headerArr + "], responseBody = [" + str + "]");
         LikeSavaResponse response = JsonUtils.fromJson(str, LikeSavaResponse.class);
         // A missing datas object skips to the else branch below, where getDatas() is null and
-        // getError() is called on it.
+        // a generic message is shown.
         if (response.getDatas() != null) {
             LikeSave datas = response.getDatas();
             if (response.getCode() == 200) {
@@ -78,7 +78,7 @@ class LikeResponseHandler2 extends ApiCallback {
 
         } else {
             if (response.getCode() == 400) {
-                ToastUtils.showShort(response.getDatas().getError());
+                ToastUtils.showShort("服务器数据异常");
             }
         }
     }
