@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import java.util.List;
 
 /**
- * Endless carousel adapter: it reports Integer.MAX_VALUE rows and maps each position back onto the
+ * Endless carousel adapter: it reports Integer.MAX_VALUE rows (none for an empty list) and maps each position back onto the
  * real list with modulo.
  */
 public class LoopProductAdapter extends BaseListAdapter<ProductHome> {
@@ -34,14 +34,17 @@ public class LoopProductAdapter extends BaseListAdapter<ProductHome> {
     public int getCount() {
         //Integer.MAX_VALUE为最大值，可以认为是无限循环，模拟无限轮播
         // 由于每次都要从adapter获取数据，然后重新调用getView进行绘制布局，而数据源只有几行，所以可以一直滚动下去
+        if (products == null || products.isEmpty()) {
+            return 0;
+        }
         return Integer.MAX_VALUE;
     }
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
-        // For example, with 3 products position 7 shows product 1. An empty list divides by zero
-        // here.
+        // For example, with 3 products position 7 shows product 1. An empty list reports no rows,
+        // so it never reaches here.
         ProductHome product = getItem(i%products.size());
 
         if (view == null) {
