@@ -57,9 +57,8 @@ public class MicroPersonalAdapter2 extends BaseListAdapter<MicroPersonal> {
         TextViewUtils.setTextSafely(holder.contentView, personal.getCommend_message());
 
         FrescoImageLoader.displayDefault(holder.avatarView, personal.getMember_avatar());
-        // Falls back to the login name when the real name is empty; a null real name throws
-        // NullPointerException here.
-        if (personal.getMember_truename().equals("")) {
+        // Falls back to the login name when the real name is null or empty.
+        if (personal.getMember_truename() == null || personal.getMember_truename().equals("")) {
             TextViewUtils.setTextSafely(holder.nameView, personal.getMember_name());
         } else {
             TextViewUtils.setTextSafely(holder.nameView, personal.getMember_truename());
