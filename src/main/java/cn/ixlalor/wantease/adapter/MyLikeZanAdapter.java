@@ -32,11 +32,13 @@ public class MyLikeZanAdapter extends BaseListAdapter<MyLikeZan> {
             holder=(MyLikeZanHolder)convertView.getTag();
         }
         TextViewUtils.setTextSafely(holder.dateView,item.getData());
-        // With a null or empty list the grid adapter is not replaced. A recycled row then keeps
-        // the previous date's items under the new date.
+        // With a null or empty list the grid adapter is cleared, so a recycled row does not
+        // show the previous date's items under the new date.
         if(item.getInfo()!=null&&item.getInfo().size()>0){
             LikeZanAdapter adapter=new LikeZanAdapter(getContext(), R.layout.gv_my_like_item,item.getInfo());
             holder.goodsGrid.setAdapter(adapter);
+        }else {
+            holder.goodsGrid.setAdapter(null);
         }
 
         return convertView;
