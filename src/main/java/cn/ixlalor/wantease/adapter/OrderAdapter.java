@@ -49,17 +49,19 @@ public class OrderAdapter extends BaseListAdapter<OrderItem> {
         TextViewUtils.setTextSafely(holder.storeName, item.getStore_name());
         TextViewUtils.setTextSafely(holder.orderStateText, item.getState_desc());
         // Count is the number of goods entries in the order. This line reads the list before the
-        // null check below, so it needs a non-null goods list.
-        TextViewUtils.setTextSafely(holder.goodsCountText, "共" + item.getExtend_order_goods().size() + "件商品");
+        // null check below, so a null goods list counts as zero.
+        TextViewUtils.setTextSafely(holder.goodsCountText, "共" + (item.getExtend_order_goods() == null ? 0 : item.getExtend_order_goods().size()) + "件商品");
         TextViewUtils.setTextSafely(holder.priceText, "合计：¥" + item.getOrder_amount());
         TextViewUtils.setTextSafely(holder.freightText, "(含运费：¥" + item.getShipping_fee() + ")");
 
-        // A new goods adapter is built on every bind, so a recycled row always shows the current
-        // order's goods.
+        // A new goods adapter is built on every bind, and cleared without goods, so a recycled row
+        // always shows the current order's goods.
         if (item.getExtend_order_goods() != null) {
             MyOrderGoodsAdapter adapter = new MyOrderGoodsAdapter(getContext(),
                     R.layout.lv_my_order_goods_information_item, item.getExtend_order_goods());
             holder.goodsList.setAdapter(adapter);
+        } else {
+            holder.goodsList.setAdapter(null);
         }
         // Listeners are replaced on every bind so a recycled row never opens the previous order's
         // goods or logistics.
