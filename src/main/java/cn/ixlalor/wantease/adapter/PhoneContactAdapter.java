@@ -107,6 +107,8 @@ public class PhoneContactAdapter extends BaseAdapter {
         // On follow rows, state 0 shows the follow icon and any other state the followed icon.
         if ("0".equals(item.getPid()))//关注和取消关注
         {
+            view.setOnClickListener(null);
+            view.setClickable(false);
             if (item.getState() == 0) {
                 viewHolder.inviteButton.setImageResource(R.mipmap.icon_concern_press);
             } else {
