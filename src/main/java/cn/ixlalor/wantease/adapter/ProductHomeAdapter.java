@@ -46,9 +46,9 @@ public class ProductHomeAdapter extends BaseAdapter implements ViewSwitcher.View
 
     @Override
     public int getCount() {
-        // Reports a near-endless count so the list can keep scrolling; getItem maps every position
-        // back into the real list.
-        return Integer.MAX_VALUE;
+        // Reports a near-endless count (none while the list is empty) so the list can keep
+        // scrolling; getItem maps every position back into the real list.
+        return products.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override
