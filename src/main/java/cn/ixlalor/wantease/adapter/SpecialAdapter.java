@@ -46,8 +46,8 @@ public class SpecialAdapter extends BaseListAdapter<GcSpecial> {
         ScreenLayoutUtils.sizeFullWidthRatio107To140((Activity) getContext(), params);
         holder.banner.setLayoutParams(params);
         FrescoImageLoader.displayImage(holder.banner, item.getSpecial_banner());
-        // Without a goods list the strip is not touched, so a recycled row can keep the previous
-        // special's adapter.
+        // Without a goods list the strip's adapter is cleared, so a recycled row shows no goods
+        // from the previous special.
         if (item.getGoods_list() != null) {
             // A new layout manager and adapter are created on every bind, so nothing is shared
             // between rows.
@@ -56,6 +56,8 @@ public class SpecialAdapter extends BaseListAdapter<GcSpecial> {
             holder.goodsList.setLayoutManager(layoutManager);
             SpecialGoodsAdapter adapter = new SpecialGoodsAdapter((Activity) getContext(),item.getGoods_list(),item.getSpecial_id());
             holder.goodsList.setAdapter(adapter);
+        } else {
+            holder.goodsList.setAdapter(null);
         }
 
         // A new listener is set each bind so a recycled view opens the special now in that row.
