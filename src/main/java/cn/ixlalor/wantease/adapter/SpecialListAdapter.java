@@ -59,6 +59,17 @@ public class SpecialListAdapter extends RecyclerView.Adapter
         // returning early.
         FrescoImageLoader.displayImage(holder.brandPic, localSpecialList.getSpecial_banner());
 
+        // Row and banner listeners are set before any early return.
+        holder.itemView.setTag(Integer.valueOf(paramInt));
+        holder.brandPic.setOnClickListener(new SpecialBannerClickListener(this, paramInt));
+
+        // Slots are cleared first so that unused ones do not keep data from a recycled row.
+        for (int i = 0; i < holder.pictureViews.size(); i++) {
+            holder.priceViews.get(i).setText("");
+            holder.pictureViews.get(i).setOnClickListener(null);
+            holder.pictureViews.get(i).setVisibility(View.INVISIBLE);
+        }
+
         if ((localSpecialList == null) || (localSpecialList.getGoods_list() == null) || (localSpecialList.getGoods_list().size() < 1))
             return;
 
@@ -72,12 +83,12 @@ public class SpecialListAdapter extends RecyclerView.Adapter
         }
 
         for (int k = 0; k<j; k++) {
-            // A null goods entry stops the binding, which leaves the remaining slots with data
-            // from a recycled row and skips the banner click setup.
+            // A null goods entry leaves its slot empty.
             if (localSpecialList.getGoods_list().get(k) == null){
-                return;
+                continue;
             }
             else {
+                holder.pictureViews.get(k).setVisibility(View.VISIBLE);
 
                 holder.priceViews.get(k).setText("¥" + ((SpecialList.GoodsListBean) localSpecialList.getGoods_list().get(k)).getGoods_promotion_price());
             }
@@ -94,11 +105,6 @@ public class SpecialListAdapter extends RecyclerView.Adapter
             holder.pictureViews.get(k).setTag(Integer.valueOf(k));
             holder.pictureViews.get(k).setOnClickListener(new SpecialGoodsClickListener(this,localSpecialList));
         }
-
-        // Row and banner listeners are set only when the loop finishes, so a special with no goods
-        // keeps listeners from a recycled row.
-        holder.itemView.setTag(Integer.valueOf(paramInt));
-        holder.brandPic.setOnClickListener(new SpecialBannerClickListener(this, paramInt));
 
     }
 
