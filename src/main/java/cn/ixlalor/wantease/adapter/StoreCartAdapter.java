@@ -86,7 +86,11 @@ public class StoreCartAdapter extends BaseListAdapter<OrderStoreCart> {
         }
 
         //实现买家留言的输入功能
-        holder.message.addTextChangedListener(new MessageTextWatcher(this, i));
+        if (holder.messageWatcher != null) {
+            holder.message.removeTextChangedListener(holder.messageWatcher);
+        }
+        holder.messageWatcher = new MessageTextWatcher(this, i);
+        holder.message.addTextChangedListener(holder.messageWatcher);
         return view;
     }
 
@@ -98,6 +102,7 @@ public class StoreCartAdapter extends BaseListAdapter<OrderStoreCart> {
         TextView priceFreight;
         MyListView goodsList;
         EditText message;
+        MessageTextWatcher messageWatcher;
         LinearLayout infoLayout;
 
         public ViewHolder(View view) {
