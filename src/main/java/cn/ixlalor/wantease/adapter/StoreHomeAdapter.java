@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -74,27 +75,37 @@ public class StoreHomeAdapter extends BaseListAdapter<StoreHome> {
         FrescoImageLoader.displayRounded(holder.topPic, home.getStore_avatar(), 8f);
         TextViewUtils.setTextSafely(holder.storeName, home.getStore_name());
         TextViewUtils.setTextSafely(holder.fansNum, home.getStore_collect() + " fans");
-        // Each thumbnail is filled only when the goods list has that many entries, so a list of
-        // three leaves pic4 and pic5 untouched.
+        // Each thumbnail is filled only when the goods list has that many entries; slots past the
+        // end of the list are cleared.
         if (home.getSearch_list_goods().size() > 0) {
             applyPicLayout(holder.pic1);
             FrescoImageLoader.displayRounded(holder.pic1, home.getSearch_list_goods().get(0).getGoods_image(), 8f);
+        } else {
+            holder.pic1.setImageURI((Uri) null);
         }
         if (home.getSearch_list_goods().size() > 1) {
             applyGoodsLayout(holder.pic2);
             FrescoImageLoader.displayRounded(holder.pic2, home.getSearch_list_goods().get(1).getGoods_image(), 8f);
+        } else {
+            holder.pic2.setImageURI((Uri) null);
         }
         if (home.getSearch_list_goods().size() > 2) {
             applyGoodsLayout(holder.pic3);
             FrescoImageLoader.displayRounded(holder.pic3, home.getSearch_list_goods().get(2).getGoods_image(), 8f);
+        } else {
+            holder.pic3.setImageURI((Uri) null);
         }
         if (home.getSearch_list_goods().size() > 3) {
             applyGoodsLayout(holder.pic4);
             FrescoImageLoader.displayRounded(holder.pic4, home.getSearch_list_goods().get(3).getGoods_image(), 8f);
+        } else {
+            holder.pic4.setImageURI((Uri) null);
         }
         if (home.getSearch_list_goods().size() > 4) {
             applyGoodsLayout(holder.pic5);
             FrescoImageLoader.displayRounded(holder.pic5, home.getSearch_list_goods().get(4).getGoods_image(), 8f);
+        } else {
+            holder.pic5.setImageURI((Uri) null);
         }
         // Store state 0 and 1 pick the panel background; any other value keeps whatever background
         // the recycled view last had.
