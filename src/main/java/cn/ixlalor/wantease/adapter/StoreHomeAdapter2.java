@@ -1,6 +1,7 @@
 package cn.ixlalor.wantease.adapter;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,29 +76,39 @@ public class StoreHomeAdapter2 extends RecyclerView.Adapter<StoreHomeAdapter2.St
         }
         TextViewUtils.setTextSafely(holder.storeName, item.getStore_name());
         TextViewUtils.setTextSafely(holder.fansCount, item.getStore_collect() + " fans");
-        // Each goods picture is loaded only if the list holds enough entries; with 2 goods,
-        // pictures 3 to 5 keep whatever a recycled row showed.
+        // Each goods picture is loaded only if the list holds enough entries; slots beyond the
+        // goods count are cleared so a recycled row shows nothing there.
         if (item.getSearch_list_goods().size() > 0) {
             // The first picture uses the larger left size and the other four use the smaller right
             // size.
             sizeLeftPic(holder.goodsPic1);
             FrescoImageLoader.displayRounded(holder.goodsPic1, item.getSearch_list_goods().get(0).getGoods_image(), 8f);
+        } else {
+            holder.goodsPic1.setImageURI((Uri) null);
         }
         if (item.getSearch_list_goods().size() > 1) {
             sizeRightPic(holder.goodsPic2);
             FrescoImageLoader.displayRounded(holder.goodsPic2, item.getSearch_list_goods().get(1).getGoods_image(), 8f);
+        } else {
+            holder.goodsPic2.setImageURI((Uri) null);
         }
         if (item.getSearch_list_goods().size() > 2) {
             sizeRightPic(holder.goodsPic3);
             FrescoImageLoader.displayRounded(holder.goodsPic3, item.getSearch_list_goods().get(2).getGoods_image(), 8f);
+        } else {
+            holder.goodsPic3.setImageURI((Uri) null);
         }
         if (item.getSearch_list_goods().size() > 3) {
             sizeRightPic(holder.goodsPic4);
             FrescoImageLoader.displayRounded(holder.goodsPic4, item.getSearch_list_goods().get(3).getGoods_image(), 8f);
+        } else {
+            holder.goodsPic4.setImageURI((Uri) null);
         }
         if (item.getSearch_list_goods().size() > 4) {
             sizeRightPic(holder.goodsPic5);
             FrescoImageLoader.displayRounded(holder.goodsPic5, item.getSearch_list_goods().get(4).getGoods_image(), 8f);
+        } else {
+            holder.goodsPic5.setImageURI((Uri) null);
         }
         // State 0 shows the share background and state 1 the follow background; other values leave
         // the recycled background unchanged.
