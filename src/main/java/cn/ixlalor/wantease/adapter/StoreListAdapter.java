@@ -69,6 +69,13 @@ public class StoreListAdapter extends RecyclerView.Adapter<StoreListAdapter.Stor
 		holder.fansView.setText(store.getStore_collect() + " Fans");
 		// The tag is read back in onClick to find the tapped store.
 		holder.itemView.setTag(position);
+		for (int i= 0; i < holder.picViews.size(); i++)
+		{
+			holder.priceViews.get(i).setText("");
+			holder.picViews.get(i).setController(null);
+			holder.picViews.get(i).setOnClickListener(null);
+			holder.picViews.get(i).setClickable(false);
+		}
 		// The store is already used above, so this null test only matters for the goods list.
 		if (store != null && store.getSearch_list_goods() != null)
 		{
