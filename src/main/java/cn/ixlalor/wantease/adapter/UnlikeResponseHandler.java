@@ -66,7 +66,7 @@ class UnlikeResponseHandler extends ApiCallback {
 
         } else {
             if (response.getCode() == 400) {
-                ToastUtils.showShort(response.getDatas().getError());
+                ToastUtils.showShort("服务器数据异常");
             }
         }
 
