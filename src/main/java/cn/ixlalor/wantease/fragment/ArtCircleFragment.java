@@ -452,6 +452,7 @@ public class ArtCircleFragment extends BaseFragment {
     PullToRefreshScrollView scrollRefreshView;
     private MyListView yLifeListView;
     private YLifeArticleAdapter yLifeAdapter;
+    private final List<CmsArticle> yLifeShown = new ArrayList<>();
     List<CmsArticle> yLifeArticles;
     private TextView seeMoreView;
     private RecyclerView reviewPicView;
@@ -506,11 +507,13 @@ public class ArtCircleFragment extends BaseFragment {
         }
 
 
-        // The adapter keeps the first snapshot list. Later calls only notify it, so a fresh
-        // selection built here is not displayed after the first bind.
+        // The adapter keeps yLifeShown. Later calls refill that list in place and notify it,
+        // so each fresh selection built here is displayed.
+        yLifeShown.clear();
+        yLifeShown.addAll(data);
         if (yLifeAdapter == null) {
             yLifeAdapter = new YLifeArticleAdapter(getActivity(), R.layout.lv_y_life_item,
-               data);
+               yLifeShown);
             yLifeListView.setAdapter(yLifeAdapter);
         } else {
             yLifeAdapter.notifyDataSetChanged();
