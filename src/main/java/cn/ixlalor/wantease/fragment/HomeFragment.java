@@ -477,13 +477,14 @@ public class HomeFragment extends BaseFragment {
             designerHome.getSearch_list_goods().add(designerHome.getSearch_list_goods().size(), dsnGoodsPic);
         }
 
-        // When the adapter already exists it still holds the previous designerHome's list.
-        // notifyDataSetChanged does not switch it to a new list object.
+        // When the adapter already exists it still holds the previous designerHome's list, so a
+        // new adapter is built for the current list.
         if (searchGoodsAdapter == null) {
             searchGoodsAdapter = new GoodsPicAdapter2(getActivity(), designerHome.getSearch_list_goods());
             designerPicRecycler.setAdapter(searchGoodsAdapter);
         } else {
-            searchGoodsAdapter.notifyDataSetChanged();
+            searchGoodsAdapter = new GoodsPicAdapter2(getActivity(), designerHome.getSearch_list_goods());
+            designerPicRecycler.setAdapter(searchGoodsAdapter);
         }
     }
 
