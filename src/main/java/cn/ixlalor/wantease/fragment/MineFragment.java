@@ -74,8 +74,8 @@ public class MineFragment extends BaseFragment {
     MemberInf memberInfo;
     boolean loaded;
     /**
-     * Static, so it outlives this fragment and is shared across instances. It is only overwritten
-     * when the cart count is not "0", so a later empty cart leaves the previous value in place.
+     * Static, so it outlives this fragment and is shared across instances. It is overwritten on
+     * every bind with the latest cart count, including "0".
      */
     public static String cartCount = "";
 
@@ -196,9 +196,8 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * Every getter used with equals must return non-null, or this throws. Badges are only ever
-     * made visible here, never hidden, so a count that drops to "0" leaves the old badge and
-     * number showing until onActivityResult hides it.
+     * Every getter used with equals must return non-null, or this throws. Badges are shown for a
+     * count other than "0" and hidden when the count is "0".
      */
     final void bindMemberInfo() {
         FrescoImageLoader.displayWithPlaceholders(this.avatarView, this.memberInfo.getAvatar(), R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image, true);
@@ -223,22 +222,33 @@ public class MineFragment extends BaseFragment {
             this.cartBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.cartBadge, this.memberInfo.getCart_count());
             cartCount = this.memberInfo.getCart_count();
+        } else {
+            this.cartBadge.setVisibility(View.INVISIBLE);
+            cartCount = this.memberInfo.getCart_count();
         }
         if (!this.memberInfo.getOrder_state_new().equals("0")) {
             this.newOrderBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.newOrderBadge, this.memberInfo.getOrder_state_new());
+        } else {
+            this.newOrderBadge.setVisibility(View.INVISIBLE);
         }
         if (!this.memberInfo.getOrder_state_pay().equals("0")) {
             this.payBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.payBadge, this.memberInfo.getOrder_state_pay());
+        } else {
+            this.payBadge.setVisibility(View.INVISIBLE);
         }
         if (!this.memberInfo.getOrder_state_send().equals("0")) {
             this.sendBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.sendBadge, this.memberInfo.getOrder_state_send());
+        } else {
+            this.sendBadge.setVisibility(View.INVISIBLE);
         }
         if (!this.memberInfo.getRefund_count().equals("0")) {
             this.refundBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.refundBadge, this.memberInfo.getRefund_count());
+        } else {
+            this.refundBadge.setVisibility(View.INVISIBLE);
         }
     }
 
