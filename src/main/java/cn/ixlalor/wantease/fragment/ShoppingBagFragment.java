@@ -470,7 +470,7 @@ public class ShoppingBagFragment extends BaseFragment {
                 colorSpecViews.clear();
             }
             //清空了，也有可能为null
-            if (((Map) goodsInfo.getSpec_value()).size() >= 0) {
+            if (((Map) goodsInfo.getSpec_value()).get("1") instanceof Map) {
                 for (Map.Entry entry1 : (Set<Map.Entry>) ((Map) ((Map) goodsInfo.getSpec_value()).get("1")).entrySet()) {
                     final SpecValue colorSpecValue = new SpecValue();
                     colorSpecValue.setSpeNum((String) entry1.getKey());
@@ -491,7 +491,7 @@ public class ShoppingBagFragment extends BaseFragment {
             if (sizeSpecViews.size() > 0) {
                 sizeSpecViews.clear();
             }
-            if (((Map) goodsInfo.getSpec_value()).size() >= 1) {
+            if (((Map) goodsInfo.getSpec_value()).get("15") instanceof Map) {
                 for (Map.Entry entry2 : (Iterable<Map.Entry>) ((Map) ((Map) goodsInfo.getSpec_value()).get("15")).entrySet()) {
                     final SpecValue sizeSpecValue = new SpecValue();
                     sizeSpecValue.setSpeNum((String) entry2.getKey());
