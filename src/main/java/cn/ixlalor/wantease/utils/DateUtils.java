@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * 日期时间操作类
@@ -113,8 +114,8 @@ public class DateUtils
 	 */
 	public String nextDay(String dateStr) throws ParseException
 	{
-		String nextDay = addToDate(new SimpleDateFormat().parse(dateStr), "d", 1);
-		Date date = new SimpleDateFormat().parse(nextDay);
+		String nextDay = addToDate(new SimpleDateFormat("yyyy-MM-dd").parse(dateStr), "d", 1);
+		Date date = new SimpleDateFormat("yyyy-MM-dd").parse(nextDay);
 		String result = new SimpleDateFormat("yyyy-MM-dd").format(date);
 		return result;
 	}
@@ -133,11 +134,11 @@ public class DateUtils
 		// Calendar.DAY_OF_WEEK counts from 1 for Sunday to 7 for Saturday. Each branch below uses
 		// it to decide how far back still falls in the current week.
 		int currentDay = cur.get(Calendar.DAY_OF_WEEK);
-		// Midnight today in UTC+8, as a fixed offset whatever the device time zone is. Taking the
-		// remainder by 86400000 ms (one day) rounds down to UTC midnight, and subtracting 28800000
-		// ms (8 hours) moves that to 00:00 at UTC+8. For example, 10:00 UTC becomes 00:00 UTC,
-		// then 16:00 UTC the day before, which is 00:00 at UTC+8.
-		Long todayTimeMillis = now.getTime() - (now.getTime() % 86400000) - 28800000; //这是今天的零时的时间戳
+		// Midnight today in UTC+8, as a fixed offset whatever the device time zone is. The time is
+		// moved 28800000 ms (8 hours) ahead, its remainder by 86400000 ms (one day) is the time
+		// elapsed since 00:00 at UTC+8, and subtracting that gives the midnight. For example,
+		// 10:00 UTC is 18:00 at UTC+8, so going 18 hours back gives 16:00 UTC the day before.
+		Long todayTimeMillis = now.getTime() - ((now.getTime() + 28800000) % 86400000); //这是今天的零时的时间戳
 		// Whole days between the time and today's midnight, rounded down. A time 30 hours before
 		// midnight gives 1, and anything within the last 24 hours before midnight gives 0.
 		int timeDis = (int) ((todayTimeMillis - time) / 86400000); //时间距离时间点多少天
@@ -262,10 +263,10 @@ public class DateUtils
 		String result = null;
 		long cur = System.currentTimeMillis();
 		// The current time is in milliseconds, but timestamp is read as seconds here and
-		// multiplied by 1000 below. Both values are cut at UTC day boundaries. For example, 1 Jan
-		// 23:00 UTC and 2 Jan 01:00 UTC are one day apart.
-		long curDay = (cur / 1000 / 3600) / 24;
-		long confDay = (timestamp / 3600) / 24;
+		// multiplied by 1000 below. Both values are cut at local day boundaries of the default
+		// time zone. For example, 1 Jan 23:00 and 2 Jan 01:00 local time are one day apart.
+		long curDay = ((cur + TimeZone.getDefault().getOffset(cur)) / 1000 / 3600) / 24;
+		long confDay = ((timestamp + TimeZone.getDefault().getOffset(timestamp * 1000) / 1000) / 3600) / 24;
 		// A difference of 0, 1 or 2 days gets a short label. Future times and anything older fall
 		// to the full date.
 		switch ((int) (curDay - confDay))

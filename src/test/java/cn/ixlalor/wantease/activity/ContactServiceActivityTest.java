@@ -9,10 +9,13 @@ import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
 import cn.ixlalor.wantease.entity.ChatInfo;
+import cn.ixlalor.wantease.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -63,6 +66,19 @@ public class ContactServiceActivityTest {
         assertTrue(Screens.waitForAnswers(20000));
         assertEquals(sent, contents(chat));
         assertEquals(newest, shown(chat, sent));
+    }
+
+    @Test
+    public void aMessageFromEarlierTodayIsLabelledWithItsTimeOnly() {
+        TimeZone zone = TimeZone.getDefault();
+        try {
+            long now = System.currentTimeMillis();
+            // a zone where it is 23:59 now, and a message sent there at 00:01 today
+            TimeZone.setDefault(new SimpleTimeZone((int) (86340000 - now % 86400000), "late"));
+            assertEquals("00:01", DateUtils.formatTimestamp((now - 86250000) / 1000));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     /** The chat's messages from the top of the list down. */
