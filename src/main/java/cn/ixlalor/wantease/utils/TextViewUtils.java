@@ -118,8 +118,7 @@ public class TextViewUtils {
         // Relative start/end drawables exist from API 17. Below that, left and right are applied
         // as absolute sides.
         if (Build.VERSION.SDK_INT < 17) {
-            textViewResource.setCompoundDrawables(getDrawableCompat(context, left), getDrawableCompat(context, top),
-                    getDrawableCompat(context, right), getDrawableCompat(context, bottom));
+            textViewResource.setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom);
         } else {
             textViewResource.setCompoundDrawablesRelativeWithIntrinsicBounds(left, top, right, bottom);
         }
