@@ -7,7 +7,8 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import org.apache.http.Header;
 
 /**
- * Used for parameterless POSTs. In spite of its name, success decodes the body directly.
+ * Used for parameterless POSTs. Bodies are decoded with bytesToString, so a null body arrives as
+ * "" and every failure reaches onFailure.
  */
 final class NullSafeStringCallbackHandler extends AsyncHttpResponseHandler {
 	final ApiCallback callback;
@@ -25,17 +26,14 @@ final class NullSafeStringCallbackHandler extends AsyncHttpResponseHandler {
 	@Override
 	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		LogUtils.logJson(HttpRequests.bytesToString(responseBody));
-		// new String on a null body throws here, unlike bytesToString.
-		callback.onSuccess2(statusCode, headers, new String(responseBody));
+		// bytesToString tolerates a null body, unlike new String.
+		callback.onSuccess2(statusCode, headers, HttpRequests.bytesToString(responseBody));
 	}
 
 	@Override
 	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
-		// A failure with no body is dropped without notice, so the callback gets no onFailure,
-		// only onFinish.
-		if (responseBody != null) {
-			callback.onFailure(statusCode, headers, new String(responseBody), error);
-		}
+		// A failure with no body is still passed on to the callback's onFailure.
+		callback.onFailure(statusCode, headers, HttpRequests.bytesToString(responseBody), error);
 	}
 
 	@Override
