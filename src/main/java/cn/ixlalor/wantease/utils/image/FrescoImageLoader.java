@@ -300,7 +300,7 @@ public class FrescoImageLoader {
         if (!file.exists()) {
             try {
                 // A missing path becomes an empty file, so the decodes below get nothing and
-                // return null, and rotateBitmap then throws.
+                // this method returns null.
                 file.createNewFile();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -312,12 +312,12 @@ public class FrescoImageLoader {
         BitmapFactory.decodeFile(imagePath, opts);
         float rawWidth = opts.outWidth;
         float rawHeight = opts.outHeight;
-        // The sample size depends only on width: a 4000-wide image with max side 1000 gives 4,
-        // whatever its height.
-        int inSampleSize = (int) Math.ceil(rawWidth / maxShowSideLength);
+        // The sample size depends on the longer side: a 4000-wide image with max side 1000 gives 4.
+        int inSampleSize = (int) Math.ceil(Math.max(rawWidth, rawHeight) / maxShowSideLength);
         opts.inSampleSize = inSampleSize;
         opts.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(imagePath, opts);
+        if (bitmap == null) return null;
         Bitmap rotatedBitmap = rotateBitmap(roatedDegree, bitmap);
         return rotatedBitmap;
     }
@@ -505,14 +505,21 @@ public class FrescoImageLoader {
             // returned.
             if (file.exists()) {
                 InputStream in = new FileInputStream(file);
-                FileOutputStream out = new FileOutputStream(temp);
-                byte[] buf = new byte[1444];
-                int len;
-                while ((len = in.read(buf)) != -1) {
-                    out.write(buf, 0, len);
+                try {
+                    FileOutputStream out = new FileOutputStream(temp);
+                    try {
+                        byte[] buf = new byte[1444];
+                        int len;
+                        while ((len = in.read(buf)) != -1) {
+                            out.write(buf, 0, len);
+                        }
+                    } finally {
+                        out.close();
+                    }
+                } finally {
+                    // Both streams are closed, even when reading or writing fails.
+                    in.close();
                 }
-                // Only the input stream is closed; the output stream is left open.
-                in.close();
             }
             return temp.getPath();
         } catch (IOException e) {
