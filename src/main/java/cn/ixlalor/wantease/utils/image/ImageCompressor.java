@@ -137,11 +137,19 @@ public class ImageCompressor {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(dest_file_path);
-            // Written as JPEG at quality 80. The stream is not closed here.
+            // Written as JPEG at quality 80. The stream is closed in the finally block.
             scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         // The path is returned even when opening or writing the file failed.
@@ -179,11 +187,11 @@ public class ImageCompressor {
             // path.
             file_path = image.getPath();
         } else {
-            cursor.moveToFirst();
             final int index = cursor.getColumnIndex("_data"); // MediaStore.Images.ImageColumns.DATA
-            // Reads the first row's "_data" column; an empty cursor or a missing column is not
-            // checked.
-            file_path = cursor.getString(index);
+            // Reads the first row's "_data" column; with an empty cursor or a missing column the
+            // URI path is used instead.
+            file_path = cursor.moveToFirst() && index >= 0 ? cursor.getString(index) : image.getPath();
+            cursor.close();
         }
 
         return file_path;
