@@ -19,9 +19,9 @@ public class ListPreferences {
 		// The new item goes in front, so the list reads newest first; for "b" on top of "a," the
 		// result is "b,a,".
 		StringBuilder stringBuilder = new StringBuilder(item).append("," + itemList);
-		// An empty item is never written. An item is skipped only if the stored text already holds
-		// it followed by a comma.
-		if (!TextUtils.isEmpty(item) && !itemList.contains(item + ",")) {
+		// An empty item is never written. An item is skipped only if the stored list already holds
+		// it as a whole entry.
+		if (!TextUtils.isEmpty(item) && !parseList(itemList).contains(item)) {
 			SharedPreferences.Editor editor = settings.edit();
 			editor.putString(prefsName, stringBuilder.toString());
 			editor.commit();
