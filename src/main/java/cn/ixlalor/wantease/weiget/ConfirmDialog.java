@@ -76,6 +76,7 @@ public class ConfirmDialog extends Dialog {
         this.context = context;
         this.listener = listener;
         this.title = title;
+        this.content = content;
     }
 
     public ConfirmDialog(Context context, int theme, String title, String content,
