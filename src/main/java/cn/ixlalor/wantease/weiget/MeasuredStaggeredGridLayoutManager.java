@@ -96,7 +96,7 @@ public class MeasuredStaggeredGridLayoutManager extends StaggeredGridLayoutManag
 	private void measureChild(RecyclerView.Recycler recycler, int position, int widthSpec, int heightSpec, int[] measuredDimension) {
 		if (position < getItemCount()) {
 			try {
-				final View view = recycler.getViewForPosition(0);
+				final View view = recycler.getViewForPosition(position);
 				if (view != null) {
 					final RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view.getLayoutParams();
 					final int childWidthSpec = ViewGroup.getChildMeasureSpec(widthSpec, getPaddingLeft() + getPaddingRight(), p.width);
