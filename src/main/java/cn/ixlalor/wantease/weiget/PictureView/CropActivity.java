@@ -13,6 +13,7 @@ import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.provider.MediaStore;
 import android.view.Window;
 import android.view.WindowManager;
 
@@ -143,6 +144,9 @@ public class CropActivity extends MonitoredActivity {
             BitmapFactory.Options opt = new BitmapFactory.Options();
             opt.inSampleSize = sampleSize;
             bitmap = BitmapFactory.decodeStream(is, null, opt);
+            if (bitmap == null) {
+                return;
+            }
             int width = bitmap.getWidth();
             int height = bitmap.getHeight();
             //计算缩放比例
@@ -172,6 +176,7 @@ public class CropActivity extends MonitoredActivity {
      */
     private boolean isRotatedByExif(String filePath) {
         int bitmapRotate;
+        if (filePath == null) return false;
         try {
             ExifInterface exifInterface = new ExifInterface(filePath);
             // ROTATE_180, ROTATE_270 and flip orientations all return false, so only a 90-degree
@@ -226,8 +231,14 @@ public class CropActivity extends MonitoredActivity {
      */
     private String queryFilePath(Uri uri) throws FileNotFoundException {
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
-        cursor.moveToFirst();
-        return cursor.getString(1);
+        if (cursor == null) return null;
+        try {
+            int index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+            if (index < 0 || !cursor.moveToFirst()) return null;
+            return cursor.getString(index);
+        } finally {
+            cursor.close();
+        }
     }
 
     /**
@@ -392,7 +403,9 @@ public class CropActivity extends MonitoredActivity {
     protected void onDestroy() {
         super.onDestroy();
         // The bitmap is recycled here, so nothing may draw it after onDestroy.
-        bitmap.recycle();
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
         bitmap = null;
     }
 
