@@ -92,7 +92,7 @@ public class TagView extends RelativeLayout implements View.OnClickListener {
      */
     protected final void refreshTag() {
         if (tagText != null && tagInfo != null) {
-            currentIcon = geoIconView;
+            currentIcon = brandIconView;
             geoIconView.setVisibility(View.GONE);
             brandIconView.setVisibility(View.VISIBLE);
             tagText.setText(tagInfo.bname);

@@ -28,7 +28,7 @@ public class TagViewRight extends TagView {
         blackIconTwo = (ImageView) findViewById(R.id.blackIcon2);
         brandIconView = (ImageView) findViewById(R.id.brandIcon);
         geoIconView = (ImageView) findViewById(R.id.geoIcon);
-        // refreshTag switches this to geoIconView once tagInfo is set.
+        // refreshTag keeps this on brandIconView, the icon it shows.
         currentIcon = brandIconView;
         refreshTag();
     }
