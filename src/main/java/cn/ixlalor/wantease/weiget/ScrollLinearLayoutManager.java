@@ -79,7 +79,7 @@ public class ScrollLinearLayoutManager extends LinearLayoutManager {
         // Any exception is printed and swallowed, which leaves measuredDimension holding the
         // previous item's values.
         try {
-            View view = recycler.getViewForPosition(0);
+            View view = recycler.getViewForPosition(position);
             if (view != null) {
                 RecyclerView.LayoutParams p = (RecyclerView.LayoutParams) view
                         .getLayoutParams();
