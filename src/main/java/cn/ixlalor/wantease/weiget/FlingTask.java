@@ -23,6 +23,9 @@ class FlingTask implements Runnable {
         int _initDistance = distance > 0 ? 1 : -1;
 
         while (true) {
+            if (picker.flingThread != Thread.currentThread()) {
+                return;
+            }
             step = step - 1;
             // step reaches 0 after |distance| - 1 moves. For example, distance 5 makes four moves
             // of one, then this branch offsets by 0 and reports the selection.

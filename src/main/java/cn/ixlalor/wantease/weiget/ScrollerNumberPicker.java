@@ -43,6 +43,9 @@ public class ScrollerNumberPicker extends View {
     private float lastY;
     private float downY;
     private long downTime;
+    // The fling that may still move the wheel; FlingTask stops at its next step once a touch or a
+    // newer fling has replaced it.
+    volatile Thread flingThread;
 
     public ScrollerNumberPicker(Context context) {
         this(context, null);
@@ -159,6 +162,7 @@ public class ScrollerNumberPicker extends View {
                 if (getParent() != null) {
                     getParent().requestDisallowInterceptTouchEvent(true);
                 }
+                flingThread = null;
                 downY = event.getY();
                 lastY = downY;
                 downTime = System.currentTimeMillis();
@@ -186,7 +190,8 @@ public class ScrollerNumberPicker extends View {
                     finishScroll();
                 } else {
                     // FlingTask moves one unit less than it is given, so one unit is added.
-                    new Thread(new FlingTask(this, distance > 0 ? distance + 1 : distance - 1)).start();
+                    flingThread = new Thread(new FlingTask(this, distance > 0 ? distance + 1 : distance - 1));
+                    flingThread.start();
                 }
                 break;
         }
