@@ -41,4 +41,13 @@ public class BaseViewPager extends ViewPager {
             return false;
         }
     }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (this.scrollable) {
+            return super.onTouchEvent(ev);
+        } else {
+            return false;
+        }
+    }
 }
