@@ -90,6 +90,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
         if (contentViews.size() == 0) {
             contentLayout.setVisibility(View.GONE);
         } else {
+            contentLayout.setVisibility(View.VISIBLE);
             for (View v : contentViews) {
                 views.add(v);
             }
@@ -287,6 +288,7 @@ public class CycleViewPager extends Fragment implements ViewPager.OnPageChangeLi
      */
     public void lockPager(BaseViewPager pager) {
         if (pager != null) {
+            scrollablePager = pager;
             pager.setScrollable(false);
         }
     }
