@@ -10,8 +10,8 @@ class BannerAutoScrollTask implements Runnable {
 
     @Override
     public void run() {
-        // Uses the stored activity, so it keeps working after the fragment is detached until that
-        // activity finishes.
+        // Uses the stored activity, which onDestroy clears, so it stops once the fragment is
+        // destroyed or its activity finishes.
         if (pager.activity != null && !pager.activity.isFinishing()) {
             if (pager.autoPlaying) {
                 long delta = System.currentTimeMillis() - pager.lastScrollTime;

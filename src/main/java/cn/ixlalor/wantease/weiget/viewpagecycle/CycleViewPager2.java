@@ -79,6 +79,15 @@ public class CycleViewPager2 extends Fragment implements ViewPager.OnPageChangeL
         this.activity = activity;
     }
 
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.removeCallbacks(autoScrollTask);
+        }
+        activity = null;
+        super.onDestroy();
+    }
+
     /**
      * Same as setDataAt with the first page selected.
      */
@@ -104,6 +113,7 @@ public class CycleViewPager2 extends Fragment implements ViewPager.OnPageChangeL
         if (contentViews.size() == 0) {
             contentLayout.setVisibility(View.GONE);
         } else {
+            contentLayout.setVisibility(View.VISIBLE);
             for (View v : contentViews) {
                 views.add(v);
             }
@@ -293,6 +303,7 @@ public class CycleViewPager2 extends Fragment implements ViewPager.OnPageChangeL
 
     public void lockPager(BaseViewPager pager) {
         if (pager != null) {
+            scrollablePager = pager;
             pager.setScrollable(false);
         }
     }
