@@ -83,6 +83,7 @@ public class CycleViewPager3 extends Fragment implements ViewPager.OnPageChangeL
         if (contentViews.size() == 0) {
             contentLayout.setVisibility(View.GONE);
         } else {
+            contentLayout.setVisibility(View.VISIBLE);
             for (View v : contentViews) {
                 views.add(v);
             }
@@ -272,6 +273,7 @@ public class CycleViewPager3 extends Fragment implements ViewPager.OnPageChangeL
 
     public void lockPager(BaseViewPager pager) {
         if (pager != null) {
+            scrollablePager = pager;
             pager.setScrollable(false);
         }
     }
