@@ -473,11 +473,11 @@ public class AddTagActivity extends Activity implements View.OnClickListener, Ta
     public static Bitmap decodeBitmapFile(String path) {
         Bitmap bitmap = null;
         try {
-            // This stream is never closed. The method returns null when the file is missing or
-            // cannot be decoded.
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(path));
-
-        } catch (FileNotFoundException e) {
+            // The method returns null when the file is missing or cannot be decoded.
+            FileInputStream in = new FileInputStream(path);
+            bitmap = BitmapFactory.decodeStream(in);
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
