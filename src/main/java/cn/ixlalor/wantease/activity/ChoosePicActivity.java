@@ -57,7 +57,7 @@ public class ChoosePicActivity extends BaseActivity {
 
         // 第一项为拍照入口
         Photo photo = new Photo();
-        photo.setUrl(FrescoImageLoader.RES_PREFIX + "2130903068");
+        photo.setUrl(FrescoImageLoader.RES_PREFIX + R.mipmap.icon_take_photo);
         photos.add(photo);
 
         handler.sendEmptyMessage(MSG_LOAD_PHOTOS);

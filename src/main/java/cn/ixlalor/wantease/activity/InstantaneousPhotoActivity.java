@@ -40,7 +40,7 @@ public class InstantaneousPhotoActivity extends BaseActivity {
         layoutParams.height= (int) (point.x*5.6);
         photoView.setLayoutParams(layoutParams);
         // load the bundled image by its resource id
-        FrescoImageLoader.displayImage(photoView,"res://"+this.getPackageName()+"/2131099664");
+        FrescoImageLoader.displayImage(photoView,"res://"+this.getPackageName()+"/"+R.raw.instant_photo);
 
     }
 

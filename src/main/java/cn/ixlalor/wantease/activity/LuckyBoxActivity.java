@@ -27,7 +27,7 @@ public class LuckyBoxActivity extends BaseActivity {
     private void setupVideo() {
         videoView = (CustomVideoView) findViewById(R.id.videoview);
         // The URI names a raw resource in this package by numeric id.
-        Uri uri = Uri.parse("android.resource://" + this.getPackageName() + "/2131099665");
+        Uri uri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.guide_video);
         videoView.setVideoURI(uri);
         videoView.start();
         // The completion listener is set after start(), so the clip is running before playback end

@@ -233,7 +233,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
     private void refreshCards() {
         loadDefaultCards();
 
-        Uri uri = Uri.parse("res://" + getPackageName() + "/2131099648");
+        Uri uri = Uri.parse("res://" + getPackageName() + "/" + R.raw.card_01);
         GreetingCard greetingCard = new GreetingCard();
         greetingCard.setUriStr(uri.toString());
         greetingCard.setView(R.raw.card_01);
@@ -256,22 +256,22 @@ public class MakeGreetingCardActivity extends BaseActivity {
 
     private void loadDefaultCards() {
 
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099648"), R.raw.card_01);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099649"), R.raw.card_02);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099650"), R.raw.card_03);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099651"), R.raw.card_04);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099652"), R.raw.card_05);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099653"), R.raw.card_06);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099654"), R.raw.card_07);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099655"), R.raw.card_08);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099656"), R.raw.card_09);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099657"), R.raw.card_10);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099658"), R.raw.card_11);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099659"), R.raw.card_12);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099660"), R.raw.card_13);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099661"), R.raw.card_14);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099662"), R.raw.card_15);
-        addCard(Uri.parse("res://" + getPackageName() + "/2131099663"), R.raw.card_16);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_01), R.raw.card_01);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_02), R.raw.card_02);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_03), R.raw.card_03);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_04), R.raw.card_04);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_05), R.raw.card_05);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_06), R.raw.card_06);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_07), R.raw.card_07);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_08), R.raw.card_08);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_09), R.raw.card_09);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_10), R.raw.card_10);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_11), R.raw.card_11);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_12), R.raw.card_12);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_13), R.raw.card_13);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_14), R.raw.card_14);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_15), R.raw.card_15);
+        addCard(Uri.parse("res://" + getPackageName() + "/" + R.raw.card_16), R.raw.card_16);
     }
 
     /**

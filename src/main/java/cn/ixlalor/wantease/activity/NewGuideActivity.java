@@ -83,7 +83,7 @@ public class NewGuideActivity extends BaseActivity {
     private void setupVideo() {
         // Replaces the bound videoView with a fresh lookup by R.id.videoview.
         videoView = (CustomVideoView) findViewById(R.id.videoview);
-        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131099665"));
+        videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.guide_video));
         videoView.start();
         videoView.setOnCompletionListener(new GuideVideoCompletionListener(this));
     }

@@ -398,7 +398,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
         if (photos == null) {
             photos = new ArrayList<>();
             Photo photo = new Photo();
-            photo.setUrl(FrescoImageLoader.RES_PREFIX + "2130903044");
+            photo.setUrl(FrescoImageLoader.RES_PREFIX + R.mipmap.icon_add_photo);
             photos.add(photo);
         }
         photoAdapter = new PhotoAdapter(this, R.layout.gv_add_image_list_item, photos);
@@ -438,7 +438,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
                     // end.
                     if (photos.size() < maxPhotos && canAddPhoto == false) {
                         Photo addPhoto = new Photo();
-                        addPhoto.setUrl(FrescoImageLoader.RES_PREFIX + "2130903044");
+                        addPhoto.setUrl(FrescoImageLoader.RES_PREFIX + R.mipmap.icon_add_photo);
                         photos.add(addPhoto);
                         canAddPhoto = true;
                     }
