@@ -35,7 +35,7 @@ public class GoodsPopularAdapter extends BaseListAdapter<GoodsPopular>
     @Override
     public int getCount()
     {
-        return this.goods.isEmpty() ? 0 : 2147483647;
+        return this.goods.isEmpty() ? 0 : Integer.MAX_VALUE;
     }
 
     @Override

@@ -531,7 +531,7 @@ public class AhomeFragment extends BaseFragment {
             // Starts the selection near the middle of the int range (2^30 - 1), so the flow can be
             // scrolled a long way in both directions. The negative spacing of -100 makes
             // neighbouring items overlap.
-            popularCoverFlow.setSelection(1073741823);
+            popularCoverFlow.setSelection(Integer.MAX_VALUE / 2);
             popularCoverFlow.setGravity(Gravity.CENTER_VERTICAL);
             popularCoverFlow.setSpacing(-100);
         }
