@@ -1,5 +1,7 @@
 package cn.ixlalor.wantease.fragment;
 
+import android.view.View;
+
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.base.BaseFragment;
 import cn.ixlalor.wantease.response.responses.InspectionContentRespense;
@@ -80,16 +82,16 @@ class HomeContentHandler extends ApiCallback {
         // the main one.
         if (this.fragment.insLoaded) {
             this.fragment.showInsContent();
-            this.fragment.noDataLayout.setVisibility(8);
+            this.fragment.noDataLayout.setVisibility(View.GONE);
             if (this.fragment.selectedIndex == 1) {
-                this.fragment.insRefresh.setVisibility(0);
-                this.fragment.mainRefresh.setVisibility(8);
+                this.fragment.insRefresh.setVisibility(View.VISIBLE);
+                this.fragment.mainRefresh.setVisibility(View.GONE);
             } else {
-                this.fragment.insRefresh.setVisibility(8);
+                this.fragment.insRefresh.setVisibility(View.GONE);
             }
         } else {
-            this.fragment.noDataLayout.setVisibility(0);
-            this.fragment.insRefresh.setVisibility(8);
+            this.fragment.noDataLayout.setVisibility(View.VISIBLE);
+            this.fragment.insRefresh.setVisibility(View.GONE);
         }
         // Cleared last so load-more can trigger again only after this request has finished.
         this.fragment.isLoading = false;

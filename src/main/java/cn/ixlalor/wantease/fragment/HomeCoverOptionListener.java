@@ -18,18 +18,17 @@ class HomeCoverOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // 0 is VISIBLE, so this means no-data is hidden; the selected index still updates either
-        // way.
-        if (this.fragment.noDataLayout.getVisibility() != 0) {
-            this.fragment.mainRefresh.setVisibility(0);
-            this.fragment.insRefresh.setVisibility(8);
+        // Only while no-data is hidden; the selected index still updates either way.
+        if (this.fragment.noDataLayout.getVisibility() != View.VISIBLE) {
+            this.fragment.mainRefresh.setVisibility(View.VISIBLE);
+            this.fragment.insRefresh.setVisibility(View.GONE);
             this.fragment.titleText.setText(this.fragment.getString(R.string.home_title_cover));
             this.fragment.titleArrow.setImageResource(R.mipmap.icon_title_down_normal);
             this.fragment.mainRefresh.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             this.fragment.titleExpanded = false;
-            this.fragment.insCameraButton.setVisibility(8);
-            this.fragment.insUpButton.setVisibility(8);
-            this.fragment.searchLayout.setVisibility(0);
+            this.fragment.insCameraButton.setVisibility(View.GONE);
+            this.fragment.insUpButton.setVisibility(View.GONE);
+            this.fragment.searchLayout.setVisibility(View.VISIBLE);
         }
         this.fragment.selectedIndex = 0;
         this.fragment.popupWindow.dismiss();

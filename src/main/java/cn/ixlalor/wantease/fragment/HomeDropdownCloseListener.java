@@ -19,7 +19,7 @@ class HomeDropdownCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.layout.setVisibility(8);
+        this.layout.setVisibility(View.GONE);
         this.fragment.titleArrow.setImageResource(R.mipmap.icon_title_down_normal);
         this.fragment.popupWindow.dismiss();
     }

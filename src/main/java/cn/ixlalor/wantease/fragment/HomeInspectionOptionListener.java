@@ -17,28 +17,28 @@ class HomeInspectionOptionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        this.fragment.searchLayout.setVisibility(8);
+        this.fragment.searchLayout.setVisibility(View.GONE);
         // Show the guide only the first time this tab is opened
         if (UserPrefs.isInsGuideShown(this.fragment.context)) {
-            this.fragment.insGuideLayout.setVisibility(8);
+            this.fragment.insGuideLayout.setVisibility(View.GONE);
         } else {
-            this.fragment.insGuideLayout.setVisibility(0);
+            this.fragment.insGuideLayout.setVisibility(View.VISIBLE);
             // Stored at once so the guide never appears again, even if the rest fails.
             UserPrefs.setInsGuideShown(this.fragment.context, true);
         }
         this.fragment.titleText.setText(this.fragment.getString(R.string.title_home_inspeciton));
         this.fragment.titleArrow.setImageResource(R.mipmap.icon_title_down_normal);
         this.fragment.titleExpanded = false;
-        if (this.fragment.noDataLayout.getVisibility() != 0) {
+        if (this.fragment.noDataLayout.getVisibility() != View.VISIBLE) {
             // Inspection data is fetched only the first time the flag is set, not on every switch.
             if (this.fragment.showBanner) {
                 this.fragment.loadInsData();
                 this.fragment.showBanner = false;
             }
-            this.fragment.insRefresh.setVisibility(0);
-            this.fragment.mainRefresh.setVisibility(8);
-            this.fragment.insUpButton.setVisibility(0);
-            this.fragment.insCameraButton.setVisibility(0);
+            this.fragment.insRefresh.setVisibility(View.VISIBLE);
+            this.fragment.mainRefresh.setVisibility(View.GONE);
+            this.fragment.insUpButton.setVisibility(View.VISIBLE);
+            this.fragment.insCameraButton.setVisibility(View.VISIBLE);
         }
         // Set even when no-data is showing, so later reloads target this tab.
         this.fragment.selectedIndex = 1;

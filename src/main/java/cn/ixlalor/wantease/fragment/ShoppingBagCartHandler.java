@@ -1,5 +1,7 @@
 package cn.ixlalor.wantease.fragment;
 
+import android.view.View;
+
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.base.BaseFragment;
 import cn.ixlalor.wantease.response.ShoppingCarResponse;
@@ -75,10 +77,9 @@ class ShoppingBagCartHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         if (this.fragment.cartLoaded) {
-            // Raw visibility values: 8 is GONE and 0 is VISIBLE.
-            this.fragment.emptyCartLayout.setVisibility(8);
+            this.fragment.emptyCartLayout.setVisibility(View.GONE);
         } else {
-            this.fragment.emptyCartLayout.setVisibility(0);
+            this.fragment.emptyCartLayout.setVisibility(View.VISIBLE);
         }
         this.fragment.dismissDialog();
         // Ends the pull-to-refresh indicator whether the request succeeded or failed.
