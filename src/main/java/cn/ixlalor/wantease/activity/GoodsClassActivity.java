@@ -1,6 +1,7 @@
 package cn.ixlalor.wantease.activity;
 
 import android.os.Handler;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -185,9 +186,8 @@ public class GoodsClassActivity extends BaseActivity {
     final void initGoodsClassList() {
         ScrollLinearLayoutManager layoutManager =
                 new ScrollLinearLayoutManager(this);
-        // 0 is RecyclerView horizontal orientation, so the class list scrolls sideways inside the
-        // vertical scroll view.
-        layoutManager.setOrientation(0);
+        // Horizontal, so the class list scrolls sideways inside the vertical scroll view.
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         goodsClassRecycler.setLayoutManager(layoutManager);
 
         GoodsClassRecyclerAdapter goodsClassAdapter =
@@ -216,7 +216,7 @@ public class GoodsClassActivity extends BaseActivity {
     final void initHotSellList() {
         ScrollLinearLayoutManager layoutManager =
                 new ScrollLinearLayoutManager(this);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotSellRecycler.setLayoutManager(layoutManager);
 
         HotGoodsAdapter hotSellAdapter =

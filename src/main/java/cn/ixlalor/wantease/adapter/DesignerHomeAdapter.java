@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,7 +85,7 @@ boolean followed;
         }
         holder.followButton.setOnClickListener(new DesignerFollowClickListener(this, position));
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.goodsList.setLayoutManager(layoutManager);
         // Only the first five entries are shown, copied into a new list for the row's adapter.
         if (shownGoods.size() > 5) {

@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.adapter;
 
 import android.content.Context;
 import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.TypedValue;
 import android.view.View;
@@ -36,8 +37,7 @@ public class ItemSpacingDecoration extends RecyclerView.ItemDecoration {
                 TypedValue.COMPLEX_UNIT_DIP, spacing,
                 ((MainActivity) context).getResources()
                 .getDisplayMetrics());
-                // 0 = horizontal
-                if (orientation == 0) {
+                if (orientation == LinearLayoutManager.HORIZONTAL) {
                     // Horizontal lists put the gap only on each item's left side, so the first
                     // item is also offset.
                     outRect.left = space;

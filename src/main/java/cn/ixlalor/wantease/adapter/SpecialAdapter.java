@@ -2,6 +2,7 @@ package cn.ixlalor.wantease.adapter;
 
 import android.app.Activity;
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,7 +53,7 @@ public class SpecialAdapter extends BaseListAdapter<GcSpecial> {
             // A new layout manager and adapter are created on every bind, so nothing is shared
             // between rows.
             ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
-            layoutManager.setOrientation(0);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             holder.goodsList.setLayoutManager(layoutManager);
             SpecialGoodsAdapter adapter = new SpecialGoodsAdapter((Activity) getContext(),item.getGoods_list(),item.getSpecial_id());
             holder.goodsList.setAdapter(adapter);

@@ -113,7 +113,7 @@ public class ADiscoverFragment extends BaseFragment {
 		ScrollLinearLayoutManager topicManager = new ScrollLinearLayoutManager(getActivity());
 		topicManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 		// The topic and life-style rows get item spacing decorations; the other two rows get none.
-		hotTopicView.addItemDecoration(new ItemSpacingDecoration(10, 0, getActivity()));
+		hotTopicView.addItemDecoration(new ItemSpacingDecoration(10, LinearLayoutManager.HORIZONTAL, getActivity()));
 		hotTopicView.setLayoutManager(topicManager);
 
 		ScrollLinearLayoutManager guessLikeLayoutManager = new ScrollLinearLayoutManager(getActivity());
@@ -125,7 +125,7 @@ public class ADiscoverFragment extends BaseFragment {
 		hotWindowView.setLayoutManager(hotWindowLayoutManager);
 		ScrollLinearLayoutManager lifeStyleLayoutManager = new ScrollLinearLayoutManager(getActivity());
 		lifeStyleLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-		lifeStyleView.addItemDecoration(new ItemSpacingDecoration(5, 0, getActivity()));
+		lifeStyleView.addItemDecoration(new ItemSpacingDecoration(5, LinearLayoutManager.HORIZONTAL, getActivity()));
 		lifeStyleView.setLayoutManager(lifeStyleLayoutManager);
 		// Listeners must exist before any load, since refreshBanners passes bannerListener on to
 		// the pager.

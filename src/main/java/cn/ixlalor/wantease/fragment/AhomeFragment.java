@@ -276,9 +276,9 @@ public class AhomeFragment extends BaseFragment {
         // 最in牌友
         ScrollLinearLayoutManager mLayoutManager6 = new ScrollLinearLayoutManager(context);
         mLayoutManager6.setOrientation(RecyclerView.HORIZONTAL);
-        // Spacing of 10 with 0 is passed to the decoration; only this row gets it, and adding it
+        // Spacing of 10 is passed to the decoration; only this row gets it, and adding it
         // on every view rebuild would stack the spacing.
-        hotPersonList.addItemDecoration(new ItemSpacingDecoration(10, 0, context));
+        hotPersonList.addItemDecoration(new ItemSpacingDecoration(10, RecyclerView.HORIZONTAL, context));
         hotPersonList.setLayoutManager(mLayoutManager6);
         ViewGroup.LayoutParams vpLayout = viewPager.getLayoutParams();
         // Casts the context to Activity, so the fragment must be hosted by an Activity. The height
