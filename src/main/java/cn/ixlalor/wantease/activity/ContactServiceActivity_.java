@@ -79,10 +79,10 @@ public final class ContactServiceActivity_ extends ContactServiceActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the framework does not route the back key to onBackPressed, so key
-        // code 4 with no repeat is forwarded by hand.
+        // Below SDK level 5 the framework does not route the back key to onBackPressed, so the
+        // key with no repeat is forwarded by hand.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

@@ -85,10 +85,10 @@ public final class CreateAccountPhoneActivity_ extends CreateAccountPhoneActivit
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the back key is not routed to onBackPressed, so key code 4 on first
+        // Below SDK level 5 the back key is not routed to onBackPressed, so the key on first
         // press is forwarded by hand.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }

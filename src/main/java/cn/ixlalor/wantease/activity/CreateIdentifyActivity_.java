@@ -89,10 +89,10 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Below SDK level 5 the back key is not routed to onBackPressed, so key code 4 with no
+        // Below SDK level 5 the back key is not routed to onBackPressed, so the key with no
         // repeat is forwarded by hand.
         if (SdkVersionHelper.getSdkInt() < 5) {
-            if ((keyCode == 4)&&(event.getRepeatCount() == 0)) {
+            if ((keyCode == KeyEvent.KEYCODE_BACK)&&(event.getRepeatCount() == 0)) {
                 onBackPressed();
             }
         }
