@@ -7,6 +7,7 @@ import android.support.v4.app.ActivityCompat;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 
@@ -37,7 +38,7 @@ public final class WelcomeActivity_
     private void initWindow(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         welcomeAnimation = AnimationUtils.loadAnimation(this, R.anim.welcome_alpha);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Override
