@@ -110,18 +110,18 @@ public class ImageCompressor {
         try {
             exif = new ExifInterface(file_path);
 
-            // Only orientation values 6, 3 and 8 rotate the image; every other value, including
-            // the default 0, leaves the matrix as identity.
-            int orientation = exif.getAttributeInt("Orientation", 0);
+            // Only the 90, 180 and 270 degree orientations rotate the image; every other value,
+            // including the undefined default, leaves the matrix as identity.
+            int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_UNDEFINED);
             Log.d("EXIF", "Exif: " + orientation);
             Matrix matrix = new Matrix();
-            if (orientation == 6) {
+            if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
                 matrix.postRotate(90);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 3) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
                 matrix.postRotate(180);
                 Log.d("EXIF", "Exif: " + orientation);
-            } else if (orientation == 8) {
+            } else if (orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 matrix.postRotate(270);
                 Log.d("EXIF", "Exif: " + orientation);
             }
