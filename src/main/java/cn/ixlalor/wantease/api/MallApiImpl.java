@@ -9,8 +9,6 @@ import cn.ixlalor.wantease.utils.http.HttpParams;
 import cn.ixlalor.wantease.utils.http.HttpParamsFactory;
 import cn.ixlalor.wantease.utils.http.HttpRequests;
 
-import com.thirdparty.common.util.text.TextChecks;
-
 public class MallApiImpl implements UserApi {
     private static final int PAGE_SIZE = 10;
     @Override
@@ -79,7 +77,7 @@ public class MallApiImpl implements UserApi {
     @Override
     public void requestDiscover(Context context, String key,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
-        if (!TextChecks.isEmpty(key)) {
+        if (!TextUtils.isEmpty(key)) {
             params.put("key", key);
         }
         params.put("act","index");
