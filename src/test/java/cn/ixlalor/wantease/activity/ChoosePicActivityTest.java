@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18 picking photos from the gallery (the device's media store holds two pictures). */
+/** Picking photos from the gallery (the device's media store holds two pictures). */
 @RunWith(RobolectricTestRunner.class)
 public class ChoosePicActivityTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29 hot topics and J30 one topic's moments. */
+/** Hot topics and one topic's moments. */
 @RunWith(RobolectricTestRunner.class)
 public class HotTopicMoreActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J28 more hot windows (type 0) and the windows I follow (type 3). */
+/** More hot windows (type 0) and the windows I follow (type 3). */
 @RunWith(RobolectricTestRunner.class)
 public class HotWindowMoreActivityTest {
 

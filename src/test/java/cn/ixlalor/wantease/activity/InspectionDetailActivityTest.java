@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 a moment: like, comment, follow the author, share; J21 add it to a window; J16 edit or delete my own moment. */
+/** A moment: like, comment, follow the author, share; add it to a window; edit or delete my own moment. */
 @RunWith(RobolectricTestRunner.class)
 public class InspectionDetailActivityTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 the load-moment page: its layout opens and back closes it. */
+/** The load-moment page: its layout opens and back closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadMomentActivityTest {
 

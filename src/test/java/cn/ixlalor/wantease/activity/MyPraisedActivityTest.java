@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J20 the moments I liked, grouped by day; a picture opens the moment. */
+/** The moments I liked, grouped by day; a picture opens the moment. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPraisedActivityTest {
 

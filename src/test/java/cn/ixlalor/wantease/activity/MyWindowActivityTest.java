@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 my windows: J26 create one from the "new" cell, then select all and delete. */
+/** My windows: create one from the "new" cell, then select all and delete. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWindowActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24 my window's moments: select, delete, move; J25 edit the window. */
+/** My window's moments: select, delete, move; edit the window. */
 @RunWith(RobolectricTestRunner.class)
 public class MyWindowDetailActivityTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17 photos full screen: page title, save a photo, delete one. */
+/** Photos full screen: page title, save a photo, delete one. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22 window shopping: goods categories and specials; a category opens its goods. */
+/** Window shopping: goods categories and specials; a category opens its goods. */
 @RunWith(RobolectricTestRunner.class)
 public class ShoppingWindowActivityTest {
 

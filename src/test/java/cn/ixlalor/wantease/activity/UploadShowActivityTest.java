@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 posting a moment: intro, pick a photo, crop, filter, tag, text, publish. */
+/** Posting a moment: intro, pick a photo, crop, filter, tag, text, publish. */
 @RunWith(RobolectricTestRunner.class)
 public class UploadShowActivityTest {
 

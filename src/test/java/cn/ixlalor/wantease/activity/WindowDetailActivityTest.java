@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23 someone's window: follow and unfollow; J28's followed windows show the followed one. */
+/** Someone's window: follow and unfollow; the windows I follow show the followed one. */
 @RunWith(RobolectricTestRunner.class)
 public class WindowDetailActivityTest {
 
