@@ -65,15 +65,15 @@ public final class AddAddressActivity_ extends AddAddressActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AddAddressIntentBuilder createIntent(Context context) {
+    public static AddAddressIntentBuilder intent(Context context) {
         return new AddAddressIntentBuilder(context);
     }
 
-    public static AddAddressIntentBuilder createIntent(android.app.Fragment fragment) {
+    public static AddAddressIntentBuilder intent(android.app.Fragment fragment) {
         return new AddAddressIntentBuilder(fragment);
     }
 
-    public static AddAddressIntentBuilder createIntent(android.support.v4.app.Fragment fragment) {
+    public static AddAddressIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AddAddressIntentBuilder(fragment);
     }
 

@@ -77,7 +77,7 @@ public class AddressActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_address_add:
-                AddAddressActivity_.createIntent(this).start();
+                AddAddressActivity_.intent(this).start();
                 break;
         }
     }

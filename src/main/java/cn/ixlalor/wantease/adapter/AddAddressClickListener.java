@@ -19,6 +19,6 @@ class AddAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AddAddressActivity_.createIntent(this.adapter.getContext()).extra("type", 1).extra("address_id", this.address.getAddress_id()).start();
+        AddAddressActivity_.intent(this.adapter.getContext()).extra("type", 1).extra("address_id", this.address.getAddress_id()).start();
     }
 }
