@@ -66,11 +66,11 @@ public final class AddFriendActivity_ extends AddFriendActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AddFriendIntentBuilder intentBuilder(Context context) {
+    public static AddFriendIntentBuilder intent(Context context) {
         return new AddFriendIntentBuilder(context);
     }
 
-    public static AddFriendIntentBuilder intentBuilder(android.app.Fragment fragment) {
+    public static AddFriendIntentBuilder intent(android.app.Fragment fragment) {
         return new AddFriendIntentBuilder(fragment);
     }
 

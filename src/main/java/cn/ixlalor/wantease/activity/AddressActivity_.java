@@ -71,11 +71,11 @@ public final class AddressActivity_ extends AddressActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AddressIntentBuilder intentBuilder(Context context) {
+    public static AddressIntentBuilder intent(Context context) {
         return new AddressIntentBuilder(context);
     }
 
-    public static AddressIntentBuilder intentBuilder(android.app.Fragment fragment) {
+    public static AddressIntentBuilder intent(android.app.Fragment fragment) {
         return new AddressIntentBuilder(fragment);
     }
 

@@ -64,11 +64,11 @@ public final class AdvertisementTextActivity_ extends AdvertisementTextActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AdvertisementTextIntentBuilder intentBuilder(Context context) {
+    public static AdvertisementTextIntentBuilder intent(Context context) {
         return new AdvertisementTextIntentBuilder(context);
     }
 
-    public static AdvertisementTextIntentBuilder intentBuilder(android.app.Fragment fragment) {
+    public static AdvertisementTextIntentBuilder intent(android.app.Fragment fragment) {
         return new AdvertisementTextIntentBuilder(fragment);
     }
 

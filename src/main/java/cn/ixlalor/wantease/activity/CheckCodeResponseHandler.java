@@ -63,7 +63,7 @@ class CheckCodeResponseHandler extends ApiCallback {
                 SetCodeActivity_.intentFor(activity).extra("invite_mycode", activity.inviteCode).extra("backType", activity.backType).
                         extra("register_uerName",activity.registerUserName).start();
             }else{
-                ResetCodeActivity_.intentBuilder(activity).extra("backType", activity.backType).
+                ResetCodeActivity_.intent(activity).extra("backType", activity.backType).
                         extra("register_uerName",activity.registerUserName).start();
             }
         }else{

@@ -59,11 +59,11 @@ public final class ChoosePicActivity_ extends ChoosePicActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static ChoosePicActivity_.IntentBuilder intentBuilder(Context context) {
+    public static ChoosePicActivity_.IntentBuilder intent(Context context) {
         return new ChoosePicActivity_.IntentBuilder(context);
     }
 
-    public static ChoosePicActivity_.IntentBuilder intentBuilder(Fragment fragment) {
+    public static ChoosePicActivity_.IntentBuilder intent(Fragment fragment) {
         return new ChoosePicActivity_.IntentBuilder(fragment);
     }
 

@@ -65,11 +65,11 @@ public final class CmsArticleActivity_ extends CmsArticleActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static CmsArticleActivity_.IntentBuilder intentBuilder(Context context) {
+    public static CmsArticleActivity_.IntentBuilder intent(Context context) {
         return new CmsArticleActivity_.IntentBuilder(context);
     }
 
-    public static CmsArticleActivity_.IntentBuilder intentBuilder(Fragment fragment) {
+    public static CmsArticleActivity_.IntentBuilder intent(Fragment fragment) {
         return new CmsArticleActivity_.IntentBuilder(fragment);
     }
 

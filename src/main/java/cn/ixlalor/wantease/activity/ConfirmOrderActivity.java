@@ -91,10 +91,10 @@ public class ConfirmOrderActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_address:
-                AddressActivity_.intentBuilder(this).extra("type", 1).startForResult(1);
+                AddressActivity_.intent(this).extra("type", 1).startForResult(1);
                 break;
             case R.id.ll_no_address:
-                AddressActivity_.intentBuilder(this).extra("type", 2).startForResult(1);
+                AddressActivity_.intent(this).extra("type", 2).startForResult(1);
                 break;
             case R.id.tv_submit:
                 if (!orderLoaded) {

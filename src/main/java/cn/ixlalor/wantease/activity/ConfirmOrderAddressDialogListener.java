@@ -17,7 +17,7 @@ class ConfirmOrderAddressDialogListener implements ConfirmDialog.ConfirmDialogLi
     public void onOk() {
         // Opens the address screen with type 2 for a result under request code 1, then closes the
         // prompt.
-        AddressActivity_.intentBuilder(handler.activity).extra("type", 2).startForResult(1);
+        AddressActivity_.intent(handler.activity).extra("type", 2).startForResult(1);
         handler.activity.addressPicker.dismiss();
     }
 

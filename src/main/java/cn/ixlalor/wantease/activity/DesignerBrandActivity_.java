@@ -91,11 +91,11 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder(Context context) {
+    public static DesignerBrandActivityBuilder intent(Context context) {
         return new DesignerBrandActivityBuilder(context);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder(Fragment fragment) {
+    public static DesignerBrandActivityBuilder intent(Fragment fragment) {
         return new DesignerBrandActivityBuilder(fragment);
     }
 

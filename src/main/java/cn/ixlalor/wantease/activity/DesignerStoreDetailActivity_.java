@@ -77,12 +77,12 @@ public final class DesignerStoreDetailActivity_ extends
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder(
+    public static DesignerStoreDetailActivityBuilder intent(
             Context context) {
         return new DesignerStoreDetailActivityBuilder(context);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder(
+    public static DesignerStoreDetailActivityBuilder intent(
             Fragment fragment) {
         return new DesignerStoreDetailActivityBuilder(fragment);
     }

@@ -70,11 +70,11 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder(Context context) {
+    public static EditAutograpActivityBuilder intent(Context context) {
         return new EditAutograpActivityBuilder(context);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder(Fragment fragment) {
+    public static EditAutograpActivityBuilder intent(Fragment fragment) {
         return new EditAutograpActivityBuilder(fragment);
     }
 

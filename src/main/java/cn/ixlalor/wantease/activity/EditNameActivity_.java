@@ -68,11 +68,11 @@ public final class EditNameActivity_ extends EditNameActivity implements
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static EditNameActivityBuilder intentBuilder(Context context) {
+    public static EditNameActivityBuilder intent(Context context) {
         return new EditNameActivityBuilder(context);
     }
 
-    public static EditNameActivityBuilder intentBuilder(Fragment fragment) {
+    public static EditNameActivityBuilder intent(Fragment fragment) {
         return new EditNameActivityBuilder(fragment);
     }
 

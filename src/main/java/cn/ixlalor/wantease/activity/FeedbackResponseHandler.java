@@ -34,7 +34,7 @@ class FeedbackResponseHandler extends ApiCallback {
                 if (feedbackResponse.getCode() == 200) {
                     if (feedbackResponse.getLogin() != null) {
                         // A non-null login field opens the login screen instead of finishing.
-                        LoginActivity_.intentBuilder(activity).start();
+                        LoginActivity_.intent(activity).start();
                     } else {
                         if (feedbackResponse.getDatas().equals("1")) {
                             activity.sending = true;

@@ -158,7 +158,7 @@ public class GoodsClassActivity extends BaseActivity {
             case R.id.cv_search: {
                 //跳转到搜索界面
                 SearchClassGoodsActivity_
-                        .intentBuilder(this)
+                        .intent(this)
                         .extra("gc_id_two", goodsClassId)
                         .start();
                 break;

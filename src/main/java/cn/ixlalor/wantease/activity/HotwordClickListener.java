@@ -21,7 +21,7 @@ class HotwordClickListener implements View.OnClickListener {
 		if (activity.currentTab == 0) {
 			SearchGoodsActivity_.intentFor(activity).extra("keyword", keywordView.getText().toString()).start();
 		} else {
-			DesignerBrandActivity_.intentBuilder(activity).extra("type", 1).extra("keyword", keywordView.getText().toString()).start();
+			DesignerBrandActivity_.intent(activity).extra("type", 1).extra("keyword", keywordView.getText().toString()).start();
 		}
 	}
 }

@@ -65,15 +65,15 @@ public final class InviteRewardsActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static InviteRewardsActivity_Builder intentBuilder(Context context) {
+    public static InviteRewardsActivity_Builder intent(Context context) {
         return new InviteRewardsActivity_Builder(context);
     }
 
-    public static InviteRewardsActivity_Builder intentBuilder(Fragment fragment) {
+    public static InviteRewardsActivity_Builder intent(Fragment fragment) {
         return new InviteRewardsActivity_Builder(fragment);
     }
 
-    public static InviteRewardsActivity_Builder intentBuilder(android.support.v4.app.Fragment supportFragment) {
+    public static InviteRewardsActivity_Builder intent(android.support.v4.app.Fragment supportFragment) {
         return new InviteRewardsActivity_Builder(supportFragment);
     }
 

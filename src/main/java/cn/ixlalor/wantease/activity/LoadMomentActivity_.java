@@ -62,15 +62,15 @@ public final class LoadMomentActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static LoadMomentActivity_Builder intentBuilder(Context context) {
+    public static LoadMomentActivity_Builder intent(Context context) {
         return new LoadMomentActivity_Builder(context);
     }
 
-    public static LoadMomentActivity_Builder intentBuilder(Fragment fragment) {
+    public static LoadMomentActivity_Builder intent(Fragment fragment) {
         return new LoadMomentActivity_Builder(fragment);
     }
 
-    public static LoadMomentActivity_Builder intentBuilder(android.support.v4.app.Fragment supportFragment) {
+    public static LoadMomentActivity_Builder intent(android.support.v4.app.Fragment supportFragment) {
         return new LoadMomentActivity_Builder(supportFragment);
     }
 

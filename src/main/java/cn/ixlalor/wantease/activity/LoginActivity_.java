@@ -71,15 +71,15 @@ public final class LoginActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static LoginActivity_Builder intentBuilder(Context context) {
+    public static LoginActivity_Builder intent(Context context) {
         return new LoginActivity_Builder(context);
     }
 
-    public static LoginActivity_Builder intentBuilder(Fragment fragment) {
+    public static LoginActivity_Builder intent(Fragment fragment) {
         return new LoginActivity_Builder(fragment);
     }
 
-    public static LoginActivity_Builder intentBuilder(android.support.v4.app.Fragment supportFragment) {
+    public static LoginActivity_Builder intent(android.support.v4.app.Fragment supportFragment) {
         return new LoginActivity_Builder(supportFragment);
     }
 

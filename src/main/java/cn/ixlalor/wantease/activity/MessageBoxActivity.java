@@ -61,7 +61,7 @@ public class MessageBoxActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_add_friend:
-                AddFriendActivity_.intentBuilder(this).start();
+                AddFriendActivity_.intent(this).start();
                 break;
             case R.id.rl_message_send:
                 SystemSendActivity_.intent(this).start();

@@ -56,10 +56,10 @@ public class NewPersonalCenterActivity extends BaseActivity {
                 PersonalDataActivity_.intent(this).extra("member_info", memberInfo).start();
                 break;
             case R.id.rl_address:
-                AddressActivity_.intentBuilder(this).start();
+                AddressActivity_.intent(this).start();
                 break;
             case R.id.rl_invite:
-                InviteRewardsActivity_.intentBuilder(this).start();
+                InviteRewardsActivity_.intent(this).start();
                 break;
             case R.id.rl_clear_cache:
                 clearCacheDialog = new ConfirmDialog(this, R.style.Customdialog, "", "确定清除缓存吗？",

@@ -45,7 +45,7 @@ public class OneMpfActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_invite:
-                InviteRewardsActivity_.intentBuilder(this).start();
+                InviteRewardsActivity_.intent(this).start();
                 break;
         }
     }

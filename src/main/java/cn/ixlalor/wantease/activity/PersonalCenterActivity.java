@@ -22,7 +22,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_address:
-                AddressActivity_.intentBuilder(this).start();
+                AddressActivity_.intent(this).start();
                 break;
             case R.id.rl_question:
                 CommonQuestionActivity_.createIntentBuilder(this).start();

@@ -77,13 +77,13 @@ public class PersonalDataActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_name:
-                EditNameActivity_.intentBuilder(this).extra("name", member.getMember_truename()).startForResult(1);
+                EditNameActivity_.intent(this).extra("name", member.getMember_truename()).startForResult(1);
                 break;
             case R.id.rl_sex:
                 EditSexActivity_.intent(this).extra("sex", member.getMember_sex()).startForResult(1);
                 break;
             case R.id.rl_autograp:
-                EditAutograpActivity_.intentBuilder(this).extra("autograp", member.getMember_yuju()).startForResult(1);
+                EditAutograpActivity_.intent(this).extra("autograp", member.getMember_yuju()).startForResult(1);
                 break;
             case R.id.rl_birthday:
                 pickBirthday();

@@ -411,7 +411,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
         // photo and opens the viewer.
         if (position == photos.size() - 1 && canAddPhoto) {
             /* 最后一个可添加*/
-            ChoosePicActivity_.intentBuilder(this).extra("mMaxPic", maxPhotos - photos.size() + 1).startForResult(1);
+            ChoosePicActivity_.intent(this).extra("mMaxPic", maxPhotos - photos.size() + 1).startForResult(1);
         } else {
             // Passes the list including the add tile; the viewer strips it on its own copy, so
             // returned indices refer to real photos, which sit before the tile here.

@@ -64,15 +64,15 @@ public final class ResetCodeActivity_ extends ResetCodeActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static ResetCodeIntentBuilder intentBuilder(Context context) {
+    public static ResetCodeIntentBuilder intent(Context context) {
         return new ResetCodeIntentBuilder(context);
     }
 
-    public static ResetCodeIntentBuilder intentBuilder(android.app.Fragment fragment) {
+    public static ResetCodeIntentBuilder intent(android.app.Fragment fragment) {
         return new ResetCodeIntentBuilder(fragment);
     }
 
-    public static ResetCodeIntentBuilder intentBuilder(android.support.v4.app.Fragment fragment) {
+    public static ResetCodeIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new ResetCodeIntentBuilder(fragment);
     }
 

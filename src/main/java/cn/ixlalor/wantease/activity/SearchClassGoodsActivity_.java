@@ -65,15 +65,15 @@ public final class SearchClassGoodsActivity_ extends SearchClassGoodsActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static SearchClassGoodsIntentBuilder intentBuilder(Context context) {
+    public static SearchClassGoodsIntentBuilder intent(Context context) {
         return new SearchClassGoodsIntentBuilder(context);
     }
 
-    public static SearchClassGoodsIntentBuilder intentBuilder(android.app.Fragment fragment) {
+    public static SearchClassGoodsIntentBuilder intent(android.app.Fragment fragment) {
         return new SearchClassGoodsIntentBuilder(fragment);
     }
 
-    public static SearchClassGoodsIntentBuilder intentBuilder(android.support.v4.app.Fragment fragment) {
+    public static SearchClassGoodsIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SearchClassGoodsIntentBuilder(fragment);
     }
 

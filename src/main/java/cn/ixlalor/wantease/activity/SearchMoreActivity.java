@@ -141,7 +141,7 @@ public class SearchMoreActivity extends BaseActivity {
                 ListPreferences.saveList(this, historyGoods, HISTORY_GOODS_KEY);//记录搜索历史
                 clearGoodsHistory.setVisibility(View.VISIBLE);
             } else {//跳转搜索品牌
-                DesignerBrandActivity_.intentBuilder(this).extra("type", 1).extra("keyword", keyword).start();
+                DesignerBrandActivity_.intent(this).extra("type", 1).extra("keyword", keyword).start();
                 // appendItem writes to the same key that saveList overwrites a few lines later
                 // with the full list.
                 ListPreferences.appendItem(this, keyword, HISTORY_BRANDS_KEY);

@@ -22,7 +22,7 @@ class SplashAdClickListener implements View.OnClickListener {
 			// here. Types outside 0 to 6 open nothing, yet auto-jump stays off.
 			switch (Integer.valueOf(activity.splashData.getType())) {
 				case 0://专栏
-					CmsArticleActivity_.intentBuilder(activity)
+					CmsArticleActivity_.intent(activity)
 							.extra("type", 3)
 							.extra("article_id", activity.splashData.getId())
 							.extra("store_id", "")
@@ -42,7 +42,7 @@ class SplashAdClickListener implements View.OnClickListener {
 							.startForResult(1);
 					break;
 				case 4://广告
-					AdvertisementTextActivity_.intentBuilder(activity)
+					AdvertisementTextActivity_.intent(activity)
 							.startForResult(1);
 					break;
 				case 5://商品

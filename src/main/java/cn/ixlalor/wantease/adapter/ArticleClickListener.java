@@ -17,7 +17,7 @@ class ArticleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The article is looked up by the stored position at click time, so a list changed after
         // binding opens whatever now sits at that index.
-        CmsArticleActivity_.intentBuilder(adapter.activity)
+        CmsArticleActivity_.intent(adapter.activity)
                 .extra("type", 2)
                 .extra("article_id", adapter.articles2.get(position).getArticle_id())
                 .start();

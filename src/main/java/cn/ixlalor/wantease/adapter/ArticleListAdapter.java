@@ -92,7 +92,7 @@ public class ArticleListAdapter extends RecyclerView.Adapter implements View.OnC
         articles.get(position).getStore_id();
 
         // Type 3 and the article fields are passed as extras to the article screen.
-        CmsArticleActivity_.IntentBuilder builder = (CmsArticleActivity_.IntentBuilder) CmsArticleActivity_.intentBuilder(activity).extra("type", 3).
+        CmsArticleActivity_.IntentBuilder builder = (CmsArticleActivity_.IntentBuilder) CmsArticleActivity_.intent(activity).extra("type", 3).
                 extra("article_id", articles.get(position).getArticle_id()).
                 extra("store_id", articles.get(position).getStore_id()).
                 extra("article_image", articles.get(position).getArticle_image()).

@@ -20,6 +20,6 @@ class DesignerHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DesignerStoreDetailActivity_.intentBuilder(adapter.getContext()).extra("store_id", home.getStore_id()).start();
+        DesignerStoreDetailActivity_.intent(adapter.getContext()).extra("store_id", home.getStore_id()).start();
     }
 }

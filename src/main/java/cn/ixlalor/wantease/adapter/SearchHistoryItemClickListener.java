@@ -25,7 +25,7 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
                     .extra("keyword", keyword)
                     .start();
         } else if (adapter.mode == 1) {
-            DesignerBrandActivity_.intentBuilder(adapter.activity)
+            DesignerBrandActivity_.intent(adapter.activity)
                     .extra("type", 1)
                     .extra("keyword", keyword)
                     .start();

@@ -18,7 +18,7 @@ class StoreClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the store id under the "store_id" key; the adapter's context starts the activity.
         DesignerStoreDetailActivity_
-                .intentBuilder(adapter.getContext())
+                .intent(adapter.getContext())
                 .extra("store_id",store.getStore_id())
                 .start();
     }

@@ -341,7 +341,7 @@ public class AhomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.rl_db_more:
-                DesignerBrandActivity_.intentBuilder(context).start();
+                DesignerBrandActivity_.intent(context).start();
                 break;
             case R.id.iv_ins_camera:
                 if (UserPrefs.isLoggedIn(context)) {

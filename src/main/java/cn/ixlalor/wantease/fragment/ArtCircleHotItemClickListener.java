@@ -19,7 +19,7 @@ class ArtCircleHotItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Uses the position directly, so this list must have no header row offsetting indexes.
-        CmsArticleActivity_.intentBuilder(fragment.getActivity())
+        CmsArticleActivity_.intent(fragment.getActivity())
                 .extra("type", 2)
                 .extra("article_id", fragment.yLifeArticles.get(i).getArticle_id())
                 .start();

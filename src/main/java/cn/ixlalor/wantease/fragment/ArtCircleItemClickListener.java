@@ -17,7 +17,7 @@ class ArtCircleItemClickListener implements AdapterView.OnItemClickListener{
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position is offset by 1, so position 1 opens articleList[0]; position 0 would index -1.
         // The article type extra is 0.
-        CmsArticleActivity_.intentBuilder(artCircleFragment.getActivity()).extra("type", 0)
+        CmsArticleActivity_.intent(artCircleFragment.getActivity()).extra("type", 0)
                 .extra("article_id", ((CmsArticle) artCircleFragment.articleList.get(position - 1)).getArticle_id()).start();
     }
 }

@@ -20,7 +20,7 @@ class ArtCircleItemClickListener2 implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // Position is shifted by one for the list header, so tapping the header at 0 would index
         // -1.
-        CmsArticleActivity_.intentBuilder(fragment.getActivity())
+        CmsArticleActivity_.intent(fragment.getActivity())
                 .extra("type", 3)
                 .extra("article_id", fragment.carpenterArticles.get(i - 1).getArticle_id())
                 .extra("store_id", fragment.carpenterArticles.get(i - 1).getStore_id())

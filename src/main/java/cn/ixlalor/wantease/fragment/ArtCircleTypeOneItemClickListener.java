@@ -18,7 +18,7 @@ class ArtCircleTypeOneItemClickListener implements AdapterView.OnItemClickListen
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position is offset by 1, so position 1 opens interviewArticles[0]. The article type
         // extra is 1.
-        CmsArticleActivity_.intentBuilder(artCircleFragment.getActivity()).extra("type", 1)
+        CmsArticleActivity_.intent(artCircleFragment.getActivity()).extra("type", 1)
                 .extra("article_id", ((CmsArticle) artCircleFragment.interviewArticles.get(position - 1)).getArticle_id()).start();
     }
 }

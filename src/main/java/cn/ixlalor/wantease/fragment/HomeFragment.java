@@ -351,7 +351,7 @@ public class HomeFragment extends BaseFragment {
                 // designerHome is null until the home data has loaded. A tap before then throws
                 // NullPointerException. The same applies to experienceArticle and
                 // eventsLeft/eventsRight in the cases below.
-                DesignerStoreDetailActivity_.intentBuilder(getContext())
+                DesignerStoreDetailActivity_.intent(getContext())
                         .extra("store_id", designerHome.getStore_id())
                         .start();
                 break;
@@ -359,7 +359,7 @@ public class HomeFragment extends BaseFragment {
                 EventBus.getDefault().post(new Event.ArtCircle(0));
                 break;
             case R.id.cv_pro_exper:
-                CmsArticleActivity_.intentBuilder(getActivity())
+                CmsArticleActivity_.intent(getActivity())
                         .extra("type", 0)
                         .extra("article_id", experienceArticle.getArticle_id())
                         .start();
@@ -374,13 +374,13 @@ public class HomeFragment extends BaseFragment {
                 EventBus.getDefault().post(new Event.ArtCircle(1));
                 break;
             case R.id.rl_events_left:
-                CmsArticleActivity_.intentBuilder(getActivity())
+                CmsArticleActivity_.intent(getActivity())
                         .extra("type", 2)
                         .extra("article_id", eventsLeft.getArticle_id())
                         .start();
                 break;
             case R.id.rl_events_right:
-                CmsArticleActivity_.intentBuilder(getActivity())
+                CmsArticleActivity_.intent(getActivity())
                         .extra("type", 2)
                         .extra("article_id", eventsRight.getArticle_id())
                         .start();
@@ -566,7 +566,7 @@ public class HomeFragment extends BaseFragment {
 
     // 店铺
     public void onEventMainThread(Event.DesignerStoreDetail event) {
-        DesignerStoreDetailActivity_.intentBuilder(getActivity())
+        DesignerStoreDetailActivity_.intent(getActivity())
                 .extra("store_id", designerHome.getStore_id())
                 .start();
     }

@@ -117,7 +117,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 break;
             // The add-friend entry opens without any login check.
             case R.id.ll_add_friend:
-                AddFriendActivity_.intentBuilder(fragment.getActivity()).start();
+                AddFriendActivity_.intent(fragment.getActivity()).start();
                 break;
             case R.id.ll_setting:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {

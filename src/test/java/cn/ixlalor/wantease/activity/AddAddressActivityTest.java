@@ -36,7 +36,7 @@ public class AddAddressActivityTest {
         Screens.serve();
         key = Member.login("xiaoming");
         list = Robolectric.buildActivity(AddressActivity_.class,
-                AddressActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                AddressActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         Screens.advance(600); // the list refreshes half a second after it opens
         assertTrue(Screens.waitFor(() -> Screens.texts(list).contains("光华路1号"), 5000));
     }

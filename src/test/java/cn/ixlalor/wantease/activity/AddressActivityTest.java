@@ -30,7 +30,7 @@ public class AddressActivityTest {
     public void chosenAddressGoesBackToTheOrder() throws Exception {
         // as the confirm order's "please add an address" dialog opens it
         AddressActivity addresses = Robolectric.buildActivity(AddressActivity_.class,
-                AddressActivity_.intentBuilder(RuntimeEnvironment.getApplication()).extra("type", 2).get()).setup().get();
+                AddressActivity_.intent(RuntimeEnvironment.getApplication()).extra("type", 2).get()).setup().get();
         Screens.advance(600); // the list refreshes half a second after it opens
         assertTrue(Screens.waitFor(() -> Screens.texts(addresses).contains("光华路1号"), 5000));
         assertTrue(Screens.texts(addresses).contains("收货地址：北京 北京市 朝阳区"));

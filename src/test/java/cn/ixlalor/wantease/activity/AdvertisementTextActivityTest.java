@@ -18,7 +18,7 @@ public class AdvertisementTextActivityTest {
     @Test
     public void advertPageLoadsAndBackReportsToTheSplash() {
         AdvertisementTextActivity_ activity = Robolectric.buildActivity(AdvertisementTextActivity_.class,
-                AdvertisementTextActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                AdvertisementTextActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertEquals("http://www.mall.example/wap/tmpl/cms_article_show_1.html?article_id=",
                 shadowOf(activity.webView).getLastLoadedUrl());
         activity.findViewById(R.id.ib_back).performClick();

@@ -51,7 +51,7 @@ public class ChoosePicActivityTest {
 
     private void open(int maxPic) throws Exception {
         Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
-        picker = Robolectric.buildActivity(ChoosePicActivity_.class, ChoosePicActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+        picker = Robolectric.buildActivity(ChoosePicActivity_.class, ChoosePicActivity_.intent(RuntimeEnvironment.getApplication())
                 .extra("mMaxPic", maxPic).get()).setup().get();
         grid = (GridView) picker.findViewById(R.id.gv_pic);
         assertTrue(Screens.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3, 5000));

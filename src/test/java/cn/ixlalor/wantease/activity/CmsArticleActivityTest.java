@@ -34,7 +34,7 @@ public class CmsArticleActivityTest {
     public void articlePageOpensItsStoreLink() throws Exception {
         String key = Member.login("xiaoming");
         CmsArticleActivity_ activity = Robolectric.buildActivity(CmsArticleActivity_.class, CmsArticleActivity_
-                .intentBuilder(RuntimeEnvironment.getApplication()).extra("type", 3).extra("article_id", "2")
+                .intent(RuntimeEnvironment.getApplication()).extra("type", 3).extra("article_id", "2")
                 .extra("store_id", "3").get()).setup().get();
         assertEquals(View.GONE, activity.titleBar.getVisibility());
         assertEquals("http://www.artshop.example/wap/tmpl/cms_article_show_1.html?article_id=2&key=" + key,

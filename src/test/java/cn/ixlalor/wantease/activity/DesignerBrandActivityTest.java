@@ -31,7 +31,7 @@ public class DesignerBrandActivityTest {
     public void brandStoresAreListedFollowedAndShared() throws Exception {
         Member.login("xiaoming");
         DesignerBrandActivity_ activity = Robolectric.buildActivity(DesignerBrandActivity_.class,
-                DesignerBrandActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                DesignerBrandActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         assertTrue(Screens.waitFor(() -> activity.stores.size() == 3, 5000));
         assertTrue(Screens.texts(activity).containsAll(java.util.Arrays.asList("木与光", "织物所")));
         ListView list = activity.listView.getRefreshableView();

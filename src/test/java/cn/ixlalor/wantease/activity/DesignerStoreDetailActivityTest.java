@@ -23,7 +23,7 @@ public class DesignerStoreDetailActivityTest {
     @Test
     public void designerStoreShowsHeaderAndGoods() throws Exception {
         DesignerStoreDetailActivity_ activity = Robolectric.buildActivity(DesignerStoreDetailActivity_.class, DesignerStoreDetailActivity_
-                .intentBuilder(RuntimeEnvironment.getApplication()).extra("store_id", "3").get()).setup().get();
+                .intent(RuntimeEnvironment.getApplication()).extra("store_id", "3").get()).setup().get();
         assertTrue(Screens.waitFor(() -> activity.goods.size() == 2, 5000));
         assertEquals("纸上花园", activity.storeName.getText().toString());
         assertTrue(Screens.texts(activity).contains("手工牛皮笔记本"));

@@ -28,7 +28,7 @@ public class ForgetPswActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.serve();
-        Activity login = Robolectric.buildActivity(LoginActivity_.class, LoginActivity_.intentBuilder(RuntimeEnvironment.getApplication()).get()).setup().get();
+        Activity login = Robolectric.buildActivity(LoginActivity_.class, LoginActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         login.findViewById(R.id.tv_forget_psw).performClick();
         forget = Screens.next(login);
         ((EditText) forget.findViewById(R.id.et_username)).setText("13800000003");
