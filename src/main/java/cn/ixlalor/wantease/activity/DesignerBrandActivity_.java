@@ -99,7 +99,7 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
         return new DesignerBrandActivityBuilder(fragment);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static DesignerBrandActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new DesignerBrandActivityBuilder(fragment);
     }
 

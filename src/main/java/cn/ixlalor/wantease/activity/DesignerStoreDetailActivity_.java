@@ -87,7 +87,7 @@ public final class DesignerStoreDetailActivity_ extends
         return new DesignerStoreDetailActivityBuilder(fragment);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder2(
+    public static DesignerStoreDetailActivityBuilder intent(
             android.support.v4.app.Fragment fragment) {
         return new DesignerStoreDetailActivityBuilder(fragment);
     }

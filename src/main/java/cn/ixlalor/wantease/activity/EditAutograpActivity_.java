@@ -78,7 +78,7 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         return new EditAutograpActivityBuilder(fragment);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static EditAutograpActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditAutograpActivityBuilder(fragment);
     }
 

@@ -76,7 +76,7 @@ public final class EditNameActivity_ extends EditNameActivity implements
         return new EditNameActivityBuilder(fragment);
     }
 
-    public static EditNameActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static EditNameActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditNameActivityBuilder(fragment);
     }
 
