@@ -74,7 +74,7 @@ public final class AddFriendActivity_ extends AddFriendActivity
         return new AddFriendIntentBuilder(fragment);
     }
 
-    public static AddFriendIntentBuilder supportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static AddFriendIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AddFriendIntentBuilder(fragment);
     }
 

@@ -79,7 +79,7 @@ public final class AddressActivity_ extends AddressActivity
         return new AddressIntentBuilder(fragment);
     }
 
-    public static AddressIntentBuilder supportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static AddressIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AddressIntentBuilder(fragment);
     }
 

@@ -72,7 +72,7 @@ public final class AdvertisementTextActivity_ extends AdvertisementTextActivity
         return new AdvertisementTextIntentBuilder(fragment);
     }
 
-    public static AdvertisementTextIntentBuilder supportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static AdvertisementTextIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AdvertisementTextIntentBuilder(fragment);
     }
 

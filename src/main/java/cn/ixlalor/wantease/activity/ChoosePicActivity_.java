@@ -67,7 +67,7 @@ public final class ChoosePicActivity_ extends ChoosePicActivity
         return new ChoosePicActivity_.IntentBuilder(fragment);
     }
 
-    public static ChoosePicActivity_.IntentBuilder supportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static ChoosePicActivity_.IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new ChoosePicActivity_.IntentBuilder(fragment);
     }
 

@@ -73,7 +73,7 @@ public final class CmsArticleActivity_ extends CmsArticleActivity
         return new CmsArticleActivity_.IntentBuilder(fragment);
     }
 
-    public static CmsArticleActivity_.IntentBuilder supportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static CmsArticleActivity_.IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new CmsArticleActivity_.IntentBuilder(fragment);
     }
 

@@ -173,7 +173,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.rl_mine_address_bar:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    AddressActivity_.supportIntentBuilder(this).start();
+                    AddressActivity_.intent(this).start();
                 } else {
                     ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
                 }

@@ -37,7 +37,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     // Started for a result with request code 1, so the fragment's onActivityResult
                     // handles the chosen picture. maxPic caps the selection.
-                    ChoosePicActivity_.supportIntentBuilder(fragment)
+                    ChoosePicActivity_.intent(fragment)
                             .extra("mMaxPic", fragment.maxPic)
                             .startForResult(1);
                 } else {
