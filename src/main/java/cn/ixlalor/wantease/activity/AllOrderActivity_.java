@@ -82,7 +82,7 @@ public final class AllOrderActivity_ extends AllOrderActivity
         return new AllOrderActivity_.AllOrderActivityIntentBuilder(fragment);
     }
 
-    public static AllOrderActivity_.AllOrderActivityIntentBuilder supportIntent(android.support.v4.app.Fragment supportFragment) {
+    public static AllOrderActivity_.AllOrderActivityIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new AllOrderActivity_.AllOrderActivityIntentBuilder(supportFragment);
     }
 
