@@ -71,7 +71,7 @@ public class AddAddressActivity extends BaseActivity {
                 break;
             case R.id.rl_area:
                 // The picker chain returns result 14 with province, city and district.
-                RegionProvinceActivity_.intentBuilderFromContext(this).startForResult(1);
+                RegionProvinceActivity_.intent(this).startForResult(1);
                 break;
             case R.id.tv_save:
                 saveAddress();

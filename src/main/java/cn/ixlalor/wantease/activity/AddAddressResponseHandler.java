@@ -58,7 +58,7 @@ class AddAddressResponseHandler
         // ReLogin is opened only when the code is 200 and the login field is non-null. datas is
         // read but otherwise unused.
         if ((localStringDataResponse.getCode() == 200) && (localStringDataResponse.getLogin() != null)) {
-          ReLoginActivity_.intentBuilderFromContext(this.activity).start();
+          ReLoginActivity_.intent(this.activity).start();
         }
       }
     }

@@ -37,7 +37,7 @@ class AddAddressResponseHandler2 extends ApiCallback {
                 if (response.getCode() == 200) {
                     // A login field in a 200 reply sends the user to re-login.
                     if (response.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     }
                 }
             }

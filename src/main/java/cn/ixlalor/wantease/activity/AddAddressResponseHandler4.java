@@ -35,7 +35,7 @@ class AddAddressResponseHandler4 extends ApiCallback {
                 if (addressResponse.getCode() == 200) {
                     if (addressResponse.getLogin() != null) {
                         // A non-null login field on a 200 response opens the re-login screen.
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     }
                 }
 

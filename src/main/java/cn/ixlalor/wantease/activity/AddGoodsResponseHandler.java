@@ -36,7 +36,7 @@ class AddGoodsResponseHandler extends ApiCallback {
                 if (res.getCode() == 200) {
                     // A login field on a 200 response opens re-login in place of marking success.
                     if (null != res.getLogin()) {
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         //加入购物车成功
                         if (info.equals("1")) {

@@ -35,7 +35,7 @@ class AddResultHandler extends ApiCallback {
                     // A login field in a 200 reply opens the re-login screen instead of treating
                     // the add as successful.
                     if (stringDataResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(this.activity).start();
+                        ReLoginActivity_.intent(this.activity).start();
                     } else if (str2.equals("1")) {
                         this.activity.isInitialized = true;
                     }

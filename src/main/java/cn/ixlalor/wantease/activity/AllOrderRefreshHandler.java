@@ -59,7 +59,7 @@ class AllOrderRefreshHandler
         if (localStringDataResponse.getCode() == 200) {
           // A non-null login field opens ReLogin with backType 4 instead of marking success.
           if (localStringDataResponse.getLogin() != null) {
-            ReLoginActivity_.intentBuilderFromContext(this.activity).extra("backType", 4).start();
+            ReLoginActivity_.intent(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
             this.activity.stateFlag = true;
           }

@@ -62,7 +62,7 @@ public final class AreaCityActivity_ extends AreaCityActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromContext(Context context) {
+    public static AreaCityIntentBuilder intent(Context context) {
         return new AreaCityIntentBuilder(context);
     }
 

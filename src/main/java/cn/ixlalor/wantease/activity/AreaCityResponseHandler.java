@@ -50,7 +50,7 @@ class AreaCityResponseHandler
       if (localAreaResponse.getDatas() != null) {
         if (localAreaResponse.getCode() == 200) {
           if (localAreaResponse.getLogin() != null) {
-            ReLoginActivity_.intentBuilderFromContext(this.activity).start();
+            ReLoginActivity_.intent(this.activity).start();
           } else {
             this.activity.selected = true;
             // Adds to the existing list rather than replacing it, so repeated calls accumulate

@@ -51,7 +51,7 @@ class AreaRegionCityResponseHandler
       if (localAreaResponse.getDatas() != null) {
         if (localAreaResponse.getCode() == 200) {
           if (localAreaResponse.getLogin() != null) {
-            ReLoginActivity_.intentBuilderFromContext(this.activity).start();
+            ReLoginActivity_.intent(this.activity).start();
           } else {
             this.activity.selected = true;
             // An empty sub-area list returns result code 12 with empty area_id and area_name and

@@ -43,7 +43,7 @@ class BrandStoreAddHandler extends ApiCallback {
                     // A login field in the reply means the session expired; the relogin screen
                     // opens and the flag stays false.
                     if(response.getLogin() != null){
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     }else if(datas.equals("1")){
                         activity.loading = true;
                     }

@@ -60,7 +60,7 @@ class CancelOrderResponseHandler
         // tabs reload.
         if (localStringDataResponse.getCode() == 200) {
           if (localStringDataResponse.getLogin() != null) {
-            ReLoginActivity_.intentBuilderFromContext(this.activity).extra("backType", 4).start();
+            ReLoginActivity_.intent(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
             this.activity.otherStateFlag = true;
           }

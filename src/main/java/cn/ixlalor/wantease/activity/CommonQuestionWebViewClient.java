@@ -26,7 +26,7 @@ class CommonQuestionWebViewClient extends WebViewClient {
             // A user who is not logged in goes to re-login first; a logged-in user goes straight
             // to the chat screen.
             if (!UserPrefs.isLoggedIn(activity)) {
-                ReLoginActivity_.intentBuilderFromContext(activity).start();
+                ReLoginActivity_.intent(activity).start();
             } else {
                 ContactServiceActivity_.intentFor(activity).start();
             }

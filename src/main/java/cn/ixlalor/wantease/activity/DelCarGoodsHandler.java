@@ -39,7 +39,7 @@ class DelCarGoodsHandler extends ApiCallback {
                     // A non-null login field opens the re-login screen and leaves the cart
                     // unchanged.
                     if (response.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         // Only the data string "1" counts as a successful delete.
                         if (success.equals("1")) {

@@ -79,7 +79,7 @@ class DeleteFavoriteHandler extends ApiCallback
                 String str = localStringDataResponse.getDatas();
                 if (localStringDataResponse.getCode() == 200)
                     if (localStringDataResponse.getLogin() != null)
-                        ReLoginActivity_.intentBuilderFromContext(this.activity).start();
+                        ReLoginActivity_.intent(this.activity).start();
                     // the server answers "1" when the item was removed
                     else if (str.equals("1"))
                         this.activity.isRefreshing = true;

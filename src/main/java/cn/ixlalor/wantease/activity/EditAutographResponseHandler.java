@@ -40,7 +40,7 @@ class EditAutographResponseHandler extends ApiCallback {
                 activity.status = response.getDatas();
                 if(response.getCode() == 200){
                     if(response.getLogin() != null){
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     }else{
                         // Only status "1" counts; the screen then closes with result code 18
                         // carrying the text under "autograp".

@@ -37,7 +37,7 @@ class FollowResponseHandler extends ApiCallback {
                     if (null != res.getLogin()) {
                         // BackType -1 is passed to re-login when the response carries a login
                         // field.
-                        ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", -1).start();
+                        ReLoginActivity_.intent(activity).extra("backType", -1).start();
                     } else {
                         if (info.equals("1")) {
                             activity.unusedFlag5 = true;

@@ -35,7 +35,7 @@ class GoodDetailAddHandler extends ApiCallback {
                     if (response.getLogin() != null) {
                         // A login field in the reply sends the user to the re-login screen instead
                         // of treating the add as done.
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         if (isLoginOrSuccess.equals("1")) {
                             // specChecked is never reset here, so once it is true every later add

@@ -101,7 +101,7 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", 5).start();
+                            ReLoginActivity_.intent(activity).extra("backType", 5).start();
                         }
                         break;
                 }
@@ -153,7 +153,7 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                         }
                     }
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", 5).start();
+                    ReLoginActivity_.intent(activity).extra("backType", 5).start();
                 }
                 break;
             default:

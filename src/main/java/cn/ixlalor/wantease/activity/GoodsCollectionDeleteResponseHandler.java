@@ -41,7 +41,7 @@ class GoodsCollectionDeleteResponseHandler extends ApiCallback {
                     if (stringDataResponse.getLogin() != null) {
                         // A login field in a 200 response means the session is gone; the user must
                         // log in again.
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         if (status.equals("1")) {
                             activity.isRefreshing = true;

@@ -42,7 +42,7 @@ class GoodsDeleteResponseHandler extends ApiCallback {
           // A login field in the reply means the session is gone, so the user is sent to log in
           // again and the delete counts as failed.
           if (result.getLogin() != null) {
-            ReLoginActivity_.intentBuilderFromContext(activity).start();
+            ReLoginActivity_.intent(activity).start();
           } else {
             activity.pendingFlag = "1".equals(data);
           }

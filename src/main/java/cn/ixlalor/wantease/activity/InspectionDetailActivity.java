@@ -778,7 +778,7 @@ public class InspectionDetailActivity extends BaseActivity {
         {
             // Unlike concernMember, a logged-out user here is sent to the login screen instead of
             // shown a toast.
-            ReLoginActivity_.intentBuilderFromContext(this).start();
+            ReLoginActivity_.intent(this).start();
         }
 
     }

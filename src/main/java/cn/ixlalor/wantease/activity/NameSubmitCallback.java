@@ -41,7 +41,7 @@ class NameSubmitCallback extends ApiCallback {
                     if (submitStatusResponse.getLogin() != null) {
                         // A non-null login field means the session must be re-established, so the
                         // result is not returned.
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         // Only the status string "1" counts as saved; any other value shows the
                         // edit-failed message.

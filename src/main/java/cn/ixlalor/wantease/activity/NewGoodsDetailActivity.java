@@ -865,7 +865,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
     private void toggleCollect() {
         // Logged-out users are sent to log in, and no collect request is made.
         if (!UserPrefs.isLoggedIn(this)) {
-            ReLoginActivity_.intentBuilderFromContext(this).start();
+            ReLoginActivity_.intent(this).start();
             return;
         }
 

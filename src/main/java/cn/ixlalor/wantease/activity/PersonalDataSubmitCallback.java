@@ -37,7 +37,7 @@ class PersonalDataSubmitCallback extends ApiCallback {
                     // A login field in a 200 response means the session is invalid, so the user is
                     // sent to log in again.
                     if (meberResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(activity).start();
+                        ReLoginActivity_.intent(activity).start();
                     } else {
                         // Only status "1" counts as a saved edit; the view and member are updated
                         // just then.

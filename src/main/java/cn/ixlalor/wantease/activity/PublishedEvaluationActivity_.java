@@ -92,7 +92,7 @@ public final class PublishedEvaluationActivity_
     /**
      * Builder that starts this activity from a plain Context.
      */
-    public static PublishedEvaluationIntentBuilder intentBuilderFromContext(Context context) {
+    public static PublishedEvaluationIntentBuilder intent(Context context) {
         return new PublishedEvaluationIntentBuilder(context);
     }
 

@@ -44,7 +44,7 @@ class PublishedEvaluationResponseHandler extends ApiCallback {
 					if (stringDataResponse.getLogin() != null) {
 						// 未登录
 						ReLoginActivity_
-								.intentBuilderFromContext(activity)
+								.intent(activity)
 								.extra("backType", 4)
 								.start();
 					} else {

@@ -75,7 +75,7 @@ public final class ReLoginActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromContext(Context context) {
+    public static ReLoginIntentBuilder intent(Context context) {
         return new ReLoginIntentBuilder(context);
     }
 

@@ -37,7 +37,7 @@ class RegionLoadCallback extends ApiCallback {
 			if (response.getDatas() != null) {
 				if (response.getCode() == 200) {
 					if (response.getLogin() != null) {
-						ReLoginActivity_.intentBuilderFromContext(activity).start();
+						ReLoginActivity_.intent(activity).start();
 					} else {
 						activity.loaded = true;
 						// Areas are appended and never cleared here, so each repeated load adds

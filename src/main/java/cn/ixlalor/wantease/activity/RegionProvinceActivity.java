@@ -80,7 +80,7 @@ public class RegionProvinceActivity extends BaseActivity {
 		areaName = areas.get(position).getArea_name();
 		areaId = areas.get(position).getArea_id();
 		// Request code 1 here must match @OnActivityResult(1) below.
-		AreaCityActivity_.intentBuilderFromContext(this).extra("area_id", areaId).startForResult(1);
+		AreaCityActivity_.intent(this).extra("area_id", areaId).startForResult(1);
 	}
 	
 	@OnActivityResult(1)

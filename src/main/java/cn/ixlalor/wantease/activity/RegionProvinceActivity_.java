@@ -60,7 +60,7 @@ public final class RegionProvinceActivity_ extends RegionProvinceActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromContext(Context context) {
+    public static RegionProvinceIntentBuilder intent(Context context) {
         return new RegionProvinceIntentBuilder(context);
     }
 

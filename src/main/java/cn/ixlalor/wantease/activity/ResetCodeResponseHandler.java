@@ -62,7 +62,7 @@ class ResetCodeResponseHandler extends ApiCallback {
 
 		if (activity.loading) {
 			ToastUtils.showShort(activity.getString(R.string.text_reset_success));
-			ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", activity.backType).start();
+			ReLoginActivity_.intent(activity).extra("backType", activity.backType).start();
 			// Other login screens listening on the event bus are told to close before this screen
 			// finishes.
 			EventBus.getDefault().post(new Event.CloseLoginActivitys());

@@ -112,7 +112,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                                 }
                             }
                         } else {
-                            ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", 5).start();
+                            ReLoginActivity_.intent(activity).extra("backType", 5).start();
                         }
                         break;
                 }

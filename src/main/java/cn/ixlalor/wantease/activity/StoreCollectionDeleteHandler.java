@@ -40,7 +40,7 @@ class StoreCollectionDeleteHandler extends ApiCallback {
 					// A non-null login field means the session ended, so the user is sent to sign
 					// in again.
 					if (response.getLogin() != null) {
-						ReLoginActivity_.intentBuilderFromContext(activity).start();
+						ReLoginActivity_.intent(activity).start();
 					} else {
 						activity.loadingMore = true;
 					}

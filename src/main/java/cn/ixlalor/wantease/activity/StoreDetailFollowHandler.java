@@ -30,7 +30,7 @@ class StoreDetailFollowHandler extends ApiCallback {
 				final String ret = response.getDatas();
 				if (response.getCode() == 200) {
 					if (response.getLogin() != null) {
-						ReLoginActivity_.intentBuilderFromContext(activity)
+						ReLoginActivity_.intent(activity)
 								.extra("backType", 2)
 								.start();
 					} else {

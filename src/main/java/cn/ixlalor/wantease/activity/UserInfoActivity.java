@@ -203,7 +203,7 @@ public class UserInfoActivity extends BaseActivity {
         // Logged-out users are sent to login instead of calling the follow api.
         if (!UserPrefs.isLoggedIn(this)) {
             ToastUtils.showShort("请先登录，再关注");
-            ReLoginActivity_.intentBuilderFromContext(this).start();
+            ReLoginActivity_.intent(this).start();
             return;
         }
         followApi.fetchShopByCode(this,getCurrentUser().getKey(), memberId, new AddFollowHandler(this));

@@ -149,7 +149,7 @@ public class WindowDetailActivity extends BaseActivity {
 	
 	private void addConcern() {
 		if (!UserPrefs.isLoggedIn(WindowDetailActivity.this)) {
-			ReLoginActivity_.intentBuilderFromContext(WindowDetailActivity.this).start();
+			ReLoginActivity_.intent(WindowDetailActivity.this).start();
 		} else {
 			if(favoritesClassId!=null) {
 				favoriteApi.splitByKey(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowCollectHandler(WindowDetailActivity.this));
@@ -160,7 +160,7 @@ public class WindowDetailActivity extends BaseActivity {
 	private void removeConcern() {
 		
 		if (!UserPrefs.isLoggedIn(WindowDetailActivity.this)) {
-			ReLoginActivity_.intentBuilderFromContext(WindowDetailActivity.this).start();
+			ReLoginActivity_.intent(WindowDetailActivity.this).start();
 		} else {
 			
 			if(favoritesClassId!=null) {

@@ -122,7 +122,7 @@ public class CommentAdapter extends BaseAdapter {
      */
     final void likeComment(int position, TextView likeCountView, ViewHolder holder) {
         if(!UserPrefs.isLoggedIn((Activity) context)){
-            ReLoginActivity_.intentBuilderFromContext(context).start();
+            ReLoginActivity_.intent(context).start();
         }else {
             // the liked icon is shown before the request returns
             holder.likeIcon.setImageResource(R.mipmap.icon_like_al_red);

@@ -39,7 +39,7 @@ class DesignerFollowResponseHandler extends ApiCallback {
                     // A login field in a 200 response sends the user to re-login, and followed
                     // stays false.
                     if (response.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(adapter.context).start();
+                        ReLoginActivity_.intent(adapter.context).start();
                     } else if (result.equals("1")) {
                         adapter.followed = true;
                     }

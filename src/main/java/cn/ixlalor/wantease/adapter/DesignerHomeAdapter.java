@@ -107,7 +107,7 @@ boolean followed;
      */
     final void follow(int position) {
         if (!UserPrefs.isLoggedIn(context)) {
-            ReLoginActivity_.intentBuilderFromContext(context).start();
+            ReLoginActivity_.intent(context).start();
         } else {
             DesignerHome item = getItem(position);
             // The store id must be numeric; Integer.valueOf throws on anything else.

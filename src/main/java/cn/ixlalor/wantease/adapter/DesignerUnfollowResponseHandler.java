@@ -37,7 +37,7 @@ class DesignerUnfollowResponseHandler extends ApiCallback {
                     // Any 200 response with datas and no login field counts as deleted, whatever
                     // datas holds.
                     if (response.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(adapter.context).start();
+                        ReLoginActivity_.intent(adapter.context).start();
                     } else {
                         adapter.deleted = true;
                     }

@@ -19,7 +19,7 @@ class EvaluationClickListener implements View.OnClickListener {
     public void onClick(View v) {//发表评价
         // Passes the first goods item's image as goodsImage, so the order must hold at least one
         // goods entry or get(0) throws.
-        PublishedEvaluationActivity_.intentBuilderFromContext(holder.getContext()).extra("order_id", order.getOrder_id())
+        PublishedEvaluationActivity_.intent(holder.getContext()).extra("order_id", order.getOrder_id())
                 .extra("goodsImage", order.getExtend_order_goods().get(0).getGoods_image_url())
                 .start();
     }

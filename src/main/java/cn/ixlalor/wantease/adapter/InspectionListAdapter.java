@@ -292,7 +292,7 @@ public class InspectionListAdapter extends BaseAdapter {
         String member_id = goodsList.get(position).getCommend_member_id();
         // Users who are not logged in are sent to re-login instead of making the request.
         if (!UserPrefs.isLoggedIn(activity)) {
-            ReLoginActivity_.intentBuilderFromContext(activity).start();
+            ReLoginActivity_.intent(activity).start();
         } else {
             inspectionService.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), member_id, new AddFollowHandler2(this, position, v, likeCount, avatar));
         }

@@ -30,7 +30,7 @@ class PhotoButtonListener implements View.OnClickListener
                 UploadShowActivity_.intent(((Activity)adapter.context)).start();
             }
         }else {
-            ReLoginActivity_.intentBuilderFromContext(((Activity)adapter.context)).start();
+            ReLoginActivity_.intent(((Activity)adapter.context)).start();
         }
     }
 }

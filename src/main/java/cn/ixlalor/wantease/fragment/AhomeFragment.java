@@ -337,7 +337,7 @@ public class AhomeFragment extends BaseFragment {
                     MessageBoxActivity_.intent2(this).start();
                 } else {
                     // Not logged in: open the login screen and pass backType 0 with it.
-                    ReLoginActivity_.intentBuilderFromContext(context).extra("backType", 0).start();
+                    ReLoginActivity_.intent(context).extra("backType", 0).start();
                 }
                 break;
             case R.id.rl_db_more:
@@ -353,7 +353,7 @@ public class AhomeFragment extends BaseFragment {
                         UploadShowActivity_.intent(context).start();
                     }
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(context).start();
+                    ReLoginActivity_.intent(context).start();
                 }
                 break;
             case R.id.iv_ins_up:

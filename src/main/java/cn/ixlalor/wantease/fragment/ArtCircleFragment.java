@@ -141,7 +141,7 @@ public class ArtCircleFragment extends BaseFragment {
                 } else {
                     // Not logged in: the login screen is opened with backType 3 in place of the
                     // cart.
-                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 3).start();
+                    ReLoginActivity_.intent(getActivity()).extra("backType", 3).start();
                 }
                 break;
         }

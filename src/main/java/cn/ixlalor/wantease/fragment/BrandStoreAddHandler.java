@@ -46,7 +46,7 @@ class BrandStoreAddHandler extends ApiCallback {
                     // A login field in the reply means the session is gone, so re-login opens and
                     // the add counts as failed.
                     if (stringDataResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(fragment.getActivity())
+                        ReLoginActivity_.intent(fragment.getActivity())
                                 .extra("backType", 2)
                                 .start();
                     } else {

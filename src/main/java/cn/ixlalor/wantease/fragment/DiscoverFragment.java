@@ -206,7 +206,7 @@ public class DiscoverFragment extends BaseFragment {
                 if (UserPrefs.isLoggedIn(getActivity())) {
                     ShoppingCarActivity_.intent(getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 1).start();
+                    ReLoginActivity_.intent(getActivity()).extra("backType", 1).start();
                 }
                 break;
             case R.id.tv_find_inspiration:

@@ -336,7 +336,7 @@ public class HomeFragment extends BaseFragment {
                 if (UserPrefs.isLoggedIn(getActivity())) {
                     ShoppingCarActivity_.intent(getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 0).start();
+                    ReLoginActivity_.intent(getActivity()).extra("backType", 0).start();
                 }
                 break;
             case R.id.iv_designer_more:

@@ -120,35 +120,35 @@ public class MineFragment extends BaseFragment {
                     // screen clears the profile views.
                     PersonalCenterActivity_.intent(this).startForResult(1);
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.iv_mine_cart:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     ShoppingCarActivity_.intent(this.getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.tv_mine_set:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     PersonalCenterActivity_.intent(this).startForResult(1);
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_mine_goods_follow:    // 商品收藏
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     GoodsCollectionActivity_.intentForSupportFragment(this).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_mine_store_follow:
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     StoreCollectionActivity_.intent(this).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             // The mType values 0 to 3 pick the order list: all, pay, send and receive in the order
@@ -175,7 +175,7 @@ public class MineFragment extends BaseFragment {
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
                     AddressActivity_.intent(this).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(this.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.rl_mine_history_bar:

@@ -41,21 +41,21 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                             .extra("mMaxPic", fragment.maxPic)
                             .startForResult(1);
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_collect_people:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     FriendActivity_.intent(fragment.getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_my_fans:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     FansActivity_.intent(fragment.getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_follow_display_window:
@@ -64,7 +64,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 } else {
                     // This branch passes the extra "type" rather than "backType", unlike the other
                     // login redirects here.
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("type", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("type", 4).start();
                 }
                 break;
             case R.id.ll_my_order:
@@ -72,28 +72,28 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                     // mType 0 opens the order list at its first tab value.
                     AllOrderActivity_.intent(fragment.getActivity()).extra("mType", 0).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_follow_store:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     StoreCollectionActivity_.intent(fragment).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_wish_order:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     WishOrderActivity_.intentFor(fragment.getActivity()).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.ll_my_zan:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     MyPraisedActivity_.intentFromSupportFragment(fragment).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             // The lucky box entry opens without any login check.
@@ -105,14 +105,14 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                     MyAssetsActivity_.intentFromSupportFragment(fragment)
                             .start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             case R.id.tv_window_see_more:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     MyWindowActivity_.intent(fragment.getActivity()).extra("type", 1).start();
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
             // The add-friend entry opens without any login check.
@@ -125,7 +125,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                     // be null if the member index has not loaded.
                     NewPersonalCenterActivity_.intentFromSupportFragment(fragment).extra("member_info", fragment.memberInfo).startForResult(1);
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(fragment.getActivity()).extra("backType", 4).start();
+                    ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
                 break;
         }

@@ -238,7 +238,7 @@ public class NewHappySendFragment extends BaseFragment {
 				if (UserPrefs.isLoggedIn(getActivity())) {        //已登录
 					MessageBoxActivity_.intent2(this).start();
 				} else {
-					ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 2).start();
+					ReLoginActivity_.intent(getActivity()).extra("backType", 2).start();
 				}
 				break;
 			case R.id.rl_no_data:

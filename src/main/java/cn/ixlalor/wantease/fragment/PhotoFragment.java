@@ -188,7 +188,7 @@ public class PhotoFragment extends BaseFragment {
                 // Guests are sent to re-login with backType 2 instead of the cart.
                 if (UserPrefs.isLoggedIn(getActivity()))
                     ShoppingCarActivity_.intent(getActivity()).start();
-                else ReLoginActivity_.intentBuilderFromContext(getActivity()).
+                else ReLoginActivity_.intent(getActivity()).
                         extra("backType", 2)
                         .start();
                 break;

@@ -46,7 +46,7 @@ class ShoppingBagAddHandler extends ApiCallback {
                     // A login field means the session ended; re-login opens and no success toast
                     // is shown.
                     if (stringDataResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(fragment.getActivity())
+                        ReLoginActivity_.intent(fragment.getActivity())
                                 .start();
                     } else {
                         if (code.equals("1")) {

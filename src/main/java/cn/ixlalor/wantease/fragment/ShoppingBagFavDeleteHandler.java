@@ -45,7 +45,7 @@ class ShoppingBagFavDeleteHandler extends ApiCallback {
                 //判断返回是否有错误
                 if (stringDataResponse.getCode() == HttpStatus.SC_OK) {
                     if (stringDataResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(fragment.getContext())
+                        ReLoginActivity_.intent(fragment.getContext())
                                 .start();
                     } else {
                         if (code.equals("1")) {

@@ -51,7 +51,7 @@ class StoreFollowHandler extends ApiCallback {
                     // log in again and storeLoaded stays false.
                     if(response.getLogin()!=null)
                     {
-                        ReLoginActivity_.intentBuilderFromContext(this.owner.getActivity()).extra("backType", 0).start();
+                        ReLoginActivity_.intent(this.owner.getActivity()).extra("backType", 0).start();
                     }
                     else
                     {

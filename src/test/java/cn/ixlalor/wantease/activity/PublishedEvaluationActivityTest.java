@@ -44,7 +44,7 @@ public class PublishedEvaluationActivityTest {
         Screens.serve();
         Member.login("xiaoming");
         // as the "评价" button of the finished order 2 opens it
-        Intent intent = PublishedEvaluationActivity_.intentBuilderFromContext(RuntimeEnvironment.getApplication())
+        Intent intent = PublishedEvaluationActivity_.intent(RuntimeEnvironment.getApplication())
                 .extra("order_id", "2").extra("goodsImage", "http://www.shop.example/data/upload/goods_7.png").get();
         review = Robolectric.buildActivity(PublishedEvaluationActivity_.class, intent).setup().get();
         review.evaluationInput.setText("包很结实，做工好");

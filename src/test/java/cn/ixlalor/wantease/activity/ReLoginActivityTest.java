@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ReLoginActivityTest {
 
     private ReLoginActivity_ open() {
-        Intent intent = ReLoginActivity_.intentBuilderFromContext(RuntimeEnvironment.getApplication()).extra("backType", 0).get();
+        Intent intent = ReLoginActivity_.intent(RuntimeEnvironment.getApplication()).extra("backType", 0).get();
         return Robolectric.buildActivity(ReLoginActivity_.class, intent).setup().get();
     }
 

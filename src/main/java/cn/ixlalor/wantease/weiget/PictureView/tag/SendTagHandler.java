@@ -37,7 +37,7 @@ class SendTagHandler extends ApiCallback {
                     // A non-null login field means the session needs renewing. This opens re-login
                     // and leaves the request marked failed.
                     if (response.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", 4).start();
+                        ReLoginActivity_.intent(activity).extra("backType", 4).start();
                     } else if (str.equals("1")) {
                         activity.requestSucceeded = true;
                     }
