@@ -66,7 +66,7 @@ public final class AreaCityActivity_ extends AreaCityActivity
         return new AreaCityIntentBuilder(context);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromFragment(android.app.Fragment fragment) {
+    public static AreaCityIntentBuilder intent(android.app.Fragment fragment) {
         return new AreaCityIntentBuilder(fragment);
     }
 

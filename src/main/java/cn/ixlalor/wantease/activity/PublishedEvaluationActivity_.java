@@ -96,7 +96,7 @@ public final class PublishedEvaluationActivity_
         return new PublishedEvaluationIntentBuilder(context);
     }
 
-    public static PublishedEvaluationIntentBuilder intentBuilderFromFragment(Fragment fragment) {
+    public static PublishedEvaluationIntentBuilder intent(Fragment fragment) {
         return new PublishedEvaluationIntentBuilder(fragment);
     }
 

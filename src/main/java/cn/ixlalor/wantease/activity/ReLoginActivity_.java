@@ -79,7 +79,7 @@ public final class ReLoginActivity_
         return new ReLoginIntentBuilder(context);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromFragment(Fragment fragment) {
+    public static ReLoginIntentBuilder intent(Fragment fragment) {
         return new ReLoginIntentBuilder(fragment);
     }
 

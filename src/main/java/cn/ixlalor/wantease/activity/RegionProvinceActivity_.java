@@ -64,7 +64,7 @@ public final class RegionProvinceActivity_ extends RegionProvinceActivity
         return new RegionProvinceIntentBuilder(context);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromFragment(android.app.Fragment fragment) {
+    public static RegionProvinceIntentBuilder intent(android.app.Fragment fragment) {
         return new RegionProvinceIntentBuilder(fragment);
     }
 
