@@ -70,7 +70,7 @@ public final class AreaCityActivity_ extends AreaCityActivity
         return new AreaCityIntentBuilder(fragment);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static AreaCityIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AreaCityIntentBuilder(fragment);
     }
 

@@ -100,7 +100,7 @@ public final class PublishedEvaluationActivity_
         return new PublishedEvaluationIntentBuilder(fragment);
     }
 
-    public static PublishedEvaluationIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static PublishedEvaluationIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new PublishedEvaluationIntentBuilder(fragment);
     }
 

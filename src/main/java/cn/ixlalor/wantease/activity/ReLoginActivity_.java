@@ -83,7 +83,7 @@ public final class ReLoginActivity_
         return new ReLoginIntentBuilder(fragment);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static ReLoginIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new ReLoginIntentBuilder(fragment);
     }
 

@@ -68,7 +68,7 @@ public final class RegionProvinceActivity_ extends RegionProvinceActivity
         return new RegionProvinceIntentBuilder(fragment);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static RegionProvinceIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new RegionProvinceIntentBuilder(fragment);
     }
 

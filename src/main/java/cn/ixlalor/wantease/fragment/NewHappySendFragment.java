@@ -705,7 +705,7 @@ public class NewHappySendFragment extends BaseFragment {
 		// uses backType 2.
 		if (!UserPrefs.isLoggedIn(getContext())) {
 			ToastUtils.showShort("请先登录");
-			ReLoginActivity_.intentBuilderFromSupportFragment(this).extra("backType", 5).start();
+			ReLoginActivity_.intent(this).extra("backType", 5).start();
 		} else {
 			happyApi.closeByKey(getContext(), String.valueOf(selectedCardId),
 					getCurrentUser().getKey(), new LuckyBoxHandler(this));

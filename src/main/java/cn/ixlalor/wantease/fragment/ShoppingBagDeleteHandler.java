@@ -42,7 +42,7 @@ class ShoppingBagDeleteHandler extends ApiCallback {
                 //判断返回是否有错误
                 if (stringDataResponse.getCode() == HttpStatus.SC_OK) {
                     if (stringDataResponse.getLogin() != null) {
-                        ReLoginActivity_.intentBuilderFromSupportFragment(fragment)
+                        ReLoginActivity_.intent(fragment)
                                 .start();
                     } else {
                         if (code.equals("1")) {
