@@ -60,11 +60,11 @@ public final class CommonQuestionActivity_ extends CommonQuestionActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static CommonQuestionIntentBuilder createIntentBuilder(Context context) {
+    public static CommonQuestionIntentBuilder intent(Context context) {
         return new CommonQuestionIntentBuilder(context);
     }
 
-    public static CommonQuestionIntentBuilder createIntentBuilder(android.app.Fragment fragment) {
+    public static CommonQuestionIntentBuilder intent(android.app.Fragment fragment) {
         return new CommonQuestionIntentBuilder(fragment);
     }
 

@@ -70,11 +70,7 @@ public final class ConfirmOrderActivity_ extends ConfirmOrderActivity
         return new ConfirmOrderIntentBuilder(context);
     }
 
-    public static ConfirmOrderIntentBuilder createIntentBuilder(Context context) {
-        return new ConfirmOrderIntentBuilder(context);
-    }
-
-    public static ConfirmOrderIntentBuilder createIntentBuilder(android.app.Fragment fragment) {
+    public static ConfirmOrderIntentBuilder intent(android.app.Fragment fragment) {
         return new ConfirmOrderIntentBuilder(fragment);
     }
 

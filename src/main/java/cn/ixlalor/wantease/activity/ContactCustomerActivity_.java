@@ -61,10 +61,6 @@ public final class ContactCustomerActivity_ extends ContactCustomerActivity
         return new ContactCustomerIntentBuilder(context);
     }
 
-    public static ContactCustomerIntentBuilder createIntentBuilder(Context context) {
-        return new ContactCustomerIntentBuilder(context);
-    }
-
     public static ContactCustomerIntentBuilder intent(android.app.Fragment fragment) {
         return new ContactCustomerIntentBuilder(fragment);
     }

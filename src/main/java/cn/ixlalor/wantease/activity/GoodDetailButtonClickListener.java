@@ -87,17 +87,17 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                             activity.lastKey = activity.goodsId + "|" + activity.buyCount;
                             if (activity.goodsInfo.getSpec_value() instanceof Boolean) {
                                 activity.specPopup.dismiss();
-                                ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                                ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                             } else if (activity.goodsInfo.getSpec_value() == null) {
                                 activity.specPopup.dismiss();
-                                ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                                ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                             } else {
                                 if (activity.selectedSpecs.size()<2) {
                                     ToastUtils.showShort(activity.getString(R.string.text_pealse_choose_specif));
                                     return;
                                 } else {
                                     activity.specPopup.dismiss();
-                                    ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                                    ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                                 }
                             }
                         } else {
@@ -139,17 +139,17 @@ class GoodDetailButtonClickListener implements View.OnClickListener {
                     activity.lastKey = activity.goodsId + "|" + activity.buyCount;
                     if (activity.goodsInfo.getSpec_value() instanceof Boolean) {
                         activity.specPopup.dismiss();
-                        ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                        ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                     } else if (activity.goodsInfo.getSpec_value() == null) {
                         activity.specPopup.dismiss();
-                        ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                        ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                     } else {
                         if (activity.selectedSpecs.size()<2) {
                             ToastUtils.showShort(activity.getString(R.string.text_pealse_choose_specif));
                             return;
                         } else {
                             activity.specPopup.dismiss();
-                            ConfirmOrderActivity_.createIntentBuilder(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
+                            ConfirmOrderActivity_.intent(activity).extra("ifcart", 0).extra("cart_id", activity.lastKey).start();
                         }
                     }
                 } else {

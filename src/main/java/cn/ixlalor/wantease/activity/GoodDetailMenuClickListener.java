@@ -27,7 +27,7 @@ class GoodDetailMenuClickListener implements View.OnClickListener {
                 ToastUtils.showShort("分享");
                 break;
             case R.id.ll_customer_service:
-                ContactCustomerActivity_.createIntentBuilder(activity).start();
+                ContactCustomerActivity_.intent(activity).start();
                 break;
         }
     }

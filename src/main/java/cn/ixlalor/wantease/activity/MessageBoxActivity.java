@@ -67,7 +67,7 @@ public class MessageBoxActivity extends BaseActivity {
                 SystemSendActivity_.intent(this).start();
                 break;
             case R.id.rl_common_question:
-                CommonQuestionActivity_.createIntentBuilder(this).start();
+                CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.rl_contact_service:
                 ContactServiceActivity_.intentFor(this).start();

@@ -67,7 +67,7 @@ public class NewPersonalCenterActivity extends BaseActivity {
                 clearCacheDialog.show();
                 break;
             case R.id.rl_question:
-                CommonQuestionActivity_.createIntentBuilder(this).start();
+                CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.rl_feedback:
                 FeedbackActivity_.intent(this).start();

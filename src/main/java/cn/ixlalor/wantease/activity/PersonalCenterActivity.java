@@ -25,7 +25,7 @@ public class PersonalCenterActivity extends BaseActivity {
                 AddressActivity_.intent(this).start();
                 break;
             case R.id.rl_question:
-                CommonQuestionActivity_.createIntentBuilder(this).start();
+                CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.tv_logout:
                 new AlertDialog.Builder(this).setMessage("确定退出登录吗？")

@@ -87,14 +87,14 @@ class SpecDialogClickListener implements View.OnClickListener {
                             activity.cachedString = activity.goodsId + "|" + activity.buyType;
                             if ((activity.goodsInfo.getSpec_value() instanceof Boolean)) {
                                 activity.specPopup.dismiss();
-                                ConfirmOrderActivity_.createIntentBuilder(activity)
+                                ConfirmOrderActivity_.intent(activity)
                                         .extra("ifcart", 0)
                                         .extra("cart_id", activity.cachedString)
                                         .extra("happyType", activity.viewMode)
                                         .start();
                             } else if (activity.goodsInfo.getSpec_value() == null) {
                                 activity.specPopup.dismiss();
-                                ConfirmOrderActivity_.createIntentBuilder(activity)
+                                ConfirmOrderActivity_.intent(activity)
                                         .extra("ifcart", 0)
                                         .extra("cart_id", activity.cachedString)
                                         .extra("happyType", activity.viewMode)
@@ -104,7 +104,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                                     ToastUtils.showShort(activity.getString(R.string.text_pealse_choose_specif));
                                 } else {
                                     activity.specPopup.dismiss();
-                                    ConfirmOrderActivity_.createIntentBuilder(activity)
+                                    ConfirmOrderActivity_.intent(activity)
                                             .extra("ifcart", 0)
                                             .extra("cart_id", activity.cachedString)
                                             .extra("happyType", activity.viewMode)
