@@ -68,7 +68,7 @@ public final class CommonQuestionActivity_ extends CommonQuestionActivity
         return new CommonQuestionIntentBuilder(fragment);
     }
 
-    public static CommonQuestionIntentBuilder createSupportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static CommonQuestionIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new CommonQuestionIntentBuilder(fragment);
     }
 

@@ -74,7 +74,7 @@ public final class ConfirmOrderActivity_ extends ConfirmOrderActivity
         return new ConfirmOrderIntentBuilder(fragment);
     }
 
-    public static ConfirmOrderIntentBuilder createSupportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static ConfirmOrderIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new ConfirmOrderIntentBuilder(fragment);
     }
 

@@ -35,7 +35,7 @@ class ShoppingBagActionListener implements View.OnClickListener {
                 if (!this.fragment.checkedCartParams.equals("")) {
                     // The checked-cart string is sent to checkout as "cart_id" with "ifcart" set
                     // to 1.
-                    ConfirmOrderActivity_.createSupportIntentBuilder(this.fragment).extra("ifcart", 1).extra("cart_id", this.fragment.checkedCartParams).start();
+                    ConfirmOrderActivity_.intent(this.fragment).extra("ifcart", 1).extra("cart_id", this.fragment.checkedCartParams).start();
                     return;
                 } else {
                     ToastUtils.showShort(this.fragment.getString(R.string.text_please_choose_good));
