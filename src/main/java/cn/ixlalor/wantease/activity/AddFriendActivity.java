@@ -67,7 +67,7 @@ public class AddFriendActivity extends BaseActivity {
                 PhoneFriendActivity_.intent(this).extra("member_id", memberId).start();
                 break;
             case R.id.rl_add_wb:
-                SinaFriendActivity_.intentFor(this).extra("member_id", memberId).start();
+                SinaFriendActivity_.intent(this).extra("member_id", memberId).start();
                 break;
         }
     }

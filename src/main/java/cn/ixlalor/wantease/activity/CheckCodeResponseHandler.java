@@ -60,7 +60,7 @@ class CheckCodeResponseHandler extends ApiCallback {
         if(activity.resending){
             // isReset picks the reset screen, which gets no invite code; registration forwards it.
             if( !activity.isReset ){
-                SetCodeActivity_.intentFor(activity).extra("invite_mycode", activity.inviteCode).extra("backType", activity.backType).
+                SetCodeActivity_.intent(activity).extra("invite_mycode", activity.inviteCode).extra("backType", activity.backType).
                         extra("register_uerName",activity.registerUserName).start();
             }else{
                 ResetCodeActivity_.intent(activity).extra("backType", activity.backType).

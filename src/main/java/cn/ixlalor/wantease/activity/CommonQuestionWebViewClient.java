@@ -28,7 +28,7 @@ class CommonQuestionWebViewClient extends WebViewClient {
             if (!UserPrefs.isLoggedIn(activity)) {
                 ReLoginActivity_.intent(activity).start();
             } else {
-                ContactServiceActivity_.intentFor(activity).start();
+                ContactServiceActivity_.intent(activity).start();
             }
         } else {
             return super.shouldOverrideUrlLoading(view,url);

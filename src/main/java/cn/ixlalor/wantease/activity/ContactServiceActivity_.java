@@ -65,15 +65,15 @@ public final class ContactServiceActivity_ extends ContactServiceActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intentFor(Context context) {
+    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intent(Context context) {
         return new cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder(context);
     }
 
-    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intentFor(Fragment fragment) {
+    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intent(Fragment fragment) {
         return new cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder(fragment);
     }
 
-    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intentFor(android.support.v4.app.Fragment supportFragment) {
+    public static cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new cn.ixlalor.wantease.activity.ContactServiceActivity_.ContactServiceIntentBuilder(supportFragment);
     }
 

@@ -71,15 +71,15 @@ public final class CreateAccountPhoneActivity_ extends CreateAccountPhoneActivit
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intentFor(Context context) {
+    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intent(Context context) {
         return new cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_(context);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intentFor(Fragment fragment) {
+    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intent(Fragment fragment) {
         return new cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_(fragment);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intentFor(android.support.v4.app.Fragment supportFragment) {
+    public static cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
         return new cn.ixlalor.wantease.activity.CreateAccountPhoneActivity_.CreateAccountPhoneIntentBuilder_(supportFragment);
     }
 

@@ -50,7 +50,7 @@ class CreateAccountPhoneHandler extends ApiCallback {
         super.onFinish();
         // A network failure also shows the registered message, because pending stays false.
         if (activity.pending) {
-            CreateIdentifyActivity_.intentFor(activity).extra("isReset", false).extra("invite_mycode", activity.inviteCode).extra("register_uerName", activity.phone).extra("backType", activity.backType).start();
+            CreateIdentifyActivity_.intent(activity).extra("isReset", false).extra("invite_mycode", activity.inviteCode).extra("register_uerName", activity.phone).extra("backType", activity.backType).start();
         } else {
             ToastUtils.showShort(activity.getString(R.string.text_phone_registered));
         }

@@ -75,15 +75,15 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intentFor(Context context) {
+    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intent(Context context) {
         return new cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_(context);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intentFor(Fragment fragment) {
+    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intent(Fragment fragment) {
         return new cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_(fragment);
     }
 
-    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intentFor(android.support.v4.app.Fragment supportFragment) {
+    public static cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
         return new cn.ixlalor.wantease.activity.CreateIdentifyActivity_.CreateIdentifyIntentBuilder_(supportFragment);
     }
 

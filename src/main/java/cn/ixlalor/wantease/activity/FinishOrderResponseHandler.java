@@ -63,7 +63,7 @@ class FinishOrderResponseHandler extends ApiCallback {
             // A receiver without an address switches to the gift card screen; the refresh calls
             // below still run afterwards.
             if (activity.order.getReciver_info().getAddress() == null) {
-                SendGiftCardActivity_.intentFor(activity).start();
+                SendGiftCardActivity_.intent(activity).start();
                 activity.finish();
             }
             activity.refreshReceiver();

@@ -57,7 +57,7 @@ class ForgetCodeResponseHandler extends ApiCallback {
         if (activity.sending) {
             // isReset true sends the identify screen into the password reset flow, and backType
             // carries the origin along.
-            CreateIdentifyActivity_.intentFor(activity)
+            CreateIdentifyActivity_.intent(activity)
                     .extra("isReset", true)
                     .extra("register_uerName", activity.phone)
                     .extra("backType", activity.type)

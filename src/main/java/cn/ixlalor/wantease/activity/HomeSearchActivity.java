@@ -103,7 +103,7 @@ public class HomeSearchActivity extends BaseActivity {
             ToastUtils.showShort("输入框为空，请输入");
             return;
         }
-        SearchGoodsActivity_.intentFor(this).extra("keyword", keyword).start();
+        SearchGoodsActivity_.intent(this).extra("keyword", keyword).start();
         history.remove(keyword);
         history.add(0, keyword);
         historyAdapter.notifyDataSetChanged();

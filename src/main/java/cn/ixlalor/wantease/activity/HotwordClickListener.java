@@ -19,7 +19,7 @@ class HotwordClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (activity.currentTab == 0) {
-			SearchGoodsActivity_.intentFor(activity).extra("keyword", keywordView.getText().toString()).start();
+			SearchGoodsActivity_.intent(activity).extra("keyword", keywordView.getText().toString()).start();
 		} else {
 			DesignerBrandActivity_.intent(activity).extra("type", 1).extra("keyword", keywordView.getText().toString()).start();
 		}

@@ -53,7 +53,7 @@ public class InvitationCodeActivity extends BaseActivity {
                 if (validateInput()) {
                     String code =codeInput.getText().toString().trim();
                     // The trimmed code is passed on with backType and isReset set to false.
-                    CreateAccountPhoneActivity_.intentFor(this).extra("isReset",false).extra("invite_mycode",code).extra("backType",backType).start();
+                    CreateAccountPhoneActivity_.intent(this).extra("isReset",false).extra("invite_mycode",code).extra("backType",backType).start();
                 }
                 break;
             case R.id.iv_capture:
@@ -62,7 +62,7 @@ public class InvitationCodeActivity extends BaseActivity {
                 break;
             case R.id.tv_skip:
                 // Skipping opens account creation with no extras.
-                CreateAccountPhoneActivity_.intentFor(this).start();
+                CreateAccountPhoneActivity_.intent(this).start();
                 break;
         }
     }

@@ -70,7 +70,7 @@ public class MessageBoxActivity extends BaseActivity {
                 CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.rl_contact_service:
-                ContactServiceActivity_.intentFor(this).start();
+                ContactServiceActivity_.intent(this).start();
                 break;
         }
     }

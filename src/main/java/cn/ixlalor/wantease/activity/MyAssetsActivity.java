@@ -53,7 +53,7 @@ public class MyAssetsActivity extends BaseActivity {
                 OneMpfActivity_.intent(this).start();
                 break;
             case R.id.ll_gift_card:
-                SendGiftCardActivity_.intentFor(this).start();
+                SendGiftCardActivity_.intent(this).start();
                 break;
             case R.id.ll_predeposit:
                 assetsService.fetchLikes(this, getCurrentUser().getKey(), 1, new PredepositLogCallback(this));

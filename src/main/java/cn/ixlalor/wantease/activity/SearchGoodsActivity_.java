@@ -26,7 +26,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views, reads the keyword extra and builds launch intents for
- * SearchGoodsActivity; start it through intentFor so these bindings run.
+ * SearchGoodsActivity; start it through intent so these bindings run.
  */
 public final class SearchGoodsActivity_ extends SearchGoodsActivity implements HasViews, OnViewChangedListener {
 
@@ -76,11 +76,11 @@ public final class SearchGoodsActivity_ extends SearchGoodsActivity implements H
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SearchGoodsActivity_.IntentBuilder intentFor(Context context) {
+    public static SearchGoodsActivity_.IntentBuilder intent(Context context) {
         return new SearchGoodsActivity_.IntentBuilder(context);
     }
 
-    public static SearchGoodsActivity_.IntentBuilder intentFor(Fragment fragment) {
+    public static SearchGoodsActivity_.IntentBuilder intent(Fragment fragment) {
         return new SearchGoodsActivity_.IntentBuilder(fragment);
     }
 

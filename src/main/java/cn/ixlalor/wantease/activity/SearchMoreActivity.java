@@ -128,7 +128,7 @@ public class SearchMoreActivity extends BaseActivity {
             ToastUtils.showShort("输入框为空，请输入");
         } else {
             if (currentTab == 0) {//跳转搜索商品
-                SearchGoodsActivity_.intentFor(this).extra("keyword", keyword).start();
+                SearchGoodsActivity_.intent(this).extra("keyword", keyword).start();
                 // Remove before insert keeps each keyword once. For example, [b, a] with a search
                 // for a becomes [a, b].
                 if (historyGoods.contains(keyword))//搜索记录去重

@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views and builds launch intents for SearchMoreActivity; start it through
- * intentFor so the bindings run.
+ * intent so the bindings run.
  */
 public final class SearchMoreActivity_ extends SearchMoreActivity implements HasViews, OnViewChangedListener {
 
@@ -66,11 +66,11 @@ public final class SearchMoreActivity_ extends SearchMoreActivity implements Has
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SearchMoreActivity_.IntentBuilder intentFor(Context context) {
+    public static SearchMoreActivity_.IntentBuilder intent(Context context) {
         return new SearchMoreActivity_.IntentBuilder(context);
     }
 
-    public static SearchMoreActivity_.IntentBuilder intentFor(Fragment fragment) {
+    public static SearchMoreActivity_.IntentBuilder intent(Fragment fragment) {
         return new SearchMoreActivity_.IntentBuilder(fragment);
     }
 

@@ -67,12 +67,12 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		viewChangedNotifier_.notifyViewChanged(this);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFor(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			Context context) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(context);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFor(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			Fragment fragment) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}

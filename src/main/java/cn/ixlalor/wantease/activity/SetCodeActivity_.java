@@ -70,12 +70,12 @@ public final class SetCodeActivity_ extends SetCodeActivity implements
 		viewChangedNotifier_.notifyViewChanged(this);
 	}
 
-	public static SetCodeActivity_.SetCodeActivityBuilder intentFor(
+	public static SetCodeActivity_.SetCodeActivityBuilder intent(
 			Context context) {
 		return new SetCodeActivity_.SetCodeActivityBuilder(context);
 	}
 
-	public static SetCodeActivity_.SetCodeActivityBuilder intentFor(
+	public static SetCodeActivity_.SetCodeActivityBuilder intent(
 			Fragment fragment) {
 		return new SetCodeActivity_.SetCodeActivityBuilder(fragment);
 	}

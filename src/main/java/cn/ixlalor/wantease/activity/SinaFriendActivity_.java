@@ -66,7 +66,7 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SinaFriendActivityBuilder intentFor(Context context) {
+    public static SinaFriendActivityBuilder intent(Context context) {
         return new SinaFriendActivityBuilder(context);
     }
 

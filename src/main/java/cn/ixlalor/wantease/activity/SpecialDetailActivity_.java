@@ -71,7 +71,7 @@ public final class SpecialDetailActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SpecialDetailActivityBuilder intentFor(Context context) {
+    public static SpecialDetailActivityBuilder intent(Context context) {
         return new SpecialDetailActivityBuilder(context);
     }
 

@@ -71,7 +71,7 @@ public final class SplashActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SplashActivityBuilder intentFor(Context context) {
+    public static SplashActivityBuilder intent(Context context) {
         return new SplashActivityBuilder(context);
     }
 

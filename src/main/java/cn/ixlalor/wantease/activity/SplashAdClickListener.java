@@ -51,7 +51,7 @@ class SplashAdClickListener implements View.OnClickListener {
 							.startForResult(1);
 					break;
 				case 6:
-					SpecialDetailActivity_.intentFor(activity)
+					SpecialDetailActivity_.intent(activity)
 							.extra("special_id", activity.splashData.getId())
 							.startForResult(1);
 					break;

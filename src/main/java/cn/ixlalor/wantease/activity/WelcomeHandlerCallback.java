@@ -24,7 +24,7 @@ class WelcomeHandlerCallback implements Handler.Callback {
         } else if (!NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext())) {
             MainActivity_.builder(this.activity).start();
         } else {
-            SplashActivity_.intentFor(this.activity).start();
+            SplashActivity_.intent(this.activity).start();
         }
         // The welcome screen is always closed after routing, so back does not return to it.
         this.activity.finish();

@@ -78,12 +78,12 @@ public final class WishOrderActivity_
   /**
    * Returns a builder that starts this activity from a plain context.
    */
-  public static WishOrderIntentBuilder intentFor(Context paramContext)
+  public static WishOrderIntentBuilder intent(Context paramContext)
   {
     return new WishOrderIntentBuilder(paramContext);
   }
   
-  public static WishOrderIntentBuilder intentFor(Fragment paramFragment)
+  public static WishOrderIntentBuilder intent(Fragment paramFragment)
   {
     return new WishOrderIntentBuilder(paramFragment);
   }

@@ -21,7 +21,7 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Mode is read at click time from the adapter's field.
         if (adapter.mode == 0) {
-            SearchGoodsActivity_.intentFor(adapter.activity)
+            SearchGoodsActivity_.intent(adapter.activity)
                     .extra("keyword", keyword)
                     .start();
         } else if (adapter.mode == 1) {

@@ -25,7 +25,7 @@ class SpecialBannerClickListener
     {
         // The position is read when the click happens, so the list must not have shrunk since
         // binding.
-        SpecialDetailActivity_.intentFor(adapter.activity).extra("special_id", ((SpecialList)adapter.specialList.get(position)).getSpecial_id()).extra("image_url", ((SpecialList)adapter.specialList.get(position)).getSpecial_banner())
+        SpecialDetailActivity_.intent(adapter.activity).extra("special_id", ((SpecialList)adapter.specialList.get(position)).getSpecial_id()).extra("image_url", ((SpecialList)adapter.specialList.get(position)).getSpecial_banner())
             .start();
     }
 }

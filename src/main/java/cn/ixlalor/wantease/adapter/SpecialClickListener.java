@@ -22,7 +22,7 @@ class SpecialClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The adapter's context is used as the launch context; the special id goes under
         // "special_id".
-        SpecialDetailActivity_.intentFor(adapter.getContext()).
+        SpecialDetailActivity_.intent(adapter.getContext()).
                 extra("special_id", special.getSpecial_id())
                 .start();
     }

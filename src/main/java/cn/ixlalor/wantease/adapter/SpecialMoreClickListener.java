@@ -17,7 +17,7 @@ class SpecialMoreClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Uses the specialId given when the adapter was built, not any single good.
-        SpecialDetailActivity_.intentFor(this.adapter.activity)
+        SpecialDetailActivity_.intent(this.adapter.activity)
                 .extra("special_id", adapter.specialId)
                 .start();
     }

@@ -19,7 +19,7 @@ class DiscoverBannerClickListener implements CycleViewPager3.DiscoverBannerClick
         // Clicks count only while looping is enabled; position is then offset by 1, so position 1
         // maps to banners[0].
         if (discoverFragment.bannerViewPager.isLoopEnabled()) {
-            SpecialDetailActivity_.intentFor(discoverFragment.getActivity())
+            SpecialDetailActivity_.intent(discoverFragment.getActivity())
                     .extra("special_id", discoverFragment.banners.get(position - 1).getSpecial_id()).start();
         }
     }

@@ -21,7 +21,7 @@ class HomeBannerClickListener implements CycleViewPager.ItemClickCallback {
         if(this.owner.cycleViewPager.isLoopEnabled())
         {
             // With looping, position 1 maps to adInfos index 0.
-            SpecialDetailActivity_.intentFor(this.owner.getActivity()).extra("special_id", this.owner.adInfos.get(position - 1).getData()).start();
+            SpecialDetailActivity_.intent(this.owner.getActivity()).extra("special_id", this.owner.adInfos.get(position - 1).getData()).start();
         }
     }
 }

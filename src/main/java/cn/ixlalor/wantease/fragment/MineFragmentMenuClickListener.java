@@ -84,7 +84,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_wish_order:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
-                    WishOrderActivity_.intentFor(fragment.getActivity()).start();
+                    WishOrderActivity_.intent(fragment.getActivity()).start();
                 } else {
                     ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }

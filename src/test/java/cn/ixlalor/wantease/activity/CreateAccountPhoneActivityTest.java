@@ -31,7 +31,7 @@ public class CreateAccountPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         Screens.serve();
-        Intent intent = CreateAccountPhoneActivity_.intentFor(RuntimeEnvironment.getApplication())
+        Intent intent = CreateAccountPhoneActivity_.intent(RuntimeEnvironment.getApplication())
                 .extra("isReset", false).extra("invite_mycode", "M1CODE").extra("backType", 0).get();
         phone = Robolectric.buildActivity(CreateAccountPhoneActivity_.class, intent).setup().get();
     }

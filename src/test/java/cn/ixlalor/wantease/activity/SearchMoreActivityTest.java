@@ -35,7 +35,7 @@ public class SearchMoreActivityTest {
 
     private SearchMoreActivity_ open() {
         return Robolectric.buildActivity(SearchMoreActivity_.class,
-                SearchMoreActivity_.intentFor(RuntimeEnvironment.getApplication()).get()).setup().get();
+                SearchMoreActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
     }
 
     private void search(SearchMoreActivity activity, String keyword) {

@@ -27,7 +27,7 @@ public class SpecialDetailActivityTest {
     @Test
     public void specialShowsItsPageAndGoodsAndShares() throws Exception {
         SpecialDetailActivity_ activity = Robolectric.buildActivity(SpecialDetailActivity_.class, SpecialDetailActivity_
-                .intentFor(RuntimeEnvironment.getApplication()).extra("special_id", "1").get()).setup().get();
+                .intent(RuntimeEnvironment.getApplication()).extra("special_id", "1").get()).setup().get();
         String page = "http://www.mall.example/wap/special.html?special_id=1";
         assertTrue(Screens.waitFor(() -> page.equals(shadowOf(activity.webView).getLastLoadedUrl()), 5000));
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, page);

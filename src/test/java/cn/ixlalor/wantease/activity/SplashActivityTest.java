@@ -25,7 +25,7 @@ public class SplashActivityTest {
     public void setUp() throws Exception {
         Screens.serve();
         Context context = RuntimeEnvironment.getApplication();
-        splash = Robolectric.buildActivity(SplashActivity_.class, SplashActivity_.intentFor(context).get()).setup().get();
+        splash = Robolectric.buildActivity(SplashActivity_.class, SplashActivity_.intent(context).get()).setup().get();
         assertTrue(Screens.waitFor(() -> splash.splashData != null, 5000));
         assertEquals(View.VISIBLE, splash.splashLayout.getVisibility());
     }

@@ -31,7 +31,7 @@ public class WishOrderActivityTest {
         String key = Member.login("xiaoming");
         Member.post("act=member_favorites&op=favorites_add&goods_id=8&key=" + key);
         activity = Robolectric.buildActivity(WishOrderActivity_.class,
-                WishOrderActivity_.intentFor(RuntimeEnvironment.getApplication()).get()).setup().get();
+                WishOrderActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         Screens.advance(500);
         assertTrue(Screens.waitFor(() -> activity.favGoodsList != null && activity.favGoodsList.size() == 1 && !activity.gridView.isRefreshing(), 5000));
     }
