@@ -70,7 +70,7 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         return new SinaFriendActivityBuilder(context);
     }
 
-    public static SinaFriendActivityBuilder intentForFragment(Fragment fragment) {
+    public static SinaFriendActivityBuilder intent(Fragment fragment) {
         return new SinaFriendActivityBuilder(fragment);
     }
 

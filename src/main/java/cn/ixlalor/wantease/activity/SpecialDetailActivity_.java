@@ -75,7 +75,7 @@ public final class SpecialDetailActivity_
         return new SpecialDetailActivityBuilder(context);
     }
 
-    public static SpecialDetailActivityBuilder intentForFragment(Fragment fragment) {
+    public static SpecialDetailActivityBuilder intent(Fragment fragment) {
         return new SpecialDetailActivityBuilder(fragment);
     }
 

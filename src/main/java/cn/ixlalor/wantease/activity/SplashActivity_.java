@@ -75,7 +75,7 @@ public final class SplashActivity_
         return new SplashActivityBuilder(context);
     }
 
-    public static SplashActivityBuilder intentForFragment(Fragment fragment) {
+    public static SplashActivityBuilder intent(Fragment fragment) {
         return new SplashActivityBuilder(fragment);
     }
 
