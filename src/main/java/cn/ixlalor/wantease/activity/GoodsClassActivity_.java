@@ -85,7 +85,7 @@ public final class GoodsClassActivity_
         return new GoodsClassActivityBuilder(fragment);
     }
 
-    public static GoodsClassActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static GoodsClassActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new GoodsClassActivityBuilder(fragment);
     }
 

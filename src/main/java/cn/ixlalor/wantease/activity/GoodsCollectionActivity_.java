@@ -70,7 +70,7 @@ public final class GoodsCollectionActivity_
         return new GoodsCollectionActivityBuilder(fragment);
     }
 
-    public static GoodsCollectionActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static GoodsCollectionActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new GoodsCollectionActivityBuilder(fragment);
     }
 

@@ -72,7 +72,7 @@ public final class GuideActivity_
         return new GuideActivityBuilder(fragment);
     }
 
-    public static GuideActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static GuideActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new GuideActivityBuilder(fragment);
     }
 

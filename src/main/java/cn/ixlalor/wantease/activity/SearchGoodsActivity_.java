@@ -84,7 +84,7 @@ public final class SearchGoodsActivity_ extends SearchGoodsActivity implements H
         return new SearchGoodsActivity_.IntentBuilder(fragment);
     }
 
-    public static SearchGoodsActivity_.IntentBuilder intentForSupportFragment(
+    public static SearchGoodsActivity_.IntentBuilder intent(
             android.support.v4.app.Fragment fragment) {
         return new SearchGoodsActivity_.IntentBuilder(fragment);
     }

@@ -74,7 +74,7 @@ public final class SearchMoreActivity_ extends SearchMoreActivity implements Has
         return new SearchMoreActivity_.IntentBuilder(fragment);
     }
 
-    public static SearchMoreActivity_.IntentBuilder intentForSupportFragment(
+    public static SearchMoreActivity_.IntentBuilder intent(
             android.support.v4.app.Fragment fragment) {
         return new SearchMoreActivity_.IntentBuilder(fragment);
     }

@@ -74,7 +74,7 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         return new SinaFriendActivityBuilder(fragment);
     }
 
-    public static SinaFriendActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SinaFriendActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SinaFriendActivityBuilder(fragment);
     }
 

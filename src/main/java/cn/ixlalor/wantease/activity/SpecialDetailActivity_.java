@@ -79,7 +79,7 @@ public final class SpecialDetailActivity_
         return new SpecialDetailActivityBuilder(fragment);
     }
 
-    public static SpecialDetailActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SpecialDetailActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SpecialDetailActivityBuilder(fragment);
     }
 

@@ -79,7 +79,7 @@ public final class SplashActivity_
         return new SplashActivityBuilder(fragment);
     }
 
-    public static SplashActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SplashActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SplashActivityBuilder(fragment);
     }
 

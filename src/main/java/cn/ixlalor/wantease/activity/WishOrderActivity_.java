@@ -92,7 +92,7 @@ public final class WishOrderActivity_
    * Support-library fragments need a separate entry point because they are a different type from
    * the platform Fragment.
    */
-  public static WishOrderIntentBuilder intentForSupportFragment(android.support.v4.app.Fragment paramFragment)
+  public static WishOrderIntentBuilder intent(android.support.v4.app.Fragment paramFragment)
   {
     return new WishOrderIntentBuilder(paramFragment);
   }

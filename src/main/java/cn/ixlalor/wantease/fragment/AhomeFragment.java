@@ -330,7 +330,7 @@ public class AhomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_search: //这是搜索的listener
-                SearchMoreActivity_.intentForSupportFragment(this).start();
+                SearchMoreActivity_.intent(this).start();
                 break;
             case R.id.ll_mb: //这是消息盒子的listener
                 if (UserPrefs.isLoggedIn(context)) {

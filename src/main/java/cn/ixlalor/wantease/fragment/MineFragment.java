@@ -139,7 +139,7 @@ public class MineFragment extends BaseFragment {
                 break;
             case R.id.ll_mine_goods_follow:    // 商品收藏
                 if (UserPrefs.isLoggedIn(this.getActivity())) {
-                    GoodsCollectionActivity_.intentForSupportFragment(this).start();
+                    GoodsCollectionActivity_.intent(this).start();
                 } else {
                     ReLoginActivity_.intent(this.getActivity()).extra("backType", 4).start();
                 }
