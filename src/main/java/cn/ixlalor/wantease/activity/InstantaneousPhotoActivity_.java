@@ -81,7 +81,7 @@ public final class InstantaneousPhotoActivity_
         return new InstantaneousPhotoActivity_ .IntentBuilder(fragment);
     }
 
-    public static InstantaneousPhotoActivity_ .IntentBuilder intentForSupport(android.support.v4.app.Fragment fragment) {
+    public static InstantaneousPhotoActivity_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new InstantaneousPhotoActivity_ .IntentBuilder(fragment);
     }
 

@@ -80,7 +80,7 @@ public final class InvitationCodeActivity_
         return new InvitationCodeActivity_ .IntentBuilder(fragment);
     }
 
-    public static InvitationCodeActivity_ .IntentBuilder intentForSupport(android.support.v4.app.Fragment fragment) {
+    public static InvitationCodeActivity_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new InvitationCodeActivity_ .IntentBuilder(fragment);
     }
 

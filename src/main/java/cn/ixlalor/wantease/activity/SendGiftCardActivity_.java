@@ -77,7 +77,7 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentForSupport(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			android.support.v4.app.Fragment fragment) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}

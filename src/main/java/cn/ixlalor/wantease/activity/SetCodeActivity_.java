@@ -80,7 +80,7 @@ public final class SetCodeActivity_ extends SetCodeActivity implements
 		return new SetCodeActivity_.SetCodeActivityBuilder(fragment);
 	}
 
-	public static SetCodeActivity_.SetCodeActivityBuilder intentForSupport(
+	public static SetCodeActivity_.SetCodeActivityBuilder intent(
 			android.support.v4.app.Fragment fragment) {
 		return new SetCodeActivity_.SetCodeActivityBuilder(fragment);
 	}

@@ -74,7 +74,7 @@ public final class UploadShowActivity_ extends UploadShowActivity
         return new UploadShowActivity_.UploadShowActivityBuilder(fragment);
     }
 
-    public static UploadShowActivity_.UploadShowActivityBuilder intentForSupport(android.support.v4.app.Fragment supportFragment) {
+    public static UploadShowActivity_.UploadShowActivityBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new UploadShowActivity_.UploadShowActivityBuilder(supportFragment);
     }
 

@@ -73,7 +73,7 @@ public final class UserInfoActivity_ extends UserInfoActivity
         return new UserInfoActivity_.UserInfoActivityBuilder(fragment);
     }
 
-    public static UserInfoActivity_.UserInfoActivityBuilder intentForSupport(android.support.v4.app.Fragment supportFragment) {
+    public static UserInfoActivity_.UserInfoActivityBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new UserInfoActivity_.UserInfoActivityBuilder(supportFragment);
     }
 

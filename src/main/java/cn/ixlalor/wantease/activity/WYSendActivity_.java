@@ -77,7 +77,7 @@ public final class WYSendActivity_ extends WYSendActivity
         return new WYSendActivity_.WYSendActivityBuilder(fragment);
     }
 
-    public static WYSendActivity_.WYSendActivityBuilder intentForSupport(android.support.v4.app.Fragment supportFragment) {
+    public static WYSendActivity_.WYSendActivityBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new WYSendActivity_.WYSendActivityBuilder(supportFragment);
     }
 

@@ -98,7 +98,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 break;
             // The lucky box entry opens without any login check.
             case R.id.ll_lucky_box:
-                SendGiftCardActivity_.intentForSupport(fragment).start();
+                SendGiftCardActivity_.intent(fragment).start();
                 break;
             case R.id.ll_my_assets:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {

@@ -232,7 +232,7 @@ public class NewHappySendFragment extends BaseFragment {
 				refreshTabs();
 				break;
 			case R.id.ll_send_gift:
-				SendGiftCardActivity_.intentForSupport(this).start();     //发送礼品卡
+				SendGiftCardActivity_.intent(this).start();     //发送礼品卡
 				break;
 			case R.id.ll_messages:
 				if (UserPrefs.isLoggedIn(getActivity())) {        //已登录
