@@ -62,7 +62,7 @@ public final class WelcomeActivity_
         return new WelcomeActivity_.WelcomeIntentBuilder(context);
     }
 
-    public static WelcomeActivity_.WelcomeIntentBuilder intentFromFragment(android.app.Fragment fragment) {
+    public static WelcomeActivity_.WelcomeIntentBuilder intent(android.app.Fragment fragment) {
         return new WelcomeActivity_.WelcomeIntentBuilder(fragment);
     }
 

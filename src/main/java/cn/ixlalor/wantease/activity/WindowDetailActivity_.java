@@ -66,7 +66,7 @@ public final class WindowDetailActivity_
         return new WindowDetailActivity_.WindowDetailIntentBuilder(context);
     }
 
-    public static WindowDetailActivity_.WindowDetailIntentBuilder intentFromFragment(android.app.Fragment fragment) {
+    public static WindowDetailActivity_.WindowDetailIntentBuilder intent(android.app.Fragment fragment) {
         return new WindowDetailActivity_.WindowDetailIntentBuilder(fragment);
     }
 
