@@ -67,7 +67,7 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
         return new MyAssetsIntentBuilder(fragment);
     }
 
-    public static MyAssetsIntentBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static MyAssetsIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new MyAssetsIntentBuilder(fragment);
     }
 

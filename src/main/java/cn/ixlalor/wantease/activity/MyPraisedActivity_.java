@@ -68,7 +68,7 @@ public final class MyPraisedActivity_ extends MyPraisedActivity
         return new MyPraisedIntentBuilder(fragment);
     }
 
-    public static MyPraisedIntentBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static MyPraisedIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new MyPraisedIntentBuilder(fragment);
     }
 

@@ -72,7 +72,7 @@ public final class NewPersonalCenterActivity_ extends NewPersonalCenterActivity
         return new NewPersonalCenterIntentBuilder(fragment);
     }
 
-    public static NewPersonalCenterIntentBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static NewPersonalCenterIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new NewPersonalCenterIntentBuilder(fragment);
     }
 

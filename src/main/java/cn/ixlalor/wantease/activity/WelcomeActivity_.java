@@ -66,7 +66,7 @@ public final class WelcomeActivity_
         return new WelcomeActivity_.WelcomeIntentBuilder(fragment);
     }
 
-    public static WelcomeActivity_.WelcomeIntentBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static WelcomeActivity_.WelcomeIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new WelcomeActivity_.WelcomeIntentBuilder(fragment);
     }
 

@@ -70,7 +70,7 @@ public final class WindowDetailActivity_
         return new WindowDetailActivity_.WindowDetailIntentBuilder(fragment);
     }
 
-    public static WindowDetailActivity_.WindowDetailIntentBuilder intentFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static WindowDetailActivity_.WindowDetailIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new WindowDetailActivity_.WindowDetailIntentBuilder(fragment);
     }
 

@@ -91,7 +91,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_my_zan:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
-                    MyPraisedActivity_.intentFromSupportFragment(fragment).start();
+                    MyPraisedActivity_.intent(fragment).start();
                 } else {
                     ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
@@ -102,7 +102,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.ll_my_assets:
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
-                    MyAssetsActivity_.intentFromSupportFragment(fragment)
+                    MyAssetsActivity_.intent(fragment)
                             .start();
                 } else {
                     ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
@@ -123,7 +123,7 @@ class MineFragmentMenuClickListener implements View.OnClickListener {
                 if (UserPrefs.isLoggedIn(fragment.getActivity())) {
                     // Also uses request code 1 and passes the current memberInfo, which may still
                     // be null if the member index has not loaded.
-                    NewPersonalCenterActivity_.intentFromSupportFragment(fragment).extra("member_info", fragment.memberInfo).startForResult(1);
+                    NewPersonalCenterActivity_.intent(fragment).extra("member_info", fragment.memberInfo).startForResult(1);
                 } else {
                     ReLoginActivity_.intent(fragment.getActivity()).extra("backType", 4).start();
                 }
