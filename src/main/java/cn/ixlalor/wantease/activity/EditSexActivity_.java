@@ -38,7 +38,7 @@ public final class EditSexActivity_
         return new EditSexActivity_.EditSexIntentBuilder(fragment);
     }
 
-    public static EditSexActivity_.EditSexIntentBuilder intentFromSupport(android.support.v4.app.Fragment fragment) {
+    public static EditSexActivity_.EditSexIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditSexActivity_.EditSexIntentBuilder(fragment);
     }
 

@@ -43,7 +43,7 @@ public final class EditWindowActivity_
         return new EditWindowActivity_.EditWindowIntentBuilder(fragment);
     }
 
-    public static EditWindowActivity_.EditWindowIntentBuilder intentFromSupport(android.support.v4.app.Fragment fragment) {
+    public static EditWindowActivity_.EditWindowIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditWindowActivity_.EditWindowIntentBuilder(fragment);
     }
 
