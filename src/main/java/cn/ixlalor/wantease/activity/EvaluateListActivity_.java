@@ -84,11 +84,7 @@ public final class EvaluateListActivity_
         return new EvaluateListActivity_.EvaluateListIntentBuilder(fragment);
     }
 
-    /**
-     * Named intent2 because an overload taking the support Fragment would clash with
-     * intent(Fragment) for a null argument.
-     */
-    public static EvaluateListActivity_.EvaluateListIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static EvaluateListActivity_.EvaluateListIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EvaluateListActivity_.EvaluateListIntentBuilder(fragment);
     }
 

@@ -77,7 +77,7 @@ public final class FansActivity_
         return new FansActivity_.FansIntentBuilder(fragment);
     }
 
-    public static FansActivity_.FansIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static FansActivity_.FansIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new FansActivity_.FansIntentBuilder(fragment);
     }
 

@@ -75,7 +75,7 @@ public final class FeedbackActivity_
         return new FeedbackActivity_.FeedbackIntentBuilder(fragment);
     }
 
-    public static FeedbackActivity_.FeedbackIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static FeedbackActivity_.FeedbackIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new FeedbackActivity_.FeedbackIntentBuilder(fragment);
     }
 

@@ -83,7 +83,7 @@ public final class FinishOrderActivity_
         return new FinishOrderActivity_.FinishOrderIntentBuilder(fragment);
     }
 
-    public static FinishOrderActivity_.FinishOrderIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static FinishOrderActivity_.FinishOrderIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new FinishOrderActivity_.FinishOrderIntentBuilder(fragment);
     }
 

@@ -80,11 +80,7 @@ public final class ForgetCodeActivity_
         return new ForgetCodeActivity_.ForgetCodeIntentBuilder(supportFragment);
     }
 
-    /**
-     * Named intent2 because a second intent(...) overload taking a support Fragment would clash
-     * with the platform Fragment one when the argument is null.
-     */
-    public static ForgetCodeActivity_.ForgetCodeIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static ForgetCodeActivity_.ForgetCodeIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new ForgetCodeActivity_.ForgetCodeIntentBuilder(supportFragment);
     }
 

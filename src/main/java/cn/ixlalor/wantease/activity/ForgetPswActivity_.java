@@ -73,11 +73,7 @@ public final class ForgetPswActivity_
         return new ForgetPswActivity_.ForgetPswIntentBuilder(supportFragment);
     }
 
-    /**
-     * A separate name keeps the support Fragment overload apart from intent(Fragment) when the
-     * argument is null.
-     */
-    public static ForgetPswActivity_.ForgetPswIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static ForgetPswActivity_.ForgetPswIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new ForgetPswActivity_.ForgetPswIntentBuilder(supportFragment);
     }
 

@@ -74,10 +74,7 @@ public final class FriendActivity_
         return new FriendActivity_.FriendIntentBuilder(supportFragment);
     }
 
-    /**
-     * Kept apart from intent(Fragment) so a null argument is not ambiguous.
-     */
-    public static FriendActivity_.FriendIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static FriendActivity_.FriendIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new FriendActivity_.FriendIntentBuilder(supportFragment);
     }
 

@@ -79,10 +79,7 @@ public final class GoodDetailActivity_
         return new GoodDetailActivity_.GoodDetailIntentBuilder(supportFragment);
     }
 
-    /**
-     * A separate name avoids overload ambiguity with intent(Fragment) on a null argument.
-     */
-    public static GoodDetailActivity_.GoodDetailIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static GoodDetailActivity_.GoodDetailIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new GoodDetailActivity_.GoodDetailIntentBuilder(supportFragment);
     }
 

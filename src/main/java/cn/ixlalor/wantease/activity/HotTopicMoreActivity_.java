@@ -68,7 +68,7 @@ public final class HotTopicMoreActivity_ extends HotTopicMoreActivity
         return new HotTopicMoreIntentBuilder(fragment);
     }
 
-    public static HotTopicMoreIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static HotTopicMoreIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new HotTopicMoreIntentBuilder(fragment);
     }
 

@@ -85,7 +85,7 @@ public final class MakeGreetingCardActivity_ extends MakeGreetingCardActivity im
         return new MakeGreetingCardActivity_.MakeGreetingCardIntentBuilder(fragment);
     }
 
-    public static MakeGreetingCardActivity_.MakeGreetingCardIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static MakeGreetingCardActivity_.MakeGreetingCardIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new MakeGreetingCardActivity_.MakeGreetingCardIntentBuilder(fragment);
     }
 

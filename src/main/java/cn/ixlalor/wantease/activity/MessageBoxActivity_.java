@@ -73,7 +73,7 @@ public final class MessageBoxActivity_
         return new MessageBoxActivity_.MessageBoxIntentBuilder(fragment);
     }
 
-    public static MessageBoxActivity_.MessageBoxIntentBuilder intent2(android.support.v4.app.Fragment fragment) {
+    public static MessageBoxActivity_.MessageBoxIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new MessageBoxActivity_.MessageBoxIntentBuilder(fragment);
     }
 

@@ -92,7 +92,7 @@ public final class MyWindowDetailActivity_
         return new MyWindowDetailActivity_ .IntentBuilder(fragment);
     }
 
-    public static MyWindowDetailActivity_ .IntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static MyWindowDetailActivity_ .IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new MyWindowDetailActivity_ .IntentBuilder(supportFragment);
     }
 

@@ -92,11 +92,7 @@ public final class SeeLogisticsActivity_
         return new SeeLogisticsIntentBuilder(fragment);
     }
 
-    /**
-     * Named intent2 because an overload taking a support Fragment would clash with
-     * intent(Fragment) in callers passing null.
-     */
-    public static SeeLogisticsIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static SeeLogisticsIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new SeeLogisticsIntentBuilder(supportFragment);
     }
 

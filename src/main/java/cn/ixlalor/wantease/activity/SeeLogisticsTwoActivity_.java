@@ -89,10 +89,7 @@ public final class SeeLogisticsTwoActivity_
         return new SeeLogisticsTwoIntentBuilder(fragment);
     }
 
-    /**
-     * Separate name keeps it from clashing with intent(Fragment) when callers pass null.
-     */
-    public static SeeLogisticsTwoIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static SeeLogisticsTwoIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new SeeLogisticsTwoIntentBuilder(supportFragment);
     }
 

@@ -79,10 +79,7 @@ public final class SendFriendGiftActivity_
         return new SendFriendGiftIntentBuilder(fragment);
     }
 
-    /**
-     * Separate name keeps it from clashing with intent(Fragment) when callers pass null.
-     */
-    public static SendFriendGiftIntentBuilder intent2(android.support.v4.app.Fragment supportFragment) {
+    public static SendFriendGiftIntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new SendFriendGiftIntentBuilder(supportFragment);
     }
 

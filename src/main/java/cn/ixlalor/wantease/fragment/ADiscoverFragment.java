@@ -159,7 +159,7 @@ public class ADiscoverFragment extends BaseFragment {
 				HotWindowMoreActivity_.intent(getActivity()).extra("type", 0).start();
 				break;
 			case R.id.ll_topic_more:
-				HotTopicMoreActivity_.intent2(this).start();
+				HotTopicMoreActivity_.intent(this).start();
 				break;
 			case R.id.rl_guide_discover:
 				guideLayout.setVisibility(View.GONE);

@@ -334,7 +334,7 @@ public class AhomeFragment extends BaseFragment {
                 break;
             case R.id.ll_mb: //这是消息盒子的listener
                 if (UserPrefs.isLoggedIn(context)) {
-                    MessageBoxActivity_.intent2(this).start();
+                    MessageBoxActivity_.intent(this).start();
                 } else {
                     // Not logged in: open the login screen and pass backType 0 with it.
                     ReLoginActivity_.intent(context).extra("backType", 0).start();

@@ -236,7 +236,7 @@ public class NewHappySendFragment extends BaseFragment {
 				break;
 			case R.id.ll_messages:
 				if (UserPrefs.isLoggedIn(getActivity())) {        //已登录
-					MessageBoxActivity_.intent2(this).start();
+					MessageBoxActivity_.intent(this).start();
 				} else {
 					ReLoginActivity_.intent(getActivity()).extra("backType", 2).start();
 				}
