@@ -90,11 +90,11 @@ public final class InspectionDetailActivity_
         notifier.notifyViewChanged(this);
     }
 
-    public static InspectionDetailActivity_ .IntentBuilder getIntentBuilder(Context context) {
+    public static InspectionDetailActivity_ .IntentBuilder intent(Context context) {
         return new InspectionDetailActivity_ .IntentBuilder(context);
     }
 
-    public static InspectionDetailActivity_ .IntentBuilder getIntentBuilder(android.app.Fragment fragment) {
+    public static InspectionDetailActivity_ .IntentBuilder intent(android.app.Fragment fragment) {
         return new InspectionDetailActivity_ .IntentBuilder(fragment);
     }
 

@@ -32,7 +32,7 @@ class ItemClickListener implements android.view.View.OnClickListener {
         } else {
             // The position and insType are passed along so the detail screen can refer back to
             // this list entry.
-            InspectionDetailActivity_.getIntentBuilder(adapter.activity)
+            InspectionDetailActivity_.intent(adapter.activity)
                     .extra("personal_id", ((GoodsList) adapter.goodsList.get(position)).getPersonal_id())
                     .extra("position", position)
                     .extra("insType", adapter.insType)

@@ -17,6 +17,6 @@ class LikeZanClickListener implements View.OnClickListener
         this.info = info;
     }
     public void onClick(View view) {
-        InspectionDetailActivity_.getIntentBuilder(adapter.getContext()).extra("personal_id", info.getPersonal_id()).start();
+        InspectionDetailActivity_.intent(adapter.getContext()).extra("personal_id", info.getPersonal_id()).start();
     }
 }

@@ -22,7 +22,7 @@ class MicroPersonalClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Unboxing throws if the tag is missing or is not an Integer.
         int index = (Integer) view.getTag();
-        InspectionDetailActivity_.getIntentBuilder(adapter.activity).
+        InspectionDetailActivity_.intent(adapter.activity).
                 extra("insType", 0).extra("position", 2).extra("personal_id",
                 friend.getMicro_personal().get(index).getPersonal_id()).start();
     }

@@ -18,6 +18,6 @@ class PersonalClickListener implements View.OnClickListener
         this.personal = personal;
     }
     public void onClick(View view) {
-        InspectionDetailActivity_.getIntentBuilder(adapter.context).extra("personal_id", personal.getPersonal_id()).extra("insType", 1).start();
+        InspectionDetailActivity_.intent(adapter.context).extra("personal_id", personal.getPersonal_id()).extra("insType", 1).start();
     }
 }

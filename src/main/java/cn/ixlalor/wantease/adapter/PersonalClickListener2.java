@@ -17,7 +17,7 @@ class PersonalClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The detail screen is opened with the adapter's context and the item's personal_id.
-        InspectionDetailActivity_.getIntentBuilder(adapter.context)
+        InspectionDetailActivity_.intent(adapter.context)
                                     .extra("personal_id", personal.getPersonal_id())
                                     .start();
     }

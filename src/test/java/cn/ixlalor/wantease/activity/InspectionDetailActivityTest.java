@@ -34,7 +34,7 @@ public class InspectionDetailActivityTest {
 
     static InspectionDetailActivity open(String personalId, int insType) {
         InspectionDetailActivity detail = Robolectric.buildActivity(InspectionDetailActivity_.class, InspectionDetailActivity_
-                .getIntentBuilder(RuntimeEnvironment.getApplication()).extra("personal_id", personalId).extra("insType", insType).get())
+                .intent(RuntimeEnvironment.getApplication()).extra("personal_id", personalId).extra("insType", insType).get())
                 .setup().get();
         return detail;
     }
