@@ -98,7 +98,7 @@ public final class InspectionDetailActivity_
         return new InspectionDetailActivity_ .IntentBuilder(fragment);
     }
 
-    public static InspectionDetailActivity_ .IntentBuilder getIntentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static InspectionDetailActivity_ .IntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new InspectionDetailActivity_ .IntentBuilder(fragment);
     }
 
