@@ -67,7 +67,7 @@ class AccountLoginHandler extends ApiCallback {
         if (activity.accountLoginSuccess) {
         	// backType 5 skips MainActivity and only posts RefreshMine.
         	if(activity.backType != 5) {
-        		MainActivity_.builder(activity).start();
+        		MainActivity_.intent(activity).start();
         	}
         	
             switch (activity.backType) {

@@ -184,7 +184,7 @@ public class AllOrderActivity extends BaseActivity {
     void onTabClick(View view) {
         switch (view.getId()) {
             case R.id.ll_back:
-                MainActivity_.builder(this).start();
+                MainActivity_.intent(this).start();
                 break;
             case R.id.ll_all:
                 tabIndex = 0;

@@ -69,7 +69,7 @@ class CreateCodeCallback extends ApiCallback {
 		if (activity.passwordVisible) {
 			ToastUtils.showShort(activity.getString(R.string.text_regist_success));
 			if(activity.backType != 5){
-				MainActivity_.builder(activity).start();
+				MainActivity_.intent(activity).start();
 			}
 			// backType chooses which screens refresh: 0 home, 2 brand, 4 home, brand and mine, 5
 			// mine. Other values post nothing.

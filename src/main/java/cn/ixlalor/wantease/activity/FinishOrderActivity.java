@@ -60,7 +60,7 @@ public class FinishOrderActivity extends BaseActivity {
                 break;
             case R.id.ll_bag:
                 EventBus.getDefault().post(new Event.ArtCircle(0));
-                MainActivity_.builder(this).start();
+                MainActivity_.intent(this).start();
                 break;
             default:
                 break;

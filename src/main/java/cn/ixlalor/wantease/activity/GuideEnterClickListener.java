@@ -15,7 +15,7 @@ class GuideEnterClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The guide is marked shown before leaving so it is not opened again on the next launch.
         UserPrefs.setGuideShown(activity, true);
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
         // Finishing the guide keeps Back from returning to it.
         activity.finish();
     }

@@ -75,7 +75,7 @@ class LoginCloseAllResponseHandler extends
         if (activity.qqAuthorized) {
             // backType 5 skips starting the main activity.
             if (activity.backType!=5)
-                MainActivity_.builder(activity).start();
+                MainActivity_.intent(activity).start();
             // Each backType selects which screens refresh. Type 4 refreshes all of them.
             switch (activity.backType) {
                 case 0:

@@ -77,7 +77,7 @@ class LoginResponseHandler extends
         if (activity.loginInProgress) {
             // backType 5 returns to the existing screen without starting the main activity.
             if (activity.backType!=5)
-                MainActivity_.builder(activity).start();
+                MainActivity_.intent(activity).start();
             switch (activity.backType) {
                 case 0:
                     EventBus.getDefault().post(new Event.RefreshHome());

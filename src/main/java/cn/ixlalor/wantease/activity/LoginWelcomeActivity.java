@@ -53,11 +53,11 @@ public class LoginWelcomeActivity extends BaseActivity {
         switch (view.getId()) {
             // Skip goes straight to the main screen and removes this one from the back stack.
             case R.id.tv_skip:
-                MainActivity_.builder(LoginWelcomeActivity.this).start();
+                MainActivity_.intent(LoginWelcomeActivity.this).start();
                 finish();
                 break;
             case R.id.tv_login:
-                NewLoginActivity_.builder(LoginWelcomeActivity.this).extra("backType", backType).start();
+                NewLoginActivity_.intent(LoginWelcomeActivity.this).extra("backType", backType).start();
                 // Forwards the backType this screen was opened with, so the login flow can return
                 // to the same place.
                 break;
@@ -69,7 +69,7 @@ public class LoginWelcomeActivity extends BaseActivity {
                 InvitationCodeActivity_.intent(LoginWelcomeActivity.this).extra("backType", backType).start();
                 break;
             case R.id.tv_more:
-                NewMoreLoginActivity_.builder(LoginWelcomeActivity.this).extra("backType", backType).start();
+                NewMoreLoginActivity_.intent(LoginWelcomeActivity.this).extra("backType", backType).start();
                 break;
         }
     }

@@ -71,11 +71,11 @@ public final class LoginWelcomeActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder(Context context) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(Context context) {
         return new LoginWelcomeActivity_.IntentBuilder(context);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder(Fragment fragment) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(Fragment fragment) {
         return new LoginWelcomeActivity_.IntentBuilder(fragment);
     }
 

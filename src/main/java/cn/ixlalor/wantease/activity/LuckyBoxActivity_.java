@@ -64,11 +64,11 @@ public final class LuckyBoxActivity_
     onViewChangedNotifier_.notifyViewChanged(this);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder(Context context) {
+  public static LuckyBoxActivity_.IntentBuilder intent(Context context) {
     return new LuckyBoxActivity_.IntentBuilder(context);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder(Fragment fragment) {
+  public static LuckyBoxActivity_.IntentBuilder intent(Fragment fragment) {
     return new LuckyBoxActivity_.IntentBuilder(fragment);
   }
 

@@ -67,11 +67,11 @@ public final class MainActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static MainActivity_.IntentBuilder builder(Context context) {
+    public static MainActivity_.IntentBuilder intent(Context context) {
         return new MainActivity_.IntentBuilder(context);
     }
 
-    public static MainActivity_.IntentBuilder builder(Fragment fragment) {
+    public static MainActivity_.IntentBuilder intent(Fragment fragment) {
         return new MainActivity_.IntentBuilder(fragment);
     }
 

@@ -276,7 +276,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_bag:
-                MainActivity_.builder(NewGoodsDetailActivity.this).start();
+                MainActivity_.intent(NewGoodsDetailActivity.this).start();
                 EventBus.getDefault().post(new Event.ArtCircle(0));
                 finish();
                 break;

@@ -138,8 +138,8 @@ public class NewGuideActivity extends BaseActivity {
                 // Sets the flag before leaving so the guide is marked as shown; both activities
                 // are started, then this one finishes.
                 UserPrefs.setGuideShown(this, true);
-                MainActivity_.builder(this).start();
-                LoginWelcomeActivity_.builder(this).start();
+                MainActivity_.intent(this).start();
+                LoginWelcomeActivity_.intent(this).start();
                 stopAutoScroll();
                 handler.removeCallbacksAndMessages(null);
                 finish();

@@ -63,15 +63,15 @@ public final class NewLoginActivity_ extends NewLoginActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static NewLoginIntentBuilder builder(Context context) {
+    public static NewLoginIntentBuilder intent(Context context) {
         return new NewLoginIntentBuilder(context);
     }
 
-    public static NewLoginIntentBuilder builder(android.app.Fragment fragment) {
+    public static NewLoginIntentBuilder intent(android.app.Fragment fragment) {
         return new NewLoginIntentBuilder(fragment);
     }
 
-    public static NewLoginIntentBuilder builder(android.support.v4.app.Fragment fragment) {
+    public static NewLoginIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new NewLoginIntentBuilder(fragment);
     }
 

@@ -68,7 +68,7 @@ class NewLoginResponseHandler extends ApiCallback {
         	// backType 5 stays on the calling screen instead of starting MainActivity; it only
         	// gets a RefreshMine event.
         	if(activity.backType != 5) {
-        		MainActivity_.builder(activity).start();
+        		MainActivity_.intent(activity).start();
         	}
         	
             // Backtype values 1 and 3, and any others, post no refresh event.

@@ -61,15 +61,15 @@ public final class NewMoreLoginActivity_ extends NewMoreLoginActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static NewMoreLoginIntentBuilder builder(Context context) {
+    public static NewMoreLoginIntentBuilder intent(Context context) {
         return new NewMoreLoginIntentBuilder(context);
     }
 
-    public static NewMoreLoginIntentBuilder builder(android.app.Fragment fragment) {
+    public static NewMoreLoginIntentBuilder intent(android.app.Fragment fragment) {
         return new NewMoreLoginIntentBuilder(fragment);
     }
 
-    public static NewMoreLoginIntentBuilder builder(android.support.v4.app.Fragment fragment) {
+    public static NewMoreLoginIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new NewMoreLoginIntentBuilder(fragment);
     }
 

@@ -70,7 +70,7 @@ class PasswordLoginCallback extends ApiCallback {
     if (activity.agreementChecked) {
       // backType 5 returns to the screen that opened login without starting MainActivity.
       if (activity.backType != 5) {
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
       }
       // Each backType refreshes only the screens it affects; 4 refreshes all three, and other
       // values post nothing.

@@ -69,7 +69,7 @@ class PhoneLoginHandler extends ApiCallback {
         if (activity.phoneLoginSuccess) {
         	// backType 5 skips MainActivity and only posts RefreshMine.
         	if(activity.backType != 5) {
-        		MainActivity_.builder(activity).start();
+        		MainActivity_.intent(activity).start();
         	}
         	
             switch (activity.backType) {

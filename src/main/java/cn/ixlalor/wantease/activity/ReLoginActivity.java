@@ -81,7 +81,7 @@ public class ReLoginActivity extends BaseActivity  {
 		switch (view.getId()) {
 			case R.id.iv_back:
 				// Back opens the main screen instead of finishing this one.
-				MainActivity_.builder(this).start();
+				MainActivity_.intent(this).start();
 				break;
 			case R.id.tv_next:
 				if (validateInput()) {

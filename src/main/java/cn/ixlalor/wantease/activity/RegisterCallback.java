@@ -69,7 +69,7 @@ class RegisterCallback extends ApiCallback {
         activity.dismissDialog();
         if (activity.enabled) {
             ToastUtils.showShort(activity.getString(R.string.text_regist_success));
-            MainActivity_.builder(activity).start();
+            MainActivity_.intent(activity).start();
             // backType 0 refreshes home and 4 refreshes the mine page; any other value posts no
             // event.
             switch (activity.backType) {

@@ -75,7 +75,7 @@ class SecondLoginResponseHandler extends
         if (activity.weiboAuthorized) {
             // backType 5 stays in the existing flow without launching the main activity.
             if (activity.backType!=5)
-                MainActivity_.builder(activity).start();
+                MainActivity_.intent(activity).start();
             // Type 4 posts all three refresh events. Unlisted types post none.
             switch (activity.backType) {
                 case 0:

@@ -70,7 +70,7 @@ class SinaLoginCallback extends ApiCallback {
     if (activity.qqSelected) {
       // backType 5 finishes without opening MainActivity.
       if (activity.backType != 5) {
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
       }
       // 4 refreshes home, brand and mine; other unlisted values post no event.
       switch (activity.backType) {

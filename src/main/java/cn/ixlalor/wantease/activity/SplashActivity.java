@@ -95,7 +95,7 @@ public class SplashActivity extends BaseActivity {
             // Either flag opens the main screen and closes the splash, so the user does not return
             // to it.
             if (isFinishRequested || isBackRequested) {
-                MainActivity_.builder(this).start();
+                MainActivity_.intent(this).start();
                 finish();
             }
         }

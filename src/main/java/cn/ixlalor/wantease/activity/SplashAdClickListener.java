@@ -59,7 +59,7 @@ class SplashAdClickListener implements View.OnClickListener {
 		} else {
 			// With no ad data there is nothing to open, so this goes straight to the main screen.
 			activity.autoJump = false;
-			MainActivity_.builder(activity)
+			MainActivity_.intent(activity)
 					.start();
 			activity.finish();
 		}

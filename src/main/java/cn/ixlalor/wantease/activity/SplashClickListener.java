@@ -15,7 +15,7 @@ class SplashClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
         // Finished so back does not return to the splash.
         activity.finish();
     }

@@ -25,7 +25,7 @@ class SplashCountdownHandler extends Handler {
         } else {
             // At zero it jumps only when autoJump is set; otherwise the splash stays.
             if (activity.autoJump) {
-                MainActivity_.builder(activity).start();
+                MainActivity_.intent(activity).start();
                 activity.finish();
             }
         }

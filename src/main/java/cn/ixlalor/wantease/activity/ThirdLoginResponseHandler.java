@@ -74,7 +74,7 @@ class ThirdLoginResponseHandler extends
         if (activity.registerInProgress) {
             // backType 5 skips the main activity. All other types open it.
             if (activity.backType!=5)
-                MainActivity_.builder(activity).start();
+                MainActivity_.intent(activity).start();
             // Type 4 refreshes all three areas. Unlisted types refresh nothing.
             switch (activity.backType) {
                 case 0:

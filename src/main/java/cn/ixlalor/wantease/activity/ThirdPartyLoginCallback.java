@@ -71,7 +71,7 @@ class ThirdPartyLoginCallback extends ApiCallback {
     if (activity.wechatSelected) {
       // backType 5 returns to the previous screen instead of opening MainActivity.
       if (activity.backType != 5) {
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
       }
       // The refresh events depend on backType; 4 refreshes all three screens.
       switch (activity.backType) {

@@ -71,7 +71,7 @@ class ThirdPartyLoginHandler extends ApiCallback {
         if (activity.thirdPartyLoginSuccess) {
         	// backType 5 returns to the caller and does not start MainActivity.
         	if(activity.backType != 5) {
-        		MainActivity_.builder(activity).start();
+        		MainActivity_.intent(activity).start();
         	}
         	
             switch (activity.backType) {

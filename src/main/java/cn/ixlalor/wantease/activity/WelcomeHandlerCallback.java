@@ -22,7 +22,7 @@ class WelcomeHandlerCallback implements Handler.Callback {
         if (!UserPrefs.isGuideShown(this.activity)) {
             NewGuideActivity_.builderFor(this.activity).start();
         } else if (!NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext())) {
-            MainActivity_.builder(this.activity).start();
+            MainActivity_.intent(this.activity).start();
         } else {
             SplashActivity_.intent(this.activity).start();
         }

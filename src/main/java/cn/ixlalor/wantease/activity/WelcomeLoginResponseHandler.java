@@ -71,7 +71,7 @@ class WelcomeLoginResponseHandler extends ApiCallback {
     if (activity.loginInProgress) {
       // backType 5 skips MainActivity and just finishes.
       if (activity.backType != 5) {
-        MainActivity_.builder(activity).start();
+        MainActivity_.intent(activity).start();
       }
       // Values outside 0, 2, 4 and 5 post no refresh event.
       switch (activity.backType) {

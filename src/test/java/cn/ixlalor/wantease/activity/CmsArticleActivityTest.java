@@ -52,7 +52,7 @@ public class CmsArticleActivityTest {
     @Test
     public void guestOpensAnArticleFromTheHomeTab() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         RecyclerView articles = (RecyclerView) main.findViewById(R.id.rv_re_design);
         assertTrue(Screens.waitFor(() -> articles.getAdapter() != null, 8000));
         @SuppressWarnings("unchecked")

@@ -38,7 +38,7 @@ public class LoginWelcomeActivityTest {
         Screens.serve();
         context = RuntimeEnvironment.getApplication();
         welcome = Robolectric.buildActivity(LoginWelcomeActivity_.class,
-                LoginWelcomeActivity_.builder(context).get()).setup().get();
+                LoginWelcomeActivity_.intent(context).get()).setup().get();
     }
 
     @After

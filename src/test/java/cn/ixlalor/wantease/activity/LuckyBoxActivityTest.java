@@ -18,7 +18,7 @@ public class LuckyBoxActivityTest {
     @Test
     public void bundledVideoPlaysAndRestartsWhenItEnds() {
         LuckyBoxActivity_ activity = Robolectric.buildActivity(LuckyBoxActivity_.class,
-                LuckyBoxActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                LuckyBoxActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         ShadowVideoView video = shadowOf(activity.videoView);
         int raw = Integer.parseInt(Uri.parse(video.getVideoURIString()).getLastPathSegment());
         assertEquals("guide_video", activity.getResources().getResourceEntryName(raw));

@@ -41,7 +41,7 @@ public class MainActivityTest {
     public void setUp() throws Exception {
         Screens.serve();
         controller = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup();
     }
 
     /** The tab pages on screen: the added fragments that are not hidden. */

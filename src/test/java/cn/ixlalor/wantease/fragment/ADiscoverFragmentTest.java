@@ -38,7 +38,7 @@ public class ADiscoverFragmentTest {
     public void setUp() throws Exception {
         Screens.serve();
         main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
     }
 
     private void openTab() throws Exception {

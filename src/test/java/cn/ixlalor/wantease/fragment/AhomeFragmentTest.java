@@ -57,7 +57,7 @@ public class AhomeFragmentTest {
 
     private void open() throws Exception {
         main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         home = (AhomeFragment) main.getSupportFragmentManager().getFragments().get(0);
         Screens.waitFor(() -> home.newProductsAdapter != null || home.noDataLayout.getVisibility() == View.VISIBLE, 20000);
     }

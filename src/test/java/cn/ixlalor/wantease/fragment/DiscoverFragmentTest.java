@@ -42,7 +42,7 @@ public class DiscoverFragmentTest {
     @Test
     public void mallTabShowsGoodsClassesAndSpecialsFromTheServer() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         DiscoverFragment discover = show(main);
         GridView classes = (GridView) discover.scrollView.findViewById(R.id.gv_goods_class);
         ListView specials = (ListView) discover.scrollView.findViewById(R.id.lv_new_spe);
@@ -60,7 +60,7 @@ public class DiscoverFragmentTest {
     @Test
     public void inspirationTabShowsTheMomentsFromTheServer() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         DiscoverFragment discover = show(main);
         discover.getView().findViewById(R.id.tv_find_inspiration).performClick();
         assertTrue(Screens.waitFor(() -> discover.shareList != null && discover.shareList.size() > 0, 8000));

@@ -37,7 +37,7 @@ public class HomeFragmentTest {
     @Test
     public void homeShowsStoresDesignerAndGiftsFromTheServer() throws Exception {
         MainActivity_ main = Robolectric.buildActivity(MainActivity_.class,
-                MainActivity_.builder(RuntimeEnvironment.getApplication()).get()).setup().get();
+                MainActivity_.intent(RuntimeEnvironment.getApplication()).get()).setup().get();
         HomeFragment home = HomeFragment_.builder().createFragment();
         // shown in the home tab's place, as the app showed it before the tabs took AhomeFragment
         main.getSupportFragmentManager().beginTransaction()

@@ -57,7 +57,7 @@ class EditTagHandler extends ApiCallback {
         super.onFinish();
         if (activity.requestSucceeded) {
             ToastUtils.showShort("编辑成功");
-            MainActivity_.builder(activity).start();
+            MainActivity_.intent(activity).start();
             EventBus.getDefault().post(new Event.RefreshMine());
             activity.finish();
         } else {

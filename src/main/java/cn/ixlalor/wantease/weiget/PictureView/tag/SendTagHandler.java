@@ -63,7 +63,7 @@ class SendTagHandler extends ApiCallback {
         super.onFinish();
         if (activity.requestSucceeded) {
             ToastUtils.showShort("发送成功");
-            MainActivity_.builder(activity).start();
+            MainActivity_.intent(activity).start();
             EventBus.getDefault().post(new Event.RefreshMine());
             activity.finish();
         } else {
