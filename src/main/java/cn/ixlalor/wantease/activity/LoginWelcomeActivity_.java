@@ -79,7 +79,7 @@ public final class LoginWelcomeActivity_
         return new LoginWelcomeActivity_.IntentBuilder(fragment);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new LoginWelcomeActivity_.IntentBuilder(supportFragment);
     }
 

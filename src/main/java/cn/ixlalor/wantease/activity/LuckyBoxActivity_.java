@@ -72,7 +72,7 @@ public final class LuckyBoxActivity_
     return new LuckyBoxActivity_.IntentBuilder(fragment);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+  public static LuckyBoxActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
     return new LuckyBoxActivity_.IntentBuilder(supportFragment);
   }
 

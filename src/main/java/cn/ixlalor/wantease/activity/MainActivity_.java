@@ -75,7 +75,7 @@ public final class MainActivity_
         return new MainActivity_.IntentBuilder(fragment);
     }
 
-    public static MainActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+    public static MainActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new MainActivity_.IntentBuilder(supportFragment);
     }
 
