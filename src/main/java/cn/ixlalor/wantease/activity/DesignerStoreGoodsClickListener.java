@@ -19,6 +19,6 @@ class DesignerStoreGoodsClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // position indexes goods directly; a header row in the list would shift it by one.
-        NewGoodsDetailActivity_.builderFor(activity).extra("goods_id", Integer.valueOf(((Goods)activity.goods.get(position)).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(activity).extra("goods_id", Integer.valueOf(((Goods)activity.goods.get(position)).getGoods_id())).start();
     }
 }

@@ -15,7 +15,7 @@ class GoodsClassItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Grid positions map straight to gridGoods, since the grid has no header row; the id
         // string must parse as an integer.
-        NewGoodsDetailActivity_.builderFor(activity).
+        NewGoodsDetailActivity_.intent(activity).
                 extra("goods_id", Integer.valueOf(activity.gridGoods.get(position).getGoods_id())).
                 start();
     }

@@ -14,7 +14,7 @@ class GoodsCollectionItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // Subtracts 1 because the pull-to-refresh list counts its header as position 0.
-        NewGoodsDetailActivity_.builderFor(activity).
+        NewGoodsDetailActivity_.intent(activity).
                 extra("goods_id", Integer.valueOf(activity.favGoodsList.get(position - 1).getGoods_id())).
                 start();
     }

@@ -292,7 +292,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_buy:
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
                 break;
 
             case R.id.sdv_comment:
@@ -356,27 +356,27 @@ public class InspectionDetailActivity extends BaseActivity {
             // checked against its size, since fewer goods may come back than the card tapped.
             case R.id.cv_share1:
                 if(recommendGoodsList.size()>0)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
 
                 break;
             case R.id.cv_share2:
                 if(recommendGoodsList.size()>1)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
 
                 break;
             case R.id.cv_share3:
                 if(recommendGoodsList.size()>2)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
 
                 break;
             case R.id.cv_share4:
                 if(recommendGoodsList.size()>3)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
 
                 break;
             case R.id.cv_share5:
                 if(recommendGoodsList.size()>4)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
 
                 break;
             case R.id.rl_share:

@@ -327,10 +327,10 @@ public class NewGoodsDetailActivity extends BaseActivity {
             case R.id.rl_guesslike1:
                 // This assumes guess_like has at least one item, and the next case assumes at
                 // least two. fillViews makes the cards unclickable when there are fewer.
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id",Integer.valueOf(goodDetail.getGuess_like().get(0).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id",Integer.valueOf(goodDetail.getGuess_like().get(0).getGoods_id())).start();
                 break;
             case R.id.rl_guesslike2:
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id",Integer.valueOf(goodDetail.getGuess_like().get(1).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id",Integer.valueOf(goodDetail.getGuess_like().get(1).getGoods_id())).start();
                 break;
 
             case R.id.iv_buy:

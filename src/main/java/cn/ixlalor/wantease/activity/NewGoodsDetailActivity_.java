@@ -50,7 +50,7 @@ public final class NewGoodsDetailActivity_
    * Returns a builder that starts this screen from any Context; startForResult falls back to a
    * plain start when the context is not an Activity.
    */
-  public static GoodsDetailIntentBuilder builderFor(Context paramContext)
+  public static GoodsDetailIntentBuilder intent(Context paramContext)
   {
     return new GoodsDetailIntentBuilder(paramContext);
   }

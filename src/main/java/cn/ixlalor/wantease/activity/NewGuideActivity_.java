@@ -31,7 +31,7 @@ public final class NewGuideActivity_
         implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public static GuideIntentBuilder builderFor(Context paramContext) {
+    public static GuideIntentBuilder intent(Context paramContext) {
         return new GuideIntentBuilder(paramContext);
     }
 

@@ -20,7 +20,7 @@ class SearchClassGoodsItemClickListener implements AdapterView.OnItemClickListen
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// 跳转到商品详情
-		NewGoodsDetailActivity_.builderFor(activity).extra("goods_id", Integer.valueOf(((BuyGiftL) activity.buyGifts.get(position)).getGoods_id())).start();
+		NewGoodsDetailActivity_.intent(activity).extra("goods_id", Integer.valueOf(((BuyGiftL) activity.buyGifts.get(position)).getGoods_id())).start();
 	}
 
 }

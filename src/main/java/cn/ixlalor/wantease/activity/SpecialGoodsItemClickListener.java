@@ -18,7 +18,7 @@ class SpecialGoodsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NewGoodsDetailActivity_.builderFor(activity)
+        NewGoodsDetailActivity_.intent(activity)
                 .extra("goods_id", Integer.valueOf(((SpecialGoodsItem) activity.goods.getItem().get(position)).getGoods_id())).start();
     }
 }

@@ -46,7 +46,7 @@ class SplashAdClickListener implements View.OnClickListener {
 							.startForResult(1);
 					break;
 				case 5://商品
-					NewGoodsDetailActivity_.builderFor(activity)
+					NewGoodsDetailActivity_.intent(activity)
 							.extra("goods_id", Integer.valueOf(activity.splashData.getId()))
 							.startForResult(1);
 					break;

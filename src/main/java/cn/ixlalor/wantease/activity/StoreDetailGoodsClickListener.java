@@ -14,7 +14,7 @@ class StoreDetailGoodsClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int pos, long l) {
-		NewGoodsDetailActivity_.builderFor(activity)
+		NewGoodsDetailActivity_.intent(activity)
 				.extra("goods_id", Integer.valueOf(activity.goodsList.get(pos).getGoods_id()))
 				.start();
 	}

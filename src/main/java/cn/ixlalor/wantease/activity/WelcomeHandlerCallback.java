@@ -20,7 +20,7 @@ class WelcomeHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         if (!UserPrefs.isGuideShown(this.activity)) {
-            NewGuideActivity_.builderFor(this.activity).start();
+            NewGuideActivity_.intent(this.activity).start();
         } else if (!NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext())) {
             MainActivity_.intent(this.activity).start();
         } else {

@@ -19,7 +19,7 @@ class CartDetailListener implements View.OnClickListener {
 
         // The goods id is parsed to an Integer. A null or non-numeric id throws, because there is
         // no null check.
-        NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id", Integer.valueOf(this.goods.getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id", Integer.valueOf(this.goods.getGoods_id())).start();
     }
 
 }

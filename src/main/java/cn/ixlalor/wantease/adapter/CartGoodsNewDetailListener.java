@@ -18,7 +18,7 @@ class CartGoodsNewDetailListener implements View.OnClickListener {
         // The null check skips navigation when there is no id, but a non-numeric id still throws
         // when parsed.
         if(goods.getGoods_id() != null){
-            NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id", Integer.valueOf(this.goods.getGoods_id())).start();
+            NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id", Integer.valueOf(this.goods.getGoods_id())).start();
         }
     }
 }

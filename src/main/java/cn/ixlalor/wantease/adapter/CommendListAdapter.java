@@ -91,7 +91,7 @@ public class CommendListAdapter extends RecyclerView.Adapter<CommendListAdapter.
 
         // The goods id is passed to the detail screen as an Integer extra.
         NewGoodsDetailActivity_
-                .builderFor(activity)
+                .intent(activity)
                 .extra("goods_id", Integer.valueOf(items.get(position).getGoods_id()))
                 .start();
 

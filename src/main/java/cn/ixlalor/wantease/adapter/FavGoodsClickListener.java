@@ -40,7 +40,7 @@ class FavGoodsClickListener implements View.OnClickListener {
             }
         } else {
             // Integer.valueOf throws if the goods id is not numeric.
-            NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id", Integer.valueOf(collect.getGoods_id())).start();
+            NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id", Integer.valueOf(collect.getGoods_id())).start();
         }
     }
 }

@@ -23,7 +23,7 @@ class FifthGoodsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(4).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(4).getGoods_id())).start();
 
     }
 }

@@ -23,7 +23,7 @@ class FirstGoodsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(0).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(0).getGoods_id())).start();
 
     }
 }

@@ -20,7 +20,7 @@ class FourthGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id",
+        NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id",
                 Integer.valueOf(home.getSearch_list_goods().get(3).getGoods_id())).start();
     }
 }

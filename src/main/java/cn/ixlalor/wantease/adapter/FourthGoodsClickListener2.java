@@ -24,7 +24,7 @@ class FourthGoodsClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(3).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(3).getGoods_id())).start();
 
     }
 }

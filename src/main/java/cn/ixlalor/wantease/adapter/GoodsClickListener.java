@@ -22,6 +22,6 @@ class GoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // goods_id is parsed with Integer.valueOf, so a non-numeric id throws
         // NumberFormatException here.
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(gift.getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(gift.getGoods_id())).start();
     }
 }

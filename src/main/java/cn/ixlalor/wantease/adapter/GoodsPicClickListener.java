@@ -22,6 +22,6 @@ class GoodsPicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The goods id is converted with Integer.valueOf before being passed as the "goods_id"
         // extra.
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(goodsPic.getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(goodsPic.getGoods_id())).start();
     }
 }

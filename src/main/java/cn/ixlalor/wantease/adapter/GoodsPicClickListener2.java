@@ -23,6 +23,6 @@ class GoodsPicClickListener2 implements View.OnClickListener
 		public void onClick(View v)
 		{
 			// The goods id must parse as an int, or NumberFormatException is thrown.
-			NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(pic.getGoods_id())).start();
+			NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(pic.getGoods_id())).start();
 		}
 	}

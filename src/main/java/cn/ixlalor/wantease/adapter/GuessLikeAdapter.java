@@ -71,7 +71,7 @@ public class GuessLikeAdapter extends RecyclerView.Adapter<GuessLikeAdapter.Gues
     public void onClick(View v) {
         // Integer.valueOf below throws if the goods id is not numeric.
         int position = (int) v.getTag();
-        NewGoodsDetailActivity_.builderFor(activity)
+        NewGoodsDetailActivity_.intent(activity)
                 .extra("goods_id", Integer.valueOf(likeList.get(position).getGoods_id()))
                 .start();
     }

@@ -72,7 +72,7 @@ public class NewGoodsAdapter extends RecyclerView.Adapter<NewGoodsAdapter.NewGoo
         // throw here.
         int position = (int) v.getTag();
         // Integer.valueOf throws NumberFormatException if the goods id is not a numeric string.
-        NewGoodsDetailActivity_.builderFor(activity)
+        NewGoodsDetailActivity_.intent(activity)
                 .extra("goods_id", Integer.valueOf(goodsList.get(position).getGoods_id()))
                 .start();
     }

@@ -22,7 +22,7 @@ class OrderGoodsClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
         // The position indexes the order's goods list directly, so it must match the nested
         // adapter's order of entries.
-        NewGoodsDetailActivity_.builderFor(adapter.getContext())
+        NewGoodsDetailActivity_.intent(adapter.getContext())
                 .extra("goods_id", item.getExtend_order_goods().get(position).getGoods_id())
                 .start();
     }

@@ -20,6 +20,6 @@ class OrderGoodsClickListener2 implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        NewGoodsDetailActivity_.builderFor(adapter.getContext()).
+        NewGoodsDetailActivity_.intent(adapter.getContext()).
                 extra("goods_id",Integer.valueOf(item.getExtend_order_goods().get(i).getGoods_id())).start();}
 }

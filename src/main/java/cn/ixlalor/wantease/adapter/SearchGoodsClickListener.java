@@ -20,7 +20,7 @@ class SearchGoodsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The goods id string must parse as an int, or valueOf throws.
         NewGoodsDetailActivity_
-                .builderFor(adapter.activity)
+                .intent(adapter.activity)
                 .extra("goods_id", Integer.valueOf(adapter.goodsList.get(position).getGoods_id()))
                 .start();
     }

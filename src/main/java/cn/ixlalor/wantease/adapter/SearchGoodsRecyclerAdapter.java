@@ -68,7 +68,7 @@ public class SearchGoodsRecyclerAdapter extends RecyclerView.Adapter<SearchGoods
         // Integer.valueOf throws NumberFormatException if the goods id is not numeric.
         int index = (int) view.getTag();
         NewGoodsDetailActivity_
-                .builderFor(activity)
+                .intent(activity)
                 .extra("goods_id", Integer.valueOf(goodsList.get(index).getGoods_id()))
                 .start();
     }

@@ -20,7 +20,7 @@ class SecondGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id",
+        NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id",
                 Integer.valueOf(home.getSearch_list_goods().get(1).getGoods_id())).start();
     }
 }

@@ -20,7 +20,7 @@ class SecondGoodsClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(1).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(storeHome.getSearch_list_goods().get(1).getGoods_id())).start();
 
     }
 }

@@ -24,7 +24,7 @@ class SpecialGoodsClickListener
     public void onClick(View view)
     {
         int i = (Integer)view.getTag();
-        NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(((SpecialList.GoodsListBean)special.getGoods_list().get(i)).getGoods_id()))
+        NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(((SpecialList.GoodsListBean)special.getGoods_list().get(i)).getGoods_id()))
             .start();
     }
 }

@@ -21,7 +21,7 @@ class SpecialGoodsClickListener2 implements View.OnClickListener{
     public void onClick(View v) {
         // The goods id is parsed into an Integer, so a non-numeric id throws NumberFormatException
         // on click.
-        NewGoodsDetailActivity_.builderFor(this.adapter.activity)
+        NewGoodsDetailActivity_.intent(this.adapter.activity)
                 .extra("goods_id", Integer.valueOf(this.good.getGoods_id()))
                 .start();
     }

@@ -21,7 +21,7 @@ class StoreCartGoodsClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        NewGoodsDetailActivity_.builderFor(adapter.getContext())
+        NewGoodsDetailActivity_.intent(adapter.getContext())
                 .extra("goods_id",cart.getGoods_list().get(i).getGoods_id()).start();
     }
 }

@@ -24,6 +24,6 @@ class StoreGoodsClickListener implements View.OnClickListener
 		{
 			int position= (Integer)v.getTag();
 			// The goods id is parsed as an int, so a non-numeric id throws NumberFormatException.
-			NewGoodsDetailActivity_.builderFor(adapter.activity).extra("goods_id", Integer.valueOf(store.getSearch_list_goods().get(position).getGoods_id())).start();
+			NewGoodsDetailActivity_.intent(adapter.activity).extra("goods_id", Integer.valueOf(store.getSearch_list_goods().get(position).getGoods_id())).start();
 		}
 	}

@@ -20,7 +20,7 @@ class ThirdGoodsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        NewGoodsDetailActivity_.builderFor(adapter.getContext()).extra("goods_id",
+        NewGoodsDetailActivity_.intent(adapter.getContext()).extra("goods_id",
                 Integer.valueOf(home.getSearch_list_goods().get(2).getGoods_id())).start();
     }
 }

@@ -22,6 +22,6 @@ class BuyGiftItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
        // Position indexes buyGiftList directly, so the list must match the adapter's order;
        // goods_id must parse as an integer or this throws.
-       NewGoodsDetailActivity_.builderFor(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.buyGiftList.get(position).getGoods_id())).start();
+       NewGoodsDetailActivity_.intent(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.buyGiftList.get(position).getGoods_id())).start();
     }
 }

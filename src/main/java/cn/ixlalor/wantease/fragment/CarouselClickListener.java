@@ -19,7 +19,7 @@ class CarouselClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The carousel loops, so the position is mapped back onto topItems.
-        NewGoodsDetailActivity_.builderFor(fragment.getActivity())
+        NewGoodsDetailActivity_.intent(fragment.getActivity())
                 .extra("goods_id", Integer.valueOf(fragment.topItems.get(position % fragment.topItems.size()).getGoods_id()))
                 .start();
     }

@@ -140,7 +140,7 @@ class HappySendClickListener implements View.OnClickListener {
             case R.id.iv_gift_send:
                 // cardCount is passed under the key "happyType"; the receiving activity reads it
                 // by that key.
-                NewGoodsDetailActivity_.builderFor(fragment.getActivity())
+                NewGoodsDetailActivity_.intent(fragment.getActivity())
                         .extra("goods_id", fragment.selectedCardId)
                         .extra("happyType", fragment.cardCount)
                         .start();

@@ -17,6 +17,6 @@ class HomeBuyGiftItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // Position indexes buyGifts directly; goods_id must parse as an integer.
-        NewGoodsDetailActivity_.builderFor(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.buyGifts.get(position).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.buyGifts.get(position).getGoods_id())).start();
     }
 }

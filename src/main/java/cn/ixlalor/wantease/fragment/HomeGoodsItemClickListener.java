@@ -18,6 +18,6 @@ class HomeGoodsItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
         // The cover flow repeats its items, so wrap the position around the list size
-        NewGoodsDetailActivity_.builderFor(this.fragment.context).extra("goods_id", Integer.valueOf(this.fragment.popularList.get(i % this.fragment.popularList.size()).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(this.fragment.context).extra("goods_id", Integer.valueOf(this.fragment.popularList.get(i % this.fragment.popularList.size()).getGoods_id())).start();
     }
 }

@@ -18,6 +18,6 @@ class HomeProductItemClickListener implements AdapterView.OnItemClickListener {
     {
         // Position is taken modulo the list size, so an adapter reporting more items than the list
         // wraps around; an empty list throws.
-        NewGoodsDetailActivity_.builderFor(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.productHomes.get(position%this.owner.productHomes.size()).getGoods_id())).start();
+        NewGoodsDetailActivity_.intent(this.owner.getActivity()).extra("goods_id",Integer.valueOf(this.owner.productHomes.get(position%this.owner.productHomes.size()).getGoods_id())).start();
     }
 }

@@ -18,7 +18,7 @@ class TopGoodsClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        NewGoodsDetailActivity_.builderFor(fragment.getActivity())
+        NewGoodsDetailActivity_.intent(fragment.getActivity())
                 .extra("goods_id", Integer.valueOf(fragment.topList.get(position).getGoods_id()))
                 .start();
     }

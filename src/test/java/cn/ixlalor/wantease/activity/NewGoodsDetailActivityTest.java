@@ -28,7 +28,7 @@ public class NewGoodsDetailActivityTest {
 
     private NewGoodsDetailActivity_ open(int goodsId) throws Exception {
         NewGoodsDetailActivity_ activity = Robolectric.buildActivity(NewGoodsDetailActivity_.class, NewGoodsDetailActivity_
-                .builderFor(RuntimeEnvironment.getApplication()).extra("goods_id", goodsId).get()).setup().get();
+                .intent(RuntimeEnvironment.getApplication()).extra("goods_id", goodsId).get()).setup().get();
         assertTrue(Screens.waitFor(() -> activity.goodsInfo != null, 5000));
         return activity;
     }
@@ -135,7 +135,7 @@ public class NewGoodsDetailActivityTest {
     @Test
     public void shareBeforeTheGoodsLoadedIsRefused() throws Exception {
         NewGoodsDetailActivity_ activity = Robolectric.buildActivity(NewGoodsDetailActivity_.class, NewGoodsDetailActivity_
-                .builderFor(RuntimeEnvironment.getApplication()).extra("goods_id", 99).get()).setup().get();
+                .intent(RuntimeEnvironment.getApplication()).extra("goods_id", 99).get()).setup().get();
         assertTrue(Screens.waitFor(() -> ShadowToast.getTextOfLatestToast() != null, 5000));
         activity.findViewById(R.id.iv_share).performClick();
         assertEquals(activity.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());

@@ -28,7 +28,7 @@ public class NewGuideActivityTest {
     public void swipeTheGuideThenGetIntoOpensMainWithTheSignInChoiceOnTop() {
         Context context = RuntimeEnvironment.getApplication();
         NewGuideActivity guide = Robolectric.buildActivity(NewGuideActivity_.class,
-                NewGuideActivity_.builderFor(context).get()).setup().get();
+                NewGuideActivity_.intent(context).get()).setup().get();
         assertEquals("欢迎来到乐享坊", guide.titleView.getText().toString());
 
         guide.viewPager.setCurrentItem(1);
