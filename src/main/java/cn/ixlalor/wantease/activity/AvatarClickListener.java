@@ -25,6 +25,6 @@ class AvatarClickListener implements View.OnClickListener {
         // already.
         photo.setUrl(this.activity.memberInfo.getAvatar());
         arrayList.add(photo);
-        PhotoActivity_.builderForContext(this.activity).extra("list", arrayList).extra("position", 0).extra("isDelete", false).start();
+        PhotoActivity_.intent(this.activity).extra("list", arrayList).extra("position", 0).extra("isDelete", false).start();
     }
 }

@@ -19,7 +19,7 @@ class GoodsBannerClickListener implements CycleViewPager.ItemClickCallback {
   public void onItemClick(final ADInfo info, int position, View imageView) {
     // The position is shifted down by one, so a tapped position of 3 opens photo 2 in the list.
     PhotoActivity_
-        .builderForContext(activity)
+        .intent(activity)
         .extra("position", position - 1)
         .extra("list", activity.photoList)
         .extra("isDelete", false)

@@ -300,7 +300,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 Photo p = new Photo();
                 p.setUrl(personalDetail.getCommend_image());
                 photos.add(p);
-                PhotoActivity_.builderForContext(this)
+                PhotoActivity_.intent(this)
                         .extra("list", photos)
                         .extra("position", 0)
                         .extra("isDelete", false)

@@ -81,7 +81,7 @@ public final class PhotoActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForContext(Context context) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(Context context) {
         return new PhotoActivity_ .PhotoActivityBuilder(context);
     }
 

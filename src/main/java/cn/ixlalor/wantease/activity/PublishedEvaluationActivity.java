@@ -415,7 +415,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
         } else {
             // Passes the list including the add tile; the viewer strips it on its own copy, so
             // returned indices refer to real photos, which sit before the tile here.
-            PhotoActivity_.builderForContext(this).extra("position", position).extra("list", photos).startForResult(1);
+            PhotoActivity_.intent(this).extra("position", position).extra("list", photos).startForResult(1);
         }
     }
 

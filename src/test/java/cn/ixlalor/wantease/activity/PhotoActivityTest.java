@@ -43,7 +43,7 @@ public class PhotoActivityTest {
             photo.setUrl(url);
             photos.add(photo);
         }
-        return Robolectric.buildActivity(PhotoActivity_.class, PhotoActivity_.builderForContext(RuntimeEnvironment.getApplication())
+        return Robolectric.buildActivity(PhotoActivity_.class, PhotoActivity_.intent(RuntimeEnvironment.getApplication())
                 .extra("list", photos).extra("position", position).extra("isDelete", true).get()).setup().get();
     }
 
