@@ -55,7 +55,7 @@ public final class NewGoodsDetailActivity_
     return new GoodsDetailIntentBuilder(paramContext);
   }
   
-  public static GoodsDetailIntentBuilder builderForFragment(Fragment paramFragment)
+  public static GoodsDetailIntentBuilder intent(Fragment paramFragment)
   {
     return new GoodsDetailIntentBuilder(paramFragment);
   }

@@ -35,7 +35,7 @@ public final class NewGuideActivity_
         return new GuideIntentBuilder(paramContext);
     }
 
-    public static GuideIntentBuilder builderForFragment(Fragment paramFragment) {
+    public static GuideIntentBuilder intent(Fragment paramFragment) {
         return new GuideIntentBuilder(paramFragment);
     }
 

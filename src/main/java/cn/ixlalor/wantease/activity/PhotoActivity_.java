@@ -85,7 +85,7 @@ public final class PhotoActivity_
         return new PhotoActivity_ .PhotoActivityBuilder(context);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForFragment(Fragment fragment) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(Fragment fragment) {
         return new PhotoActivity_ .PhotoActivityBuilder(fragment);
     }
 
