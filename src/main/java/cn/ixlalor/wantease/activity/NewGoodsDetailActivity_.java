@@ -60,7 +60,7 @@ public final class NewGoodsDetailActivity_
     return new GoodsDetailIntentBuilder(paramFragment);
   }
   
-  public static GoodsDetailIntentBuilder builderForSupportFragment(android.support.v4.app.Fragment paramFragment)
+  public static GoodsDetailIntentBuilder intent(android.support.v4.app.Fragment paramFragment)
   {
     return new GoodsDetailIntentBuilder(paramFragment);
   }

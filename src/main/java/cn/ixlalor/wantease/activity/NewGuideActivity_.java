@@ -39,7 +39,7 @@ public final class NewGuideActivity_
         return new GuideIntentBuilder(paramFragment);
     }
 
-    public static GuideIntentBuilder builderForSupportFragment(android.support.v4.app.Fragment paramFragment) {
+    public static GuideIntentBuilder intent(android.support.v4.app.Fragment paramFragment) {
         return new GuideIntentBuilder(paramFragment);
     }
 

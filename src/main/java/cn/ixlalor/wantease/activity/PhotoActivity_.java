@@ -89,7 +89,7 @@ public final class PhotoActivity_
         return new PhotoActivity_ .PhotoActivityBuilder(fragment);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new PhotoActivity_ .PhotoActivityBuilder(fragment);
     }
 
