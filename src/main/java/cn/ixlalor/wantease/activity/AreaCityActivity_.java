@@ -62,15 +62,15 @@ public final class AreaCityActivity_ extends AreaCityActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromContext(Context context) {
+    public static AreaCityIntentBuilder intent(Context context) {
         return new AreaCityIntentBuilder(context);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromFragment(android.app.Fragment fragment) {
+    public static AreaCityIntentBuilder intent(android.app.Fragment fragment) {
         return new AreaCityIntentBuilder(fragment);
     }
 
-    public static AreaCityIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static AreaCityIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new AreaCityIntentBuilder(fragment);
     }
 

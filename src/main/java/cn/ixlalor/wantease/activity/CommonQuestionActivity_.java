@@ -60,15 +60,15 @@ public final class CommonQuestionActivity_ extends CommonQuestionActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static CommonQuestionIntentBuilder createIntentBuilder(Context context) {
+    public static CommonQuestionIntentBuilder intent(Context context) {
         return new CommonQuestionIntentBuilder(context);
     }
 
-    public static CommonQuestionIntentBuilder createIntentBuilder(android.app.Fragment fragment) {
+    public static CommonQuestionIntentBuilder intent(android.app.Fragment fragment) {
         return new CommonQuestionIntentBuilder(fragment);
     }
 
-    public static CommonQuestionIntentBuilder createSupportIntentBuilder(android.support.v4.app.Fragment fragment) {
+    public static CommonQuestionIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new CommonQuestionIntentBuilder(fragment);
     }
 

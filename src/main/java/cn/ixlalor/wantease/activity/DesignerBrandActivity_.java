@@ -91,15 +91,15 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder(Context context) {
+    public static DesignerBrandActivityBuilder intent(Context context) {
         return new DesignerBrandActivityBuilder(context);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder(Fragment fragment) {
+    public static DesignerBrandActivityBuilder intent(Fragment fragment) {
         return new DesignerBrandActivityBuilder(fragment);
     }
 
-    public static DesignerBrandActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static DesignerBrandActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new DesignerBrandActivityBuilder(fragment);
     }
 

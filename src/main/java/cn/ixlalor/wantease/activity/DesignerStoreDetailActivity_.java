@@ -77,17 +77,17 @@ public final class DesignerStoreDetailActivity_ extends
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder(
+    public static DesignerStoreDetailActivityBuilder intent(
             Context context) {
         return new DesignerStoreDetailActivityBuilder(context);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder(
+    public static DesignerStoreDetailActivityBuilder intent(
             Fragment fragment) {
         return new DesignerStoreDetailActivityBuilder(fragment);
     }
 
-    public static DesignerStoreDetailActivityBuilder intentBuilder2(
+    public static DesignerStoreDetailActivityBuilder intent(
             android.support.v4.app.Fragment fragment) {
         return new DesignerStoreDetailActivityBuilder(fragment);
     }

@@ -70,15 +70,15 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder(Context context) {
+    public static EditAutograpActivityBuilder intent(Context context) {
         return new EditAutograpActivityBuilder(context);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder(Fragment fragment) {
+    public static EditAutograpActivityBuilder intent(Fragment fragment) {
         return new EditAutograpActivityBuilder(fragment);
     }
 
-    public static EditAutograpActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static EditAutograpActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditAutograpActivityBuilder(fragment);
     }
 

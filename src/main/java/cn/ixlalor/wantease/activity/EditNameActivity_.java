@@ -68,15 +68,15 @@ public final class EditNameActivity_ extends EditNameActivity implements
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static EditNameActivityBuilder intentBuilder(Context context) {
+    public static EditNameActivityBuilder intent(Context context) {
         return new EditNameActivityBuilder(context);
     }
 
-    public static EditNameActivityBuilder intentBuilder(Fragment fragment) {
+    public static EditNameActivityBuilder intent(Fragment fragment) {
         return new EditNameActivityBuilder(fragment);
     }
 
-    public static EditNameActivityBuilder intentBuilder2(android.support.v4.app.Fragment fragment) {
+    public static EditNameActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new EditNameActivityBuilder(fragment);
     }
 

@@ -292,7 +292,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_buy:
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(personalDetail.getGoods_id())).start();
                 break;
 
             case R.id.sdv_comment:
@@ -300,7 +300,7 @@ public class InspectionDetailActivity extends BaseActivity {
                 Photo p = new Photo();
                 p.setUrl(personalDetail.getCommend_image());
                 photos.add(p);
-                PhotoActivity_.builderForContext(this)
+                PhotoActivity_.intent(this)
                         .extra("list", photos)
                         .extra("position", 0)
                         .extra("isDelete", false)
@@ -356,27 +356,27 @@ public class InspectionDetailActivity extends BaseActivity {
             // checked against its size, since fewer goods may come back than the card tapped.
             case R.id.cv_share1:
                 if(recommendGoodsList.size()>0)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(0).getGoods_id())).start();
 
                 break;
             case R.id.cv_share2:
                 if(recommendGoodsList.size()>1)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(1).getGoods_id())).start();
 
                 break;
             case R.id.cv_share3:
                 if(recommendGoodsList.size()>2)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(2).getGoods_id())).start();
 
                 break;
             case R.id.cv_share4:
                 if(recommendGoodsList.size()>3)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(3).getGoods_id())).start();
 
                 break;
             case R.id.cv_share5:
                 if(recommendGoodsList.size()>4)
-                NewGoodsDetailActivity_.builderFor(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
+                NewGoodsDetailActivity_.intent(this).extra("goods_id", Integer.valueOf(recommendGoodsList.get(4).getGoods_id())).start();
 
                 break;
             case R.id.rl_share:
@@ -778,7 +778,7 @@ public class InspectionDetailActivity extends BaseActivity {
         {
             // Unlike concernMember, a logged-out user here is sent to the login screen instead of
             // shown a toast.
-            ReLoginActivity_.intentBuilderFromContext(this).start();
+            ReLoginActivity_.intent(this).start();
         }
 
     }

@@ -71,15 +71,15 @@ public final class LoginWelcomeActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder(Context context) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(Context context) {
         return new LoginWelcomeActivity_.IntentBuilder(context);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder(Fragment fragment) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(Fragment fragment) {
         return new LoginWelcomeActivity_.IntentBuilder(fragment);
     }
 
-    public static LoginWelcomeActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+    public static LoginWelcomeActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new LoginWelcomeActivity_.IntentBuilder(supportFragment);
     }
 

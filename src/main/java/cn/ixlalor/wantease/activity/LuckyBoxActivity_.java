@@ -64,15 +64,15 @@ public final class LuckyBoxActivity_
     onViewChangedNotifier_.notifyViewChanged(this);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder(Context context) {
+  public static LuckyBoxActivity_.IntentBuilder intent(Context context) {
     return new LuckyBoxActivity_.IntentBuilder(context);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder(Fragment fragment) {
+  public static LuckyBoxActivity_.IntentBuilder intent(Fragment fragment) {
     return new LuckyBoxActivity_.IntentBuilder(fragment);
   }
 
-  public static LuckyBoxActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+  public static LuckyBoxActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
     return new LuckyBoxActivity_.IntentBuilder(supportFragment);
   }
 

@@ -67,15 +67,15 @@ public final class MainActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static MainActivity_.IntentBuilder builder(Context context) {
+    public static MainActivity_.IntentBuilder intent(Context context) {
         return new MainActivity_.IntentBuilder(context);
     }
 
-    public static MainActivity_.IntentBuilder builder(Fragment fragment) {
+    public static MainActivity_.IntentBuilder intent(Fragment fragment) {
         return new MainActivity_.IntentBuilder(fragment);
     }
 
-    public static MainActivity_.IntentBuilder builder2(android.support.v4.app.Fragment supportFragment) {
+    public static MainActivity_.IntentBuilder intent(android.support.v4.app.Fragment supportFragment) {
         return new MainActivity_.IntentBuilder(supportFragment);
     }
 

@@ -61,16 +61,16 @@ public class MessageBoxActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_add_friend:
-                AddFriendActivity_.intentBuilder(this).start();
+                AddFriendActivity_.intent(this).start();
                 break;
             case R.id.rl_message_send:
                 SystemSendActivity_.intent(this).start();
                 break;
             case R.id.rl_common_question:
-                CommonQuestionActivity_.createIntentBuilder(this).start();
+                CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.rl_contact_service:
-                ContactServiceActivity_.intentFor(this).start();
+                ContactServiceActivity_.intent(this).start();
                 break;
         }
     }

@@ -50,17 +50,17 @@ public final class NewGoodsDetailActivity_
    * Returns a builder that starts this screen from any Context; startForResult falls back to a
    * plain start when the context is not an Activity.
    */
-  public static GoodsDetailIntentBuilder builderFor(Context paramContext)
+  public static GoodsDetailIntentBuilder intent(Context paramContext)
   {
     return new GoodsDetailIntentBuilder(paramContext);
   }
   
-  public static GoodsDetailIntentBuilder builderForFragment(Fragment paramFragment)
+  public static GoodsDetailIntentBuilder intent(Fragment paramFragment)
   {
     return new GoodsDetailIntentBuilder(paramFragment);
   }
   
-  public static GoodsDetailIntentBuilder builderForSupportFragment(android.support.v4.app.Fragment paramFragment)
+  public static GoodsDetailIntentBuilder intent(android.support.v4.app.Fragment paramFragment)
   {
     return new GoodsDetailIntentBuilder(paramFragment);
   }

@@ -31,15 +31,15 @@ public final class NewGuideActivity_
         implements HasViews, OnViewChangedListener {
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-    public static GuideIntentBuilder builderFor(Context paramContext) {
+    public static GuideIntentBuilder intent(Context paramContext) {
         return new GuideIntentBuilder(paramContext);
     }
 
-    public static GuideIntentBuilder builderForFragment(Fragment paramFragment) {
+    public static GuideIntentBuilder intent(Fragment paramFragment) {
         return new GuideIntentBuilder(paramFragment);
     }
 
-    public static GuideIntentBuilder builderForSupportFragment(android.support.v4.app.Fragment paramFragment) {
+    public static GuideIntentBuilder intent(android.support.v4.app.Fragment paramFragment) {
         return new GuideIntentBuilder(paramFragment);
     }
 

@@ -22,10 +22,10 @@ public class PersonalCenterActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.rl_address:
-                AddressActivity_.intentBuilder(this).start();
+                AddressActivity_.intent(this).start();
                 break;
             case R.id.rl_question:
-                CommonQuestionActivity_.createIntentBuilder(this).start();
+                CommonQuestionActivity_.intent(this).start();
                 break;
             case R.id.tv_logout:
                 new AlertDialog.Builder(this).setMessage("确定退出登录吗？")

@@ -81,15 +81,15 @@ public final class PhotoActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForContext(Context context) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(Context context) {
         return new PhotoActivity_ .PhotoActivityBuilder(context);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForFragment(Fragment fragment) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(Fragment fragment) {
         return new PhotoActivity_ .PhotoActivityBuilder(fragment);
     }
 
-    public static PhotoActivity_ .PhotoActivityBuilder builderForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static PhotoActivity_ .PhotoActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new PhotoActivity_ .PhotoActivityBuilder(fragment);
     }
 

@@ -92,15 +92,15 @@ public final class PublishedEvaluationActivity_
     /**
      * Builder that starts this activity from a plain Context.
      */
-    public static PublishedEvaluationIntentBuilder intentBuilderFromContext(Context context) {
+    public static PublishedEvaluationIntentBuilder intent(Context context) {
         return new PublishedEvaluationIntentBuilder(context);
     }
 
-    public static PublishedEvaluationIntentBuilder intentBuilderFromFragment(Fragment fragment) {
+    public static PublishedEvaluationIntentBuilder intent(Fragment fragment) {
         return new PublishedEvaluationIntentBuilder(fragment);
     }
 
-    public static PublishedEvaluationIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static PublishedEvaluationIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new PublishedEvaluationIntentBuilder(fragment);
     }
 

@@ -75,15 +75,15 @@ public final class ReLoginActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromContext(Context context) {
+    public static ReLoginIntentBuilder intent(Context context) {
         return new ReLoginIntentBuilder(context);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromFragment(Fragment fragment) {
+    public static ReLoginIntentBuilder intent(Fragment fragment) {
         return new ReLoginIntentBuilder(fragment);
     }
 
-    public static ReLoginIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static ReLoginIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new ReLoginIntentBuilder(fragment);
     }
 

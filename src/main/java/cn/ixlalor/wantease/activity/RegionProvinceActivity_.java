@@ -60,15 +60,15 @@ public final class RegionProvinceActivity_ extends RegionProvinceActivity
         notifier.notifyViewChanged(this);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromContext(Context context) {
+    public static RegionProvinceIntentBuilder intent(Context context) {
         return new RegionProvinceIntentBuilder(context);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromFragment(android.app.Fragment fragment) {
+    public static RegionProvinceIntentBuilder intent(android.app.Fragment fragment) {
         return new RegionProvinceIntentBuilder(fragment);
     }
 
-    public static RegionProvinceIntentBuilder intentBuilderFromSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static RegionProvinceIntentBuilder intent(android.support.v4.app.Fragment fragment) {
         return new RegionProvinceIntentBuilder(fragment);
     }
 

@@ -128,7 +128,7 @@ public class SearchMoreActivity extends BaseActivity {
             ToastUtils.showShort("输入框为空，请输入");
         } else {
             if (currentTab == 0) {//跳转搜索商品
-                SearchGoodsActivity_.intentFor(this).extra("keyword", keyword).start();
+                SearchGoodsActivity_.intent(this).extra("keyword", keyword).start();
                 // Remove before insert keeps each keyword once. For example, [b, a] with a search
                 // for a becomes [a, b].
                 if (historyGoods.contains(keyword))//搜索记录去重
@@ -141,7 +141,7 @@ public class SearchMoreActivity extends BaseActivity {
                 ListPreferences.saveList(this, historyGoods, HISTORY_GOODS_KEY);//记录搜索历史
                 clearGoodsHistory.setVisibility(View.VISIBLE);
             } else {//跳转搜索品牌
-                DesignerBrandActivity_.intentBuilder(this).extra("type", 1).extra("keyword", keyword).start();
+                DesignerBrandActivity_.intent(this).extra("type", 1).extra("keyword", keyword).start();
                 // appendItem writes to the same key that saveList overwrites a few lines later
                 // with the full list.
                 ListPreferences.appendItem(this, keyword, HISTORY_BRANDS_KEY);

@@ -67,17 +67,17 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		viewChangedNotifier_.notifyViewChanged(this);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFor(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			Context context) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(context);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentFor(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			Fragment fragment) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}
 
-	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intentForSupport(
+	public static SendGiftCardActivity_.SendGiftCardActivityBuilder intent(
 			android.support.v4.app.Fragment fragment) {
 		return new SendGiftCardActivity_.SendGiftCardActivityBuilder(fragment);
 	}

@@ -66,15 +66,15 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SinaFriendActivityBuilder intentFor(Context context) {
+    public static SinaFriendActivityBuilder intent(Context context) {
         return new SinaFriendActivityBuilder(context);
     }
 
-    public static SinaFriendActivityBuilder intentForFragment(Fragment fragment) {
+    public static SinaFriendActivityBuilder intent(Fragment fragment) {
         return new SinaFriendActivityBuilder(fragment);
     }
 
-    public static SinaFriendActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SinaFriendActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SinaFriendActivityBuilder(fragment);
     }
 

@@ -71,15 +71,15 @@ public final class SpecialDetailActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SpecialDetailActivityBuilder intentFor(Context context) {
+    public static SpecialDetailActivityBuilder intent(Context context) {
         return new SpecialDetailActivityBuilder(context);
     }
 
-    public static SpecialDetailActivityBuilder intentForFragment(Fragment fragment) {
+    public static SpecialDetailActivityBuilder intent(Fragment fragment) {
         return new SpecialDetailActivityBuilder(fragment);
     }
 
-    public static SpecialDetailActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SpecialDetailActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SpecialDetailActivityBuilder(fragment);
     }
 

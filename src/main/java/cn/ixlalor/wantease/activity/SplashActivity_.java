@@ -71,15 +71,15 @@ public final class SplashActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    public static SplashActivityBuilder intentFor(Context context) {
+    public static SplashActivityBuilder intent(Context context) {
         return new SplashActivityBuilder(context);
     }
 
-    public static SplashActivityBuilder intentForFragment(Fragment fragment) {
+    public static SplashActivityBuilder intent(Fragment fragment) {
         return new SplashActivityBuilder(fragment);
     }
 
-    public static SplashActivityBuilder intentForSupportFragment(android.support.v4.app.Fragment fragment) {
+    public static SplashActivityBuilder intent(android.support.v4.app.Fragment fragment) {
         return new SplashActivityBuilder(fragment);
     }
 

@@ -22,7 +22,7 @@ class SplashAdClickListener implements View.OnClickListener {
 			// here. Types outside 0 to 6 open nothing, yet auto-jump stays off.
 			switch (Integer.valueOf(activity.splashData.getType())) {
 				case 0://专栏
-					CmsArticleActivity_.intentBuilder(activity)
+					CmsArticleActivity_.intent(activity)
 							.extra("type", 3)
 							.extra("article_id", activity.splashData.getId())
 							.extra("store_id", "")
@@ -42,16 +42,16 @@ class SplashAdClickListener implements View.OnClickListener {
 							.startForResult(1);
 					break;
 				case 4://广告
-					AdvertisementTextActivity_.intentBuilder(activity)
+					AdvertisementTextActivity_.intent(activity)
 							.startForResult(1);
 					break;
 				case 5://商品
-					NewGoodsDetailActivity_.builderFor(activity)
+					NewGoodsDetailActivity_.intent(activity)
 							.extra("goods_id", Integer.valueOf(activity.splashData.getId()))
 							.startForResult(1);
 					break;
 				case 6:
-					SpecialDetailActivity_.intentFor(activity)
+					SpecialDetailActivity_.intent(activity)
 							.extra("special_id", activity.splashData.getId())
 							.startForResult(1);
 					break;
@@ -59,7 +59,7 @@ class SplashAdClickListener implements View.OnClickListener {
 		} else {
 			// With no ad data there is nothing to open, so this goes straight to the main screen.
 			activity.autoJump = false;
-			MainActivity_.builder(activity)
+			MainActivity_.intent(activity)
 					.start();
 			activity.finish();
 		}

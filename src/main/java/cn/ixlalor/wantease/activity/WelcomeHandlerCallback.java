@@ -20,11 +20,11 @@ class WelcomeHandlerCallback implements Handler.Callback {
     @Override
     public boolean handleMessage(Message message) {
         if (!UserPrefs.isGuideShown(this.activity)) {
-            NewGuideActivity_.builderFor(this.activity).start();
+            NewGuideActivity_.intent(this.activity).start();
         } else if (!NetworkUtils.isNetworkAvailable(this.activity.getApplicationContext())) {
-            MainActivity_.builder(this.activity).start();
+            MainActivity_.intent(this.activity).start();
         } else {
-            SplashActivity_.intentFor(this.activity).start();
+            SplashActivity_.intent(this.activity).start();
         }
         // The welcome screen is always closed after routing, so back does not return to it.
         this.activity.finish();

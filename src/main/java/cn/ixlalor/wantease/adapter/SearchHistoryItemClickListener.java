@@ -21,11 +21,11 @@ class SearchHistoryItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Mode is read at click time from the adapter's field.
         if (adapter.mode == 0) {
-            SearchGoodsActivity_.intentFor(adapter.activity)
+            SearchGoodsActivity_.intent(adapter.activity)
                     .extra("keyword", keyword)
                     .start();
         } else if (adapter.mode == 1) {
-            DesignerBrandActivity_.intentBuilder(adapter.activity)
+            DesignerBrandActivity_.intent(adapter.activity)
                     .extra("type", 1)
                     .extra("keyword", keyword)
                     .start();

@@ -330,18 +330,18 @@ public class AhomeFragment extends BaseFragment {
                 }
                 break;
             case R.id.ll_search: //这是搜索的listener
-                SearchMoreActivity_.intentForSupportFragment(this).start();
+                SearchMoreActivity_.intent(this).start();
                 break;
             case R.id.ll_mb: //这是消息盒子的listener
                 if (UserPrefs.isLoggedIn(context)) {
-                    MessageBoxActivity_.intent2(this).start();
+                    MessageBoxActivity_.intent(this).start();
                 } else {
                     // Not logged in: open the login screen and pass backType 0 with it.
-                    ReLoginActivity_.intentBuilderFromContext(context).extra("backType", 0).start();
+                    ReLoginActivity_.intent(context).extra("backType", 0).start();
                 }
                 break;
             case R.id.rl_db_more:
-                DesignerBrandActivity_.intentBuilder(context).start();
+                DesignerBrandActivity_.intent(context).start();
                 break;
             case R.id.iv_ins_camera:
                 if (UserPrefs.isLoggedIn(context)) {
@@ -353,7 +353,7 @@ public class AhomeFragment extends BaseFragment {
                         UploadShowActivity_.intent(context).start();
                     }
                 } else {
-                    ReLoginActivity_.intentBuilderFromContext(context).start();
+                    ReLoginActivity_.intent(context).start();
                 }
                 break;
             case R.id.iv_ins_up:

@@ -232,13 +232,13 @@ public class NewHappySendFragment extends BaseFragment {
 				refreshTabs();
 				break;
 			case R.id.ll_send_gift:
-				SendGiftCardActivity_.intentForSupport(this).start();     //发送礼品卡
+				SendGiftCardActivity_.intent(this).start();     //发送礼品卡
 				break;
 			case R.id.ll_messages:
 				if (UserPrefs.isLoggedIn(getActivity())) {        //已登录
-					MessageBoxActivity_.intent2(this).start();
+					MessageBoxActivity_.intent(this).start();
 				} else {
-					ReLoginActivity_.intentBuilderFromContext(getActivity()).extra("backType", 2).start();
+					ReLoginActivity_.intent(getActivity()).extra("backType", 2).start();
 				}
 				break;
 			case R.id.rl_no_data:
@@ -705,7 +705,7 @@ public class NewHappySendFragment extends BaseFragment {
 		// uses backType 2.
 		if (!UserPrefs.isLoggedIn(getContext())) {
 			ToastUtils.showShort("请先登录");
-			ReLoginActivity_.intentBuilderFromSupportFragment(this).extra("backType", 5).start();
+			ReLoginActivity_.intent(this).extra("backType", 5).start();
 		} else {
 			happyApi.closeByKey(getContext(), String.valueOf(selectedCardId),
 					getCurrentUser().getKey(), new LuckyBoxHandler(this));
