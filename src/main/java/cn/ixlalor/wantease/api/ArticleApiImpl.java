@@ -13,7 +13,7 @@ public class ArticleApiImpl implements PhotoApi {
 
 
     @Override
-    public void fetchPhoto(Context context, int class_id,int curpage, ApiCallback callback) {
+    public void fetchArticleList(Context context, int class_id,int curpage, ApiCallback callback) {
 
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("class_id", class_id);

@@ -8,5 +8,5 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
  * Results arrive asynchronously through the callback rather than as a return value.
  */
 public interface PhotoApi {
-    void fetchPhoto(Context context, int code, int kind, ApiCallback callback);
+    void fetchArticleList(Context context, int classId, int curpage, ApiCallback callback);
 }

@@ -361,7 +361,7 @@ public class ArtCircleFragment extends BaseFragment {
         if (noMoreArticles) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            cmsApi.fetchPhoto(getContext(), 3,
+            cmsApi.fetchArticleList(getContext(), 3,
             articlePage, new ArtCircleArticleHandler(this));
         }
     }
@@ -434,7 +434,7 @@ public class ArtCircleFragment extends BaseFragment {
         if (interviewNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            cmsApi.fetchPhoto(getContext(), 1,
+            cmsApi.fetchArticleList(getContext(), 1,
                 interviewPage, new ArtCircleHotArticleHandler(this));
         }
     }
@@ -488,7 +488,7 @@ public class ArtCircleFragment extends BaseFragment {
     }
 
     private void loadYLifeData() {
-        cmsApi.fetchPhoto(getContext(), 5, 1,
+        cmsApi.fetchArticleList(getContext(), 5, 1,
             new ArtCircleTopArticleHandler(this));
     }
 
@@ -523,7 +523,7 @@ public class ArtCircleFragment extends BaseFragment {
     }
 
     private void loadWorkshopArticles() {
-        cmsApi.fetchPhoto(getContext(), 4, 1,
+        cmsApi.fetchArticleList(getContext(), 4, 1,
             new ArtCircleNewestArticleHandler(this));
     }
 
@@ -578,7 +578,7 @@ public class ArtCircleFragment extends BaseFragment {
         if (carpenterNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-        cmsApi.fetchPhoto(getContext(), 6,
+        cmsApi.fetchArticleList(getContext(), 6,
             carpenterPage, new ArtCircleMoreArticleHandler(this));
         }
     }
