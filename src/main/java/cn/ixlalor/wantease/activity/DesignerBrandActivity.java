@@ -99,7 +99,7 @@ public class DesignerBrandActivity extends BaseActivity {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
             loadingMore = true;
-            storeService.searchByKeyword(this, getCurrentUser().getKey(), nextPage, new DesignerBrandPageHandler(this));
+            storeService.fetchStoreList(this, getCurrentUser().getKey(), nextPage, new DesignerBrandPageHandler(this));
         }
     }
 

@@ -170,7 +170,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      */
     private void loadStore() {
         // 加载店铺信息
-        goodsPresenter.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
+        goodsPresenter.fetchStoreDetail(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
         }
 
         // 加载特色商品
-        goodsPresenter.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
+        goodsPresenter.fetchStoreGoods(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
     }
 
     /**

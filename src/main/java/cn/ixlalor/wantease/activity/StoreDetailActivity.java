@@ -221,7 +221,7 @@ public class StoreDetailActivity
      */
     private void loadStoreDetail() {
         // The user key is read from getUser(), so a logged-in user is required here.
-        designerApi.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
+        designerApi.fetchStoreDetail(this, getCurrentUser().getKey(), storeId, page, new StoreDetailInfoHandler(this));
     }
 
     /**
@@ -313,7 +313,7 @@ public class StoreDetailActivity
             refreshing = false;
             return;
         }
-        designerApi.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
+        designerApi.fetchStoreGoods(this, getCurrentUser().getKey(), storeId, page, new StoreDetailGoodsHandler(this));
     }
 
     /**

@@ -11,7 +11,7 @@ import cn.ixlalor.wantease.utils.http.HttpRequests;
 public class StoreApiImpl implements SearchApi {
     private int PAGE_SIZE = 10;
     @Override
-    public void searchByKeyword(Context context,String key,int curpage, ApiCallback callback) {
+    public void fetchStoreList(Context context,String key,int curpage, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("curpage",curpage);
@@ -23,7 +23,7 @@ public class StoreApiImpl implements SearchApi {
 
 
     @Override
-    public void fetchSearchHistory(Context context,ApiCallback callback) {
+    public void fetchCampedStores(Context context,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("act", "store");
         params.put("op", "store_list");
@@ -32,7 +32,7 @@ public class StoreApiImpl implements SearchApi {
     }
 
     @Override
-    public void searchPage(Context context, int class_id,int curpage, ApiCallback callback) {
+    public void fetchStoreBindClassList(Context context, int class_id,int curpage, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         // -1 means no class filter
         if (class_id != -1) {
@@ -45,7 +45,7 @@ public class StoreApiImpl implements SearchApi {
     }
 
     @Override
-    public void searchWithFilter(Context context, String key, String store_id,int curpage, ApiCallback callback) {
+    public void fetchStoreDetail(Context context, String key, String store_id,int curpage, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("store_id", store_id);
@@ -56,7 +56,7 @@ public class StoreApiImpl implements SearchApi {
     }
 
     @Override
-    public void searchSuggest(Context context, String key,String store_id,int curpage, ApiCallback callback) {
+    public void fetchStoreGoods(Context context, String key,String store_id,int curpage, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("store_id", store_id);

@@ -5,23 +5,23 @@ import android.content.Context;
 import cn.ixlalor.wantease.utils.http.ApiCallback;
 
 /**
- * Search calls; only searchPage lets the caller set the page size.
+ * Store calls (act=store): store lists, one store's detail and its goods.
  */
 public interface SearchApi {
     /**
-     * Both page number and page size are passed explicitly, unlike the keyword search below.
+     * A classId of -1 asks for the stores of every class.
      */
-    void searchPage(Context context, int pageNumber, int pageSize, ApiCallback callback);
+    void fetchStoreBindClassList(Context context, int classId, int curpage, ApiCallback callback);
 
-    void fetchSearchHistory(Context context, ApiCallback callback);
+    void fetchCampedStores(Context context, ApiCallback callback);
 
-    void searchByKeyword(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchStoreList(Context context, String key, int curpage, ApiCallback callback);
 
     /**
-     * This method and searchSuggest have the same signature, so only the method name decides which
+     * This method and fetchStoreGoods have the same signature, so only the method name decides which
      * request is made.
      */
-    void searchWithFilter(Context context, String shopId, String openId, int score, ApiCallback callback);
+    void fetchStoreDetail(Context context, String key, String storeId, int curpage, ApiCallback callback);
 
-    void searchSuggest(Context context, String shopId, String openId, int score, ApiCallback callback);
+    void fetchStoreGoods(Context context, String key, String storeId, int curpage, ApiCallback callback);
 }

@@ -320,7 +320,7 @@ public class PhotoFragment extends BaseFragment {
         if (brandNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            brandPresenter.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
+            brandPresenter.fetchStoreList(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
         }
     }
 
@@ -373,7 +373,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadBrandInfo() {
-        brandPresenter.fetchSearchHistory(getActivity(), new CampedStoreResponseHandler(this));
+        brandPresenter.fetchCampedStores(getActivity(), new CampedStoreResponseHandler(this));
     }
 
 
@@ -414,7 +414,7 @@ public class PhotoFragment extends BaseFragment {
     }
 
     /**
-     * -1 until a class is chosen; it is passed as-is to searchPage.
+     * -1 until a class is chosen; it is passed as-is to fetchStoreBindClassList.
      */
     private int selectedClassId = -1;
 
@@ -451,7 +451,7 @@ public class PhotoFragment extends BaseFragment {
 
         // makerPage and selectedClassId decide which slice is fetched; the callback advances the
         // state.
-        brandPresenter.searchPage(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
+        brandPresenter.fetchStoreBindClassList(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
     }
 
     /**
