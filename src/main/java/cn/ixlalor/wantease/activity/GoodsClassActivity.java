@@ -174,7 +174,7 @@ public class GoodsClassActivity extends BaseActivity {
     private void loadGoodsClass() {
         // Asks for the subclasses of extraGcId; the handler fills goodsClassList and builds the
         // horizontal list.
-        this.presenter.fetchUserByName(this,
+        this.presenter.fetchGoodsSubclasses(this,
                 extraGcId,
                 new GoodsClassListResponseHandler(this));
     }
@@ -201,7 +201,7 @@ public class GoodsClassActivity extends BaseActivity {
     final void loadGoods() {
         // Always page 1 with the third argument "1"; loadMoreGoods sends "" there and walks pageNo
         // for the grid.
-        this.presenter.updateUser(
+        this.presenter.fetchGoodsList(
                 this,
                 1,
                 goodsClassId,
@@ -239,7 +239,7 @@ public class GoodsClassActivity extends BaseActivity {
         } else {
             // pageNo is not advanced here; the response handler must move it forward, or the same
             // page is asked for again.
-            this.presenter.updateUser(
+            this.presenter.fetchGoodsList(
                     this,
                     pageNo,
                     goodsClassId,

@@ -42,7 +42,7 @@ public class HotTopicDetailActivity extends BaseActivity {
     void initProgressDialog() {
         adapter = new InspectionListAdapter(this, moments, 0);
         listView.setAdapter(adapter);
-        new MallApiImpl().loginUser(this, getCurrentUser().getKey(), classId, new ApiCallback() {
+        new MallApiImpl().fetchHotTopicInfo(this, getCurrentUser().getKey(), classId, new ApiCallback() {
             @Override
             public void onSuccess2(int statusCode, Header[] headers, String content) {
                 try {

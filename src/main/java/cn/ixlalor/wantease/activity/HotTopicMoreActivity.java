@@ -41,7 +41,7 @@ public class HotTopicMoreActivity extends BaseActivity {
     void initProgressDialog() {
         adapter = new HotTopicAdapter(this, topics);
         listView.setAdapter(adapter);
-        new MallApiImpl().deleteUser(this, new ApiCallback() {
+        new MallApiImpl().fetchMoreHotTopics(this, new ApiCallback() {
             @Override
             public void onSuccess2(int statusCode, Header[] headers, String content) {
                 try {

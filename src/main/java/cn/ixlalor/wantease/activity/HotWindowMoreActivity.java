@@ -77,7 +77,7 @@ public class HotWindowMoreActivity extends BaseActivity {
             new MemberApiImpl().pinComment(this, getCurrentUser().getKey(), callback);
         } else {
             TextViewUtils.setTextSafely(titleView, "热门橱窗");
-            new MallApiImpl().refreshUser(this, callback);
+            new MallApiImpl().fetchMorePersonalClasses(this, callback);
         }
     }
 

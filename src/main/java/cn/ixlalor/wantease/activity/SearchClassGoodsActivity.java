@@ -97,7 +97,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.text_no_more));
             reachedEnd = false;
         } else {
-            goodsService.registerUser(this, page, gcId, getCurrentUser().getKey(), keyword,
+            goodsService.searchClassGoods(this, page, gcId, getCurrentUser().getKey(), keyword,
                     new SearchClassGoodsResponseHandler(this));
         }
     }

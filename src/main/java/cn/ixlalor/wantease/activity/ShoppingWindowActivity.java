@@ -65,7 +65,7 @@ public class ShoppingWindowActivity extends BaseActivity {
 
     boolean initialized = false;
     /**
-     * Page index passed to fetchUserById; it starts at 1.
+     * Page index passed to fetchSpecialList; it starts at 1.
      */
     int pageNumber = 1;
     int page;
@@ -122,7 +122,7 @@ public class ShoppingWindowActivity extends BaseActivity {
     }
 
     private void loadWindowData() {
-        windowApi.fetchCurrentUser(this, new ShoppingWindowGoodsClassHandler(this));
+        windowApi.fetchGoodsClasses(this, new ShoppingWindowGoodsClassHandler(this));
     }
 
     final void loadMore() {
@@ -130,7 +130,7 @@ public class ShoppingWindowActivity extends BaseActivity {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             loadingPage = false;
         } else {
-            windowApi.fetchUserById(this, pageNumber, new ShoppingWindowSpecialHandler(this));
+            windowApi.fetchSpecialList(this, pageNumber, new ShoppingWindowSpecialHandler(this));
         }
     }
 

@@ -14,14 +14,14 @@ import com.thirdparty.common.util.text.TextChecks;
 public class MallApiImpl implements UserApi {
     private static final int PAGE_SIZE = 10;
     @Override
-    public void fetchCurrentUser(Context context, ApiCallback callback) {
+    public void fetchGoodsClasses(Context context, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","goods_class");
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void fetchUserById(Context context,int curpage, ApiCallback callback) {
+    public void fetchSpecialList(Context context,int curpage, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("curpage",curpage);
         params.put("page",PAGE_SIZE);
@@ -31,7 +31,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void updateUser(Context context, int curpage, String gc_id, String key,
+    public void fetchGoodsList(Context context, int curpage, String gc_id, String key,
                            String key_word,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!key.equals("")){
@@ -50,7 +50,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void fetchUserByName(Context context,String gc_id, ApiCallback callback) {
+    public void fetchGoodsSubclasses(Context context,String gc_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("gc_id", gc_id);
         params.put("act","goods_class");
@@ -58,7 +58,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void registerUser(Context context, int curpage, String gc_id, String key,
+    public void searchClassGoods(Context context, int curpage, String gc_id, String key,
                              String key_word,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!TextUtils.isEmpty(key)){
@@ -77,7 +77,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void requestDiscover(Context context, String key,ApiCallback callback) {
+    public void fetchNewSpecialList(Context context, String key,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if (!TextChecks.isEmpty(key)) {
             params.put("key", key);
@@ -88,24 +88,24 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void requestDiscoverList(Context context,ApiCallback callback) {
+    public void fetchDiscoverGoodsClasses(Context context,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","goods_class");
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void loginUser(Context context,String key,String type, ApiCallback callback) {
+    public void fetchHotTopicInfo(Context context,String key,String class_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","index");
         params.put("key",key);
         params.put("op","hot_topic_info_1_5");
-        params.put("class_id",type);
+        params.put("class_id",class_id);
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void refreshUser(Context context, ApiCallback callback) {
+    public void fetchMorePersonalClasses(Context context, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","index");
         params.put("op","more_micro_personal_class_list");
@@ -113,7 +113,7 @@ public class MallApiImpl implements UserApi {
     }
 
     @Override
-    public void deleteUser(Context context,ApiCallback callback) {
+    public void fetchMoreHotTopics(Context context,ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act","index");
         params.put("op","more_hot_topics");

@@ -207,11 +207,11 @@ public class ADiscoverFragment extends BaseFragment {
 	 */
 	final void loadDiscoverByKey() {
 		// getCurrentUser() must return a user here, because its key is read with no null check.
-		presenter.requestDiscover(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
+		presenter.fetchNewSpecialList(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
 	}
 
 	final void loadDiscoverList() {
-		presenter.requestDiscoverList(getActivity(), new DiscoverDataHandler2(this));
+		presenter.fetchDiscoverGoodsClasses(getActivity(), new DiscoverDataHandler2(this));
 	}
 
 	/**

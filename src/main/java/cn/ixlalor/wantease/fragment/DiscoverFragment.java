@@ -404,7 +404,7 @@ public class DiscoverFragment extends BaseFragment {
      * 加载品类
      */
     private void loadGoodsClasses() {
-        productData.fetchCurrentUser(getActivity(), new GoodsClassHandler(this));
+        productData.fetchGoodsClasses(getActivity(), new GoodsClassHandler(this));
     }
 
     /**
@@ -437,7 +437,7 @@ public class DiscoverFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             specialRequesting = false;
         } else {
-            productData.fetchUserById(getActivity(), specialPage, new SpecialHandler(this));
+            productData.fetchSpecialList(getActivity(), specialPage, new SpecialHandler(this));
         }
     }
 
@@ -464,7 +464,7 @@ public class DiscoverFragment extends BaseFragment {
         if (giftNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            productData.updateUser(getActivity(), giftPage, "", "2",
+            productData.fetchGoodsList(getActivity(), giftPage, "", "2",
                     "",new BuyGiftHandler(this));
         }
     }

@@ -618,7 +618,7 @@ public class HomeFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             noMoreShown = false;
         } else {
-            productService.updateUser(getActivity(), pageIndex, "", "2",
+            productService.fetchGoodsList(getActivity(), pageIndex, "", "2",
                     "", new HomeBuyGiftHandler(this));
         }
     }

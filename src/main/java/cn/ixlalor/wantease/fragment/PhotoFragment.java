@@ -388,7 +388,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadClasses() {
-        classPresenter.fetchCurrentUser(getActivity(), new GoodsClassResponseHandler(this));
+        classPresenter.fetchGoodsClasses(getActivity(), new GoodsClassResponseHandler(this));
     }
 
     /**
