@@ -109,7 +109,7 @@ public class DesignerBrandActivity extends BaseActivity {
             new Handler().postDelayed(new DesignerBrandStopRefreshTask(this), 500);
         } else {
             loadingMore = true;
-            designerService.fetchShopReviews(this, designerId, nextPage, new DesignerBrandSearchHandler(this));
+            designerService.searchStoreList(this, designerId, nextPage, new DesignerBrandSearchHandler(this));
         }
     }
 

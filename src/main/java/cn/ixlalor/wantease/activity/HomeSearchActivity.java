@@ -61,7 +61,7 @@ public class HomeSearchActivity extends BaseActivity {
         }
         historyAdapter = new HomeSearchHistoryAdapter(this, R.layout.lv_search_history_item, history);
         historyList.setAdapter(historyAdapter);
-        new MicroApiImpl().fetchShopHours(this, "search_key_list", new ApiCallback() {
+        new MicroApiImpl().fetchHotKeywords(this, "search_key_list", new ApiCallback() {
             @Override
             public void onSuccess2(int statusCode, Header[] headers, String content) {
                 try {

@@ -706,7 +706,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
         if(UserPrefs.isLoggedIn(this))
         {
-            microService.rateShop(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new LikeSaveHandler(this));
+            microService.likePersonal(this, UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new LikeSaveHandler(this));
         }else {
             ToastUtils.showShort("请先登录，再点赞");
         }
@@ -733,7 +733,7 @@ public class InspectionDetailActivity extends BaseActivity {
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);
             iv_close_ws.setOnClickListener(new DialogCancelListener(this, dialog));
             rl_add_ws.setOnClickListener(new DialogNewWindowListener(this,dialog));
-            microService.fetchShopMenu(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
+            microService.fetchPersonalLikes(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
         }else {
             ToastUtils.showShort("请先登录");
         }
@@ -745,7 +745,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
     void showDialog(String text,String des) {
-        microService.searchShops(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
+        microService.addToFavoritesClass(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
     }
 
     final void sendInput() {//发送输入的评论内容
@@ -773,7 +773,7 @@ public class InspectionDetailActivity extends BaseActivity {
         if(UserPrefs.isLoggedIn(this))
         {
             // likeItem sends unlikePersonal; it is reached only when is_like is non-zero.
-            microService.fetchShopTags(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
+            microService.unlikePersonal(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
         }else
         {
             // Unlike concernMember, a logged-out user here is sent to the login screen instead of
@@ -789,7 +789,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
     //重新加载评论
     final void loadComments() {
-        microService.getCommentList(this, getCurrentUser().getKey(), personal_id, new EditResultResponseHandler(this));
+        microService.deletePersonal(this, getCurrentUser().getKey(), personal_id, new EditResultResponseHandler(this));
     }
 
     final void initDisplayAndShare() {

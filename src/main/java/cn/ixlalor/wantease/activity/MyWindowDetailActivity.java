@@ -334,7 +334,7 @@ public class MyWindowDetailActivity extends BaseActivity {
         createNewWindow.setOnClickListener(new NewWindowDialogClickListener(this, menuDialog));
 
         // 获取橱窗列表并显示
-        favoritesApi.fetchShopMenu(this,
+        favoritesApi.fetchPersonalLikes(this,
                 UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this, followFavorites, favoritesAdapter));
     }
 

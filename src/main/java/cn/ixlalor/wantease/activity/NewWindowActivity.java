@@ -46,7 +46,7 @@ public class NewWindowActivity extends BaseActivity {
                 // 1: everyone may see the window, 0: only its owner.
                 int visibleState = visibleBox.isChecked() ? 0 : 1;
                 ShopApi windowService = new MicroApiImpl();
-                windowService.createShop(this, personalId, title, contentEdit.getText().toString().trim(), visibleState,
+                windowService.createFavoritesClass(this, personalId, title, contentEdit.getText().toString().trim(), visibleState,
                         getCurrentUser().getKey(), new NewWindowResponseHandler(this));
                 break;
             case R.id.cb_visible:

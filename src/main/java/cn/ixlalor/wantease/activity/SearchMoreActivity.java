@@ -209,7 +209,7 @@ public class SearchMoreActivity extends BaseActivity {
     }
 
     private void requestHotwords() {
-        hotwordService.fetchShopHours(this, currentKey, new HotwordsCallback(this));
+        hotwordService.fetchHotKeywords(this, currentKey, new HotwordsCallback(this));
     }
 
     void fillHotwords(FlowLayout layout, List<String> hotwords) {

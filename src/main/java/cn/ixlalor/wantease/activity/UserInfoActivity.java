@@ -206,7 +206,7 @@ public class UserInfoActivity extends BaseActivity {
             ReLoginActivity_.intentBuilderFromContext(this).start();
             return;
         }
-        followApi.fetchShopByCode(this,getCurrentUser().getKey(), memberId, new AddFollowHandler(this));
+        followApi.followMember(this,getCurrentUser().getKey(), memberId, new AddFollowHandler(this));
     }
 
     final void cancelConcern() {

@@ -128,7 +128,7 @@ public class CommentAdapter extends BaseAdapter {
             holder.likeIcon.setImageResource(R.mipmap.icon_like_al_red);
             // The response handler keeps the position and count view, so the reply updates that
             // list entry and that text view.
-            commentApi.fetchShopFeed((Activity) context, UserPrefs.getUser((Activity) context).getKey(), comments.get(position).getComment_id(), new LikeResponseHandler(this, position, likeCountView));
+            commentApi.likeComment((Activity) context, UserPrefs.getUser((Activity) context).getKey(), comments.get(position).getComment_id(), new LikeResponseHandler(this, position, likeCountView));
         }
     }
 

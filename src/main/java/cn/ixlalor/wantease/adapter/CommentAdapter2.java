@@ -122,9 +122,9 @@ public class CommentAdapter2 extends BaseAdapter {
         } else {
             // The pressed icon is shown before the server answers and is not reverted on failure.
             holder.likeButton.setImageResource(R.mipmap.icon_like_press);
-            // fetchShopFeed is used here to submit a like for the comment. LikeResponseHandler3
+            // likeComment submits a like for the comment. LikeResponseHandler3
             // updates the count text when it succeeds.
-            interactor.fetchShopFeed((Activity) context, UserPrefs.getUser((Activity) context).getKey(), comments.get(position).getComment_id(), new LikeResponseHandler3(this, position, likeView));
+            interactor.likeComment((Activity) context, UserPrefs.getUser((Activity) context).getKey(), comments.get(position).getComment_id(), new LikeResponseHandler3(this, position, likeView));
         }
     }
 
@@ -171,7 +171,7 @@ public class CommentAdapter2 extends BaseAdapter {
         if (!UserPrefs.isLoggedIn(context)) {
             ToastUtils.showShort("请先登录，再关注");
         } else {
-            interactor.fetchShopByCode(context,
+            interactor.followMember(context,
                     UserPrefs.getUser(context).getKey(), comments.get(position).getMember_id(), new FollowResponseHandler2(this));
         }
     }

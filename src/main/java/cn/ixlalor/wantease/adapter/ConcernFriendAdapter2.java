@@ -106,7 +106,7 @@ public class ConcernFriendAdapter2 extends BaseAdapter {
     }
 
     final void concernFriend(int position, ImageView icon) {
-        followApi.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
+        followApi.followMember(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
                 new FollowResponseHandler(this, icon, position));
     }
 

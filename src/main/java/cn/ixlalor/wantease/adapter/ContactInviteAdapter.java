@@ -100,7 +100,7 @@ public class ContactInviteAdapter extends BaseAdapter {
     void inviteFriend(int position, View view) {
         // Uses the current user's key and the friend's member id. The handler receives the view
         // and position so it can update that row.
-        friendService.fetchShopByCode(
+        friendService.followMember(
                 this.activity,
                 UserPrefs.getUser(activity).getKey(),
                 this.friends.get(position).getMember_id(),

@@ -157,7 +157,7 @@ public class FriendRecommendAdapter extends BaseAdapter {
      */
     void follow(final int position, final View itemView) {
         String key = UserPrefs.getUser(activity).getKey();
-        addConcernApi.fetchShopByCode(activity, key, friendList.get(position).getMember_id(), new FollowCallback2(this, itemView, position));
+        addConcernApi.followMember(activity, key, friendList.get(position).getMember_id(), new FollowCallback2(this, itemView, position));
     }
 
     /**

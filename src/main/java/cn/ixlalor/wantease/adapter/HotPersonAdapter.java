@@ -138,7 +138,7 @@ public class HotPersonAdapter extends RecyclerView.Adapter {
             ToastUtils.showShort("请先登录，再关注");
             return;
         }
-        followService.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new AddFollowHandler(this, fansView, position, concernIcon));
+        followService.followMember(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new AddFollowHandler(this, fansView, position, concernIcon));
     }
 
     /**

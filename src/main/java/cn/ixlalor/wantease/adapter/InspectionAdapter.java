@@ -248,7 +248,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
             ToastUtils.showShort("请先登录，在关注");
         } else {
             // Only reached when logged in, because the user key comes from the stored user.
-            service.fetchShopByCode(
+            service.followMember(
                     activity,
                     UserPrefs.getUser(activity).getKey(),
                     member_id,
@@ -264,7 +264,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
         if (!UserPrefs.isLoggedIn(activity)) {
             ToastUtils.showShort("请先登录，再点赞");
         } else {
-            service.rateShop(
+            service.likePersonal(
                     activity,
                     UserPrefs.getUser(activity).getKey(),
                     commen_id,

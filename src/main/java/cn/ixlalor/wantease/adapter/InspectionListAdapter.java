@@ -294,7 +294,7 @@ public class InspectionListAdapter extends BaseAdapter {
         if (!UserPrefs.isLoggedIn(activity)) {
             ReLoginActivity_.intentBuilderFromContext(activity).start();
         } else {
-            inspectionService.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), member_id, new AddFollowHandler2(this, position, v, likeCount, avatar));
+            inspectionService.followMember(activity, UserPrefs.getUser(activity).getKey(), member_id, new AddFollowHandler2(this, position, v, likeCount, avatar));
         }
 
     }
@@ -305,7 +305,7 @@ public class InspectionListAdapter extends BaseAdapter {
         if (!UserPrefs.isLoggedIn(activity)) {
             ToastUtils.showShort("请先登录，再点赞");
         } else {
-            inspectionService.rateShop(activity, UserPrefs.getUser(activity).getKey(), id, new LikeResponseHandler2(this, likeIcon, position, likeCount));
+            inspectionService.likePersonal(activity, UserPrefs.getUser(activity).getKey(), id, new LikeResponseHandler2(this, likeIcon, position, likeCount));
         }
     }
 
@@ -315,7 +315,7 @@ public class InspectionListAdapter extends BaseAdapter {
         if (!UserPrefs.isLoggedIn(activity)) {
             ToastUtils.showShort("请先登录，再点赞");
         } else {
-            inspectionService.fetchShopTags(activity, UserPrefs.getUser(activity).getKey(), id, new UnlikeResponseHandler(this, position, likeIcon, likeCount));
+            inspectionService.unlikePersonal(activity, UserPrefs.getUser(activity).getKey(), id, new UnlikeResponseHandler(this, position, likeIcon, likeCount));
         }
     }
 
@@ -338,7 +338,7 @@ public class InspectionListAdapter extends BaseAdapter {
             addLayout.setOnClickListener(new NewWindowClickListener(this, innerDialog1, position));
             // The dialog is shown with an empty list first. The load handler fills the favorites
             // list and the adapter when the response arrives.
-            inspectionService.fetchShopMenu(activity, UserPrefs.getUser(activity).getKey(), new InspectionConcernLoadHandler(this, favorites, adapter));
+            inspectionService.fetchPersonalLikes(activity, UserPrefs.getUser(activity).getKey(), new InspectionConcernLoadHandler(this, favorites, adapter));
         } else {
             ToastUtils.showShort("请先登录");
         }
@@ -359,7 +359,7 @@ public class InspectionListAdapter extends BaseAdapter {
     }
 
     void addToFavorites(String id, String windowId) {
-        inspectionService.searchShops(activity, id, windowId,
+        inspectionService.addToFavoritesClass(activity, id, windowId,
                 UserPrefs.getUser(activity).getKey(), new AddToWindowHandler(this));
     }
 

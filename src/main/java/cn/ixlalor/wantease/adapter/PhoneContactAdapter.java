@@ -137,7 +137,7 @@ public class PhoneContactAdapter extends BaseAdapter {
         // The index comes from the button tag. The handler also gets the button so it can swap the
         // icon when the call ends.
         int position = (int) inviteButton.getTag();
-        followApi.fetchShopByCode(activity, UserPrefs.getUser(activity).getKey(), phones.get(position).getMember_id(),
+        followApi.followMember(activity, UserPrefs.getUser(activity).getKey(), phones.get(position).getMember_id(),
                 new AddFollowResponseHandler(this, inviteButton, position));
     }
 

@@ -15,7 +15,7 @@ public class MicroApiImpl implements ShopApi {
     private static final String MICRO_ACT = "micro";
 
     @Override
-    public void fetchShopByName(Context context, String key, ApiCallback callback) {
+    public void fetchHome(Context context, String key, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)){
             params.put("key", key);
@@ -25,9 +25,9 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShop(Context context, int page, ApiCallback callback) {
+    public void fetchPersonalList(Context context, int curpage, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
-        params.put("curpage", page);
+        params.put("curpage", curpage);
         params.put("page", PAGE_SIZE);
         params.put("act", MICRO_ACT);
         params.put("op", "get_personal_list");
@@ -36,7 +36,7 @@ public class MicroApiImpl implements ShopApi {
 
 
     @Override
-    public void unfollowShop(Context context,String key, ApiCallback callback) {
+    public void fetchNewHome(Context context,String key, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)){
             params.put("key", key);
@@ -47,7 +47,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopMenu(Context context, String key, ApiCallback callback) {
+    public void fetchPersonalLikes(Context context, String key, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -58,7 +58,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopsByPage(Context context, String key, int cur_page, ApiCallback callback){
+    public void fetchNewPersonalList(Context context, String key, int cur_page, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -71,19 +71,19 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopByCode(Context context, String key, String cardno, ApiCallback callback) {
+    public void followMember(Context context, String key, String member_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
         }
         params.put("act", "sns_friend");
         params.put("op","add_follow");
-        params.put("member_id", cardno);
+        params.put("member_id", member_id);
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void rateShop(Context context, String key,String like_id, ApiCallback callback) {
+    public void likePersonal(Context context, String key,String like_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -95,7 +95,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopTags(Context context, String key, String like_id, ApiCallback callback) {
+    public void unlikePersonal(Context context, String key, String like_id, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -107,48 +107,48 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopHours(Context context, String comment_id, ApiCallback callback) {
+    public void fetchHotKeywords(Context context, String op, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act", "index");
         // the operation name is supplied by the caller
-        params.put("op", comment_id);
+        params.put("op", op);
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void followShop(Context context, String key,int page, ApiCallback callback) {
+    public void searchGoods(Context context, String keyword,int curpage, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         params.put("act", "goods");
         params.put("op","goods_list");
         params.put("order", 1);
-        params.put("curpage", page);
+        params.put("curpage", curpage);
         params.put("page", 8);
-        params.put("keyword", key);
+        params.put("keyword", keyword);
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void fetchShopReviews(Context context, String key,int page, ApiCallback callback) {
+    public void searchStoreList(Context context, String keyword,int curpage, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
-        params.put("curpage", page);
+        params.put("curpage", curpage);
         params.put("act", "store");
         params.put("op","store_list");
-        params.put("keyword", key);
+        params.put("keyword", keyword);
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile/index.php", params, callback);
     }
 
     @Override
-    public void fetchShopStats(Context context, String key,int page, ApiCallback callback) {
+    public void searchStoreBindClassList(Context context, String keyword,int curpage, ApiCallback callback) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
-        params.put("keyword", key);
-        params.put("curpage", page);
+        params.put("keyword", keyword);
+        params.put("curpage", curpage);
         params.put("act", "store");
         params.put("op","store_bind_class_list");
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
 
     @Override
-    public void createShop(Context context, String personal_id,String favorites_class_name,String favorites_content,int visible_state, String key, ApiCallback callback){
+    public void createFavoritesClass(Context context, String personal_id,String favorites_class_name,String favorites_content,int visible_state, String key, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -168,7 +168,7 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void searchShops(Context context, String personal_id,String favorites_class_id, String key, ApiCallback callback){
+    public void addToFavoritesClass(Context context, String personal_id,String favorites_class_id, String key, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
@@ -193,43 +193,43 @@ public class MicroApiImpl implements ShopApi {
     }
 
     @Override
-    public void fetchShopFeed(Context context, String key, String personal_id, ApiCallback callback){
+    public void likeComment(Context context, String key, String comment_id, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
         }
         params.put("act", "micro_comment");
         params.put("op", "comment_like");
-        params.put("comment_id", personal_id);
+        params.put("comment_id", comment_id);
         HttpRequests.postWithParams(context, "http://www.shop.example/api/index.php", params, callback);
     }
 
     @Override
-    public void getCommentList(Context context, String key, String deals_id,  ApiCallback callback){
+    public void deletePersonal(Context context, String key, String personal_id,  ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
         }
         params.put("act", "micro_sent");
         params.put("op", "personal_del");
-        params.put("personal_id", deals_id);
+        params.put("personal_id", personal_id);
         HttpRequests.postWithParams(context, "http://www.shop.example/api/index.php", params, callback);
     }
 
     @Override
-    public void addComment(Context context, String key, String comment_id, String comment_content, ApiCallback callback){
+    public void addComment(Context context, String key, String personal_id, String comment_content, ApiCallback callback){
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);
         }
         params.put("act", "micro_comment");
         params.put("op", "comment_add");
-        params.put("personal_id", comment_id);
+        params.put("personal_id", personal_id);
         params.put("comment_message", comment_content);
         HttpRequests.postWithParams(context, "http://www.shop.example/api/index.php", params, callback);
     }
     @Override
-    public void fetchShopsByArea(Context context, String key, int page_size, int cur_page, int order, ApiCallback mCallBack) {
+    public void fetchDesigners(Context context, String key, int page_size, int cur_page, int order, ApiCallback mCallBack) {
         HttpParams params =HttpParamsFactory.createDefaultParams();
         if(!StringUtils.isEmpty(key)) {
             params.put("key", key);

@@ -5,54 +5,48 @@ import android.content.Context;
 import cn.ixlalor.wantease.utils.http.ApiCallback;
 
 /**
- * Shop lookups and actions, all reporting through ApiCallback.
+ * Home, moment (personal), window, follow and goods or store search calls, all reporting through
+ * ApiCallback.
  */
 public interface ShopApi {
-    void fetchShop(Context context, int code, ApiCallback callback);
+    void fetchPersonalList(Context context, int curpage, ApiCallback callback);
 
-    /**
-     * Latitude, longitude and radius are whole ints, so callers must pick a scale and convert
-     * before calling.
-     */
-    void fetchShopsByArea(Context context, String location, int latitude, int longitude, int radius, ApiCallback callback);
+    void fetchDesigners(Context context, String key, int pageSize, int curpage, int order, ApiCallback callback);
 
-    void fetchShopsByPage(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchNewPersonalList(Context context, String key, int curpage, ApiCallback callback);
 
-    void fetchShopByName(Context context, String shopName, ApiCallback callback);
+    void fetchHome(Context context, String key, ApiCallback callback);
 
-    void fetchShopByCode(Context context, String locale, String shopId, ApiCallback callback);
+    void followMember(Context context, String key, String memberId, ApiCallback callback);
 
-    /**
-     * The opening balance is an int here, while UserApi.updateUser takes a balance as a string.
-     */
-    void createShop(Context context, String shopId, String openId, String phone, int balance, String shopName, ApiCallback callback);
+    void createFavoritesClass(Context context, String personalId, String favoritesClassName, String favoritesContent, int visibleState, String key, ApiCallback callback);
 
-    void searchShops(Context context, String locale, String shopId, String openId, ApiCallback callback);
+    void addToFavoritesClass(Context context, String personalId, String favoritesClassId, String key, ApiCallback callback);
 
-    void followShop(Context context, String locale, int code, ApiCallback callback);
+    void searchGoods(Context context, String keyword, int curpage, ApiCallback callback);
 
-    void unfollowShop(Context context, String locale, ApiCallback callback);
+    void fetchNewHome(Context context, String key, ApiCallback callback);
 
-    void rateShop(Context context, String shopId, String openId, ApiCallback callback);
+    void likePersonal(Context context, String key, String likeId, ApiCallback callback);
 
-    void addComment(Context context, String locale, String shopId, String openId, ApiCallback callback);
+    void addComment(Context context, String key, String personalId, String commentContent, ApiCallback callback);
 
     /**
      * Paged calls take a page number only; the page size is not chosen by the caller.
      */
-    void fetchShopReviews(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void searchStoreList(Context context, String keyword, int curpage, ApiCallback callback);
 
-    void fetchShopMenu(Context context, String locale, ApiCallback callback);
+    void fetchPersonalLikes(Context context, String key, ApiCallback callback);
 
-    void fetchShopTags(Context context, String locale, String shopId, ApiCallback callback);
+    void unlikePersonal(Context context, String key, String likeId, ApiCallback callback);
 
-    void fetchShopStats(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void searchStoreBindClassList(Context context, String keyword, int curpage, ApiCallback callback);
 
-    void fetchShopHours(Context context, String locale, ApiCallback callback);
+    void fetchHotKeywords(Context context, String op, ApiCallback callback);
 
-    void getPersonalDetail(Context context, String locale, String shopId, ApiCallback callback);
+    void getPersonalDetail(Context context, String key, String personalId, ApiCallback callback);
 
-    void fetchShopFeed(Context context, String locale, String shopId, ApiCallback callback);
+    void likeComment(Context context, String key, String commentId, ApiCallback callback);
 
-    void getCommentList(Context context, String locale, String shopId, ApiCallback callback);
+    void deletePersonal(Context context, String key, String personalId, ApiCallback callback);
 }

@@ -196,7 +196,7 @@ public class AhomeFragment extends BaseFragment {
 
 
     /**
-     * Next page number passed to fetchShopsByPage; reloadIns sets it back to 1 when it clears the
+     * Next page number passed to fetchNewPersonalList; reloadIns sets it back to 1 when it clears the
      * feed.
      */
     int page = 1;
@@ -464,12 +464,12 @@ public class AhomeFragment extends BaseFragment {
 
     final void loadHome() {
         // Loads home page data; the result is handled by HomeDataHandler2.
-        homeDataManager.unfollowShop(context, getCurrentUser().getKey(), new HomeDataHandler2(this));
+        homeDataManager.fetchNewHome(context, getCurrentUser().getKey(), new HomeDataHandler2(this));
 
     }
 
     public void loadInsData() {
-        homeDataManager.fetchShopMenu(context, getCurrentUser().getKey(), new HomeConcernHandler(this));
+        homeDataManager.fetchPersonalLikes(context, getCurrentUser().getKey(), new HomeConcernHandler(this));
 
 
     }
@@ -486,7 +486,7 @@ public class AhomeFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             isLoading = false;
         } else {
-            homeDataManager.fetchShopsByPage(context, getCurrentUser().getKey(), page, new HomeContentHandler(this));
+            homeDataManager.fetchNewPersonalList(context, getCurrentUser().getKey(), page, new HomeContentHandler(this));
         }
     }
 
@@ -628,7 +628,7 @@ public class AhomeFragment extends BaseFragment {
     }
 
     private void loadRefreshedHome() {
-        homeDataManager.unfollowShop(context, getCurrentUser().getKey(), new HomeModelHandler(this));
+        homeDataManager.fetchNewHome(context, getCurrentUser().getKey(), new HomeModelHandler(this));
 
     }
 

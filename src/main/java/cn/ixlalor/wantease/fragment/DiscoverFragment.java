@@ -380,7 +380,7 @@ public class DiscoverFragment extends BaseFragment {
             new Handler().postDelayed(new DiscoverRefreshTask(this), 500);
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            microShareData.fetchShop(getActivity(), sharePage, new DiscoverDataHandler(this));
+            microShareData.fetchPersonalList(getActivity(), sharePage, new DiscoverDataHandler(this));
         }
     }
 

@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     final void loadHomeData() {
-        homeService.fetchShopByName(getActivity(), getCurrentUser().getKey(), new HomeDataHandler(this));
+        homeService.fetchHome(getActivity(), getCurrentUser().getKey(), new HomeDataHandler(this));
     }
 
     // Banner
