@@ -74,6 +74,6 @@ public class EditAutograpActivity extends BaseActivity {
 
         // Only the fourth text argument carries the signature; the others are sent as empty
         // strings.
-        autographPresenter.postCommentWithMedia(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
+        autographPresenter.saveProfile(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
     }
 }

@@ -65,7 +65,7 @@ public class EditNameActivity extends BaseActivity {
     private void submit() {
 
         // The name is sent as the third argument; the other text fields are left empty.
-        namePresenter.postCommentWithMedia(this,
+        namePresenter.saveProfile(this,
                 getCurrentUser().getKey(), name, "", "", "", new NameSubmitCallback(this));
     }
 

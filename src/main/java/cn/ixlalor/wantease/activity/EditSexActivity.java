@@ -103,6 +103,6 @@ public class EditSexActivity extends BaseActivity {
     private void submitSex() {
         // The chosen code goes in the fourth argument; the other text arguments are passed as
         // empty strings.
-        service.postCommentWithMedia(this, getCurrentUser().getKey(), "", sex, "", "", new EditSexResponseHandler(this));
+        service.saveProfile(this, getCurrentUser().getKey(), "", sex, "", "", new EditSexResponseHandler(this));
     }
 }

@@ -41,7 +41,7 @@ public class FansActivity extends BaseActivity {
     }
 
     private void loadFans() {
-        service.reportComment(this , getCurrentUser().getKey(), new FansResponseHandler(this));
+        service.fetchFans(this , getCurrentUser().getKey(), new FansResponseHandler(this));
     }
 
     /**

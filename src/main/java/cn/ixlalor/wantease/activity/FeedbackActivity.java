@@ -69,7 +69,7 @@ public class FeedbackActivity extends BaseActivity {
      * FeedbackResponseHandler.
      */
     private void submitFeedback() {
-        service.postComment(this , getCurrentUser().getKey(), content, new FeedbackResponseHandler(this));
+        service.addFeedback(this , getCurrentUser().getKey(), content, new FeedbackResponseHandler(this));
     }
 
 }

@@ -39,7 +39,7 @@ public class FriendActivity extends BaseActivity {
 
     private void loadFriends(){
         // Needs a logged-in user; FriendListHandler fills friends and then calls refreshList.
-        friendService.blockAuthor(this, getCurrentUser().getKey(),new FriendListHandler(this));
+        friendService.fetchFriends(this, getCurrentUser().getKey(),new FriendListHandler(this));
     }
 
     /**

@@ -94,7 +94,7 @@ public class GoodsCollectionActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
             // Needs a logged-in user; getCurrentUser().getKey() is called without a null check.
-            this.collectPresenter.fetchReplies(
+            this.collectPresenter.fetchFavoriteGoods(
                     this,
                     getCurrentUser().getKey(),
                     pageNo,

@@ -74,7 +74,7 @@ public class HotWindowMoreActivity extends BaseActivity {
         };
         if (type == 3) {
             TextViewUtils.setTextSafely(titleView, "关注的橱窗");
-            new MemberApiImpl().pinComment(this, getCurrentUser().getKey(), callback);
+            new MemberApiImpl().fetchMyFavoritesShowcases(this, getCurrentUser().getKey(), callback);
         } else {
             TextViewUtils.setTextSafely(titleView, "热门橱窗");
             new MallApiImpl().fetchMorePersonalClasses(this, callback);

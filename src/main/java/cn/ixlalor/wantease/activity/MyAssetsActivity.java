@@ -40,7 +40,7 @@ public class MyAssetsActivity extends BaseActivity {
     @AfterViews
     void initProgressDialog() {
         assetsService = new MemberApiImpl();
-        assetsService.unlikeComment(this, getCurrentUser().getKey(), new AssetsCallback(this));
+        assetsService.fetchMyAsset(this, getCurrentUser().getKey(), new AssetsCallback(this));
     }
 
     @Click({R.id.ll_back, R.id.ll_member_onempf, R.id.ll_gift_card, R.id.ll_predeposit})
@@ -56,7 +56,7 @@ public class MyAssetsActivity extends BaseActivity {
                 SendGiftCardActivity_.intentFor(this).start();
                 break;
             case R.id.ll_predeposit:
-                assetsService.fetchLikes(this, getCurrentUser().getKey(), 1, new PredepositLogCallback(this));
+                assetsService.fetchPredepositLog(this, getCurrentUser().getKey(), 1, new PredepositLogCallback(this));
                 break;
         }
     }

@@ -62,7 +62,7 @@ public class MyPraisedActivity extends BaseActivity {
             listView.onRefreshComplete();
             return;
         }
-        likeService.fetchFavorites(this, getCurrentUser().getKey(), page, new ApiCallback() {
+        likeService.fetchMyLikes(this, getCurrentUser().getKey(), page, new ApiCallback() {
             @Override
             public void onSuccess2(int statusCode, Header[] headers, String content) {
                 try {

@@ -35,7 +35,7 @@ public class OneMpfActivity extends BaseActivity {
     @AfterViews
     void initProgressDialog() {
         fundService = new MemberApiImpl();
-        fundService.hideComment(this, getCurrentUser().getKey(), new OneMpfResponseHandler(this));
+        fundService.fetchOneMpf(this, getCurrentUser().getKey(), new OneMpfResponseHandler(this));
     }
 
     @Click({R.id.ll_back, R.id.tv_invite})

@@ -105,7 +105,7 @@ public class PersonalDataActivity extends BaseActivity {
     }
 
     void submitBirthday() {
-        memberService.postCommentWithMedia(this, getCurrentUser().getKey(), "", "", birthday, "",
+        memberService.saveProfile(this, getCurrentUser().getKey(), "", "", birthday, "",
                 new PersonalDataSubmitCallback(this));
     }
 

@@ -119,7 +119,7 @@ public class StoreCollectionActivity extends BaseActivity {
             new Handler().postDelayed(new StoreCollectionStopRefreshRunnable(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
-            collectService.fetchComments(this, getCurrentUser().getKey(), currentPage, new StoreCollectionListHandler(this));
+            collectService.fetchFavoriteStores(this, getCurrentUser().getKey(), currentPage, new StoreCollectionListHandler(this));
         }
     }
 

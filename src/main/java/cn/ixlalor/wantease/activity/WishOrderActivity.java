@@ -234,7 +234,7 @@ public class WishOrderActivity extends BaseActivity {
 			ToastUtils.showShort(getString(R.string.text_no_more));
 		} else {
 			String userKey = getCurrentUser().getKey();
-			wishListService.fetchReplies(this, userKey, pageNumber, new GoodsCollectHandler(this));
+			wishListService.fetchFavoriteGoods(this, userKey, pageNumber, new GoodsCollectHandler(this));
 		}
 
 	}

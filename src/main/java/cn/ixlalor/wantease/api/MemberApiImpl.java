@@ -15,7 +15,7 @@ public class MemberApiImpl implements MemberApi {
 
 
     @Override
-    public void fetchCommentById(Context context, String key, ApiCallback callback) {
+    public void fetchMemberIndex(Context context, String key, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_index");
@@ -23,7 +23,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void fetchComments(Context context,String key,int cur_page, ApiCallback callback) {
+    public void fetchFavoriteStores(Context context,String key,int cur_page, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
                params.put("key", key);
         params.put("act", "member_favorites");
@@ -33,7 +33,7 @@ public class MemberApiImpl implements MemberApi {
         HttpRequests.getWithParams(context,"http://www.shop.example/mobile/index.php", params, callback);
     }
     @Override
-    public void fetchReplies(Context context, String key, int cur_page,ApiCallback callback) {
+    public void fetchFavoriteGoods(Context context, String key, int cur_page,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_favorites");
@@ -53,7 +53,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void likeComment(Context context,String key,ApiCallback callback) {
+    public void fetchNewMemberIndex(Context context,String key,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_index");
@@ -62,7 +62,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void unlikeComment(Context context, String key,ApiCallback callback) {
+    public void fetchMyAsset(Context context, String key,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_index");
@@ -71,7 +71,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void fetchLikes(Context context, String key,int cur_page,ApiCallback callback) {
+    public void fetchPredepositLog(Context context, String key,int cur_page,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("curpage",cur_page);
@@ -80,7 +80,7 @@ public class MemberApiImpl implements MemberApi {
         HttpRequests.getWithParams(context, "http://www.shop.example/mobile1/index.php", params, callback);
     }
     @Override
-    public void hideComment(Context context,String key,ApiCallback callback) {
+    public void fetchOneMpf(Context context,String key,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_fund");
@@ -89,7 +89,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void fetchFavorites(Context context, String key,int cur_page, ApiCallback callback) {
+    public void fetchMyLikes(Context context, String key,int cur_page, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("curpage",cur_page);
@@ -99,7 +99,7 @@ public class MemberApiImpl implements MemberApi {
         HttpRequests.getWithParams(context, "http://www.shop.example/api/index.php", params, callback);
     }
     @Override
-    public void pinComment(Context context, String key,ApiCallback callback) {
+    public void fetchMyFavoritesShowcases(Context context, String key,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "member_index");
@@ -108,7 +108,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void reportComment(Context context, String key, ApiCallback callback) {
+    public void fetchFans(Context context, String key, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "sns_friend");
@@ -117,7 +117,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void blockAuthor(Context context, String key, ApiCallback callback) {
+    public void fetchFriends(Context context, String key, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("act", "sns_friend");
@@ -126,7 +126,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void postComment(Context context, String key, String feedback, ApiCallback callback) {
+    public void addFeedback(Context context, String key, String feedback, ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);
         params.put("feedback", feedback);
@@ -137,7 +137,7 @@ public class MemberApiImpl implements MemberApi {
     }
 
     @Override
-    public void postCommentWithMedia(Context context, String key,
+    public void saveProfile(Context context, String key,
                                      String member_truename,String member_sex,String birthday,String member_yuju,ApiCallback callback) {
         HttpParams params = HttpParamsFactory.createDefaultParams();
         params.put("key", key);

@@ -5,40 +5,35 @@ import android.content.Context;
 import cn.ixlalor.wantease.utils.http.ApiCallback;
 
 /**
- * Comment operations, keyed by shopId even where the method acts on one comment.
+ * Member calls (member index, favorites, assets, likes, fans and friends, feedback, profile),
+ * each sent with the member's key.
  */
 public interface CommentApi {
-    void fetchComments(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchFavoriteStores(Context context, String key, int curpage, ApiCallback callback);
 
-    void fetchCommentById(Context context, String shopId, ApiCallback callback);
+    void fetchMemberIndex(Context context, String key, ApiCallback callback);
 
-    void postComment(Context context, String shopId, String openId, ApiCallback callback);
+    void addFeedback(Context context, String key, String feedback, ApiCallback callback);
 
-    /**
-     * The score is passed as a string, while the search methods take an int score.
-     */
-    void postCommentWithMedia(Context context, String shopId, String openId, String score, String content, String pcode, ApiCallback callback);
+    void saveProfile(Context context, String key, String memberTruename, String memberSex, String birthday, String memberYuju, ApiCallback callback);
 
-    void fetchReplies(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchFavoriteGoods(Context context, String key, int curpage, ApiCallback callback);
 
-    void getAddressList(Context context, String shopId, ApiCallback callback);
+    void getAddressList(Context context, String key, ApiCallback callback);
 
-    void fetchLikes(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchPredepositLog(Context context, String key, int curpage, ApiCallback callback);
 
-    /**
-     * Like, unlike, hide, pin, report and block all take only a shopId and callback.
-     */
-    void likeComment(Context context, String shopId, ApiCallback callback);
+    void fetchNewMemberIndex(Context context, String key, ApiCallback callback);
 
-    void fetchFavorites(Context context, String shopId, int pageNumber, ApiCallback callback);
+    void fetchMyLikes(Context context, String key, int curpage, ApiCallback callback);
 
-    void unlikeComment(Context context, String shopId, ApiCallback callback);
+    void fetchMyAsset(Context context, String key, ApiCallback callback);
 
-    void hideComment(Context context, String shopId, ApiCallback callback);
+    void fetchOneMpf(Context context, String key, ApiCallback callback);
 
-    void pinComment(Context context, String shopId, ApiCallback callback);
+    void fetchMyFavoritesShowcases(Context context, String key, ApiCallback callback);
 
-    void reportComment(Context context, String shopId, ApiCallback callback);
+    void fetchFans(Context context, String key, ApiCallback callback);
 
-    void blockAuthor(Context context, String shopId, ApiCallback callback);
+    void fetchFriends(Context context, String key, ApiCallback callback);
 }

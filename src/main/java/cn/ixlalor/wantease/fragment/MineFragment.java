@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment {
      * memberInfo, so the handler must set it first.
      */
     private void loadMemberInfo() {
-        this.presenter.fetchCommentById(this.getActivity(), this.getCurrentUser().getKey(), new MemberInfoHandler(this));
+        this.presenter.fetchMemberIndex(this.getActivity(), this.getCurrentUser().getKey(), new MemberInfoHandler(this));
     }
 
     /**

@@ -235,7 +235,7 @@ public class NewMineFragment extends BaseFragment {
 
     private void loadMineData() {
         // The MemberIndexResponseHandler receives the result.
-        commentApi.likeComment(getActivity(), getCurrentUser().getKey(), new MemberIndexResponseHandler(NewMineFragment.this));
+        commentApi.fetchNewMemberIndex(getActivity(), getCurrentUser().getKey(), new MemberIndexResponseHandler(NewMineFragment.this));
     }
 
     /**

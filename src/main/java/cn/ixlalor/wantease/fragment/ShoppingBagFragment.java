@@ -690,7 +690,7 @@ public class ShoppingBagFragment extends BaseFragment {
         if (noMoreWishes) {
             ToastUtils.showShort(getString(R.string.text_no_more));
         } else {
-                wishListService.fetchReplies(getContext(), getCurrentUser().getKey(), wishPage, new ShoppingBagCollectHandler(this));
+                wishListService.fetchFavoriteGoods(getContext(), getCurrentUser().getKey(), wishPage, new ShoppingBagCollectHandler(this));
         }
     }
 
