@@ -80,7 +80,7 @@ public class CreateAccountPhoneActivity extends BaseActivity {
 
     private void sendCode() {
         // The handler keeps a reference to this activity until the request finishes.
-        phoneService.fetchByName(this, phone, new CreateAccountPhoneHandler(this));
+        phoneService.checkPhoneStatus(this, phone, new CreateAccountPhoneHandler(this));
     }
 
     @Override

@@ -137,13 +137,13 @@ public class CreateIdentifyActivity extends BaseActivity {
     }
 
     private void sendCode() {
-        verifyService.removeByName(this, registerUserName, new CreateIdentifyHandler(this));
+        verifyService.sendMobileCode(this, registerUserName, new CreateIdentifyHandler(this));
     }
 
     private void submitCode() {
         // Only the SMS code is sent to the server; the image code is checked locally.
         inputCode = confirmEdit.getText().toString().trim();
-        verifyService.fetchByKey(this, registerUserName, inputCode, new CheckCodeResponseHandler(this));
+        verifyService.checkMobileCode(this, registerUserName, inputCode, new CheckCodeResponseHandler(this));
     }
 
     @Override

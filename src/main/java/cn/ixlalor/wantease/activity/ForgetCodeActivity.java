@@ -87,7 +87,7 @@ public class ForgetCodeActivity extends BaseActivity {
     private void sendCode() {
         // phone holds the trimmed value saved by hasValidPhone, so this must follow a successful
         // check.
-        accountService.fetchByName(this, phone, new ForgetCodeResponseHandler(this));
+        accountService.checkPhoneStatus(this, phone, new ForgetCodeResponseHandler(this));
     }
 
     @Override

@@ -118,25 +118,25 @@ public class ForgetPswActivity extends BaseActivity {
     private void requestCode(){
         // The phone is looked up first; ForgetPswCheckPhoneHandler decides whether to go on to
         // checkAccount.
-        passwordService.fetchByName(this, phone, new ForgetPswCheckPhoneHandler(this));
+        passwordService.checkPhoneStatus(this, phone, new ForgetPswCheckPhoneHandler(this));
     }
 
     /**
      * Package-private final so handlers in this package can call it after the phone lookup.
      */
     final void checkAccount(){
-        passwordService.removeByName(this, phone, new ForgetPswSendCodeHandler(this));
+        passwordService.sendMobileCode(this, phone, new ForgetPswSendCodeHandler(this));
     }
 
     private void verifyCode(){
-        passwordService.fetchByKey(this,phone,code,new ForgetPswVerifyCodeHandler(this));
+        passwordService.checkMobileCode(this,phone,code,new ForgetPswVerifyCodeHandler(this));
     }
 
     /**
      * Sends the phone with newPsw, so both must still hold the values that passed validateInput.
      */
     final void resetPassword() {
-        passwordService.replaceByKey(this,phone,newPsw,new ForgetPswResetHandler(this));
+        passwordService.findPassword(this,phone,newPsw,new ForgetPswResetHandler(this));
     }
 
     /**

@@ -240,12 +240,12 @@ public class LoginActivity extends BaseActivity {
 	 */
 	private void loginWithPassword() {
 		// Password login sends an empty string as the third argument.
-		accountService.fetchByKeys(this, username, password, "", new PasswordLoginCallback(this));
+		accountService.login(this, username, password, "", new PasswordLoginCallback(this));
 	}
 
 	private void registerWithMobile() {
 		// Only the mobile number is sent here; mobilePassword is not part of this request.
-		accountService.fetchByName(this, mobile, new MobileRegisterCallback(this));
+		accountService.checkPhoneStatus(this, mobile, new MobileRegisterCallback(this));
 	}
 
 	@Override
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity {
 	 * 新浪登录
 	 */
 	void loginWithWeibo(SinaResult result) {
-		accountService.replaceByKeys(this,
+		accountService.loginWithSina(this,
 				result.getIdstr(),
 				result.getName(),
 				result.getAvatar_large(),
@@ -271,7 +271,7 @@ public class LoginActivity extends BaseActivity {
 	 * QQ登录
 	 */
 	void loginWithQQ(Map<String, String> map) {
-		accountService.confirmByKeys(this, map.get("openid"), map.get("screen_name"), map.get("profile_image_url"),
+		accountService.loginWithQq(this, map.get("openid"), map.get("screen_name"), map.get("profile_image_url"),
 				new ThirdPartyLoginCallback(this));
 	}
 
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity {
 	 */
 	void loginWithThirdParty(Map<String, String> map) {
 		// Any of the map keys may be absent, in which case null is passed on.
-		accountService.cancelByKeys(this,
+		accountService.loginWithWechat(this,
 				map.get("unionid"),
 				map.get("nickname"),
 				map.get("headimgurl"),

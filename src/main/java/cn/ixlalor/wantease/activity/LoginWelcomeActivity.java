@@ -118,7 +118,7 @@ public class LoginWelcomeActivity extends BaseActivity {
      * passed on as null.
      */
     void handleWechatUser(Map<String, String> dataMap) {
-        presenter.cancelByKeys(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
+        presenter.loginWithWechat(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
     }
 
     /**

@@ -69,18 +69,18 @@ public class MessageVerifyActivity extends BaseActivity {
                 if (code.equals("")) {
                     ToastUtils.showShort(getString(R.string.text_please_code));
                 } else {
-                    accountService.fetchByKey(this, registerUserName, code, new VerifyCodeCallback(this));
+                    accountService.checkMobileCode(this, registerUserName, code, new VerifyCodeCallback(this));
                 }
                 break;
         }
     }
 
     private void sendCode() {
-        accountService.removeByName(this, registerUserName, new SendCodeCallback(this));
+        accountService.sendMobileCode(this, registerUserName, new SendCodeCallback(this));
     }
 
     void registerUser() {
-        accountService.submitItemFull(this, registerUserName, registerPassword, registerUserName, registerPassword,
+        accountService.registerByPhone(this, registerUserName, registerPassword, registerUserName, registerPassword,
                 "", "", new RegisterCallback(this));
     }
 

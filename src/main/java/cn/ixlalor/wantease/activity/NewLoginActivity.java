@@ -87,6 +87,6 @@ public class NewLoginActivity extends BaseActivity {
     }
 
     private void submitLogin() {
-        loginService.fetchByKeys(this, username, password, "", new NewLoginResponseHandler(this));
+        loginService.login(this, username, password, "", new NewLoginResponseHandler(this));
     }
 }

@@ -70,19 +70,19 @@ public class NewMoreLoginActivity extends BaseActivity {
 
     // 微信登录
     void wechatLoginCallback(Map<String, String> info) {
-        accountService.cancelByKeys(this, info.get("unionid"), info.get("screen_name"), info.get("profile_image_url"),
+        accountService.loginWithWechat(this, info.get("unionid"), info.get("screen_name"), info.get("profile_image_url"),
                 new ThirdPartyLoginHandler(this));
     }
 
     // QQ登录
     void qqLoginCallback(Map<String, String> info) {
-        accountService.confirmByKeys(this, info.get("openid"), info.get("screen_name"), info.get("profile_image_url"),
+        accountService.loginWithQq(this, info.get("openid"), info.get("screen_name"), info.get("profile_image_url"),
                 new PhoneLoginHandler(this));
     }
 
     // 微博登录
     void weiboLoginCallback(Map<String, String> info) {
-        accountService.replaceByKeys(this, info.get("idstr"), info.get("screen_name"), info.get("avatar_large"),
+        accountService.loginWithSina(this, info.get("idstr"), info.get("screen_name"), info.get("avatar_large"),
                 new AccountLoginHandler(this));
     }
 

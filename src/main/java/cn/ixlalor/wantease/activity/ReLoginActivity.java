@@ -134,7 +134,7 @@ public class ReLoginActivity extends BaseActivity  {
 
 	private void login(){
 		// An empty string is passed as the third key argument for a password login.
-		accountService.fetchByKeys(this, username, password, "", new LoginResponseHandler(this));
+		accountService.login(this, username, password, "", new LoginResponseHandler(this));
 	}
 
 	private void doOauthLogin(){
@@ -147,7 +147,7 @@ public class ReLoginActivity extends BaseActivity  {
         String openid = info.get("idstr");
         String screenName = info.get("screen_name");
         String screenImage = info.get("avatar_large");
-        accountService.replaceByKeys(this, openid, screenName, screenImage,
+        accountService.loginWithSina(this, openid, screenName, screenImage,
                 new LoginCloseAllResponseHandler(this));
     }
 
@@ -158,7 +158,7 @@ public class ReLoginActivity extends BaseActivity  {
 		String screenName = info.get("screen_name");
 		String screenImage = info.get("profile_image_url");
 
-		accountService.cancelByKeys(this, openid, screenName, screenImage,
+		accountService.loginWithWechat(this, openid, screenName, screenImage,
 				new SecondLoginResponseHandler(this));
 	}
 
@@ -167,7 +167,7 @@ public class ReLoginActivity extends BaseActivity  {
 		String openid = info.get("openid");
 		String screenName = info.get("screen_name");
 		String screenImage = info.get("profile_image_url");
-		accountService.confirmByKeys(this, openid, screenName, screenImage,
+		accountService.loginWithQq(this, openid, screenName, screenImage,
 				new ThirdLoginResponseHandler(this));
 	}
 

@@ -58,7 +58,7 @@ public class ResetCodeActivity extends BaseActivity {
                 } else if (password.length() < 6) {
                     ToastUtils.showShort(getString(R.string.must_six_num_psw));
                 } else {
-                    accountService.replaceByKey(this, registerUserName, password, new ResetCodeResponseHandler(this));
+                    accountService.findPassword(this, registerUserName, password, new ResetCodeResponseHandler(this));
                 }
                 break;
         }

@@ -89,7 +89,7 @@ public class SetCodeActivity extends BaseActivity {
 	private void submitCode() {
 		// userName and code are each passed twice, and an empty string is passed in the sixth
 		// argument position.
-		codeApi.submitItemFull(SetCodeActivity.this, userName,
+		codeApi.registerByPhone(SetCodeActivity.this, userName,
 				code, userName, code, inviteCode,
 						"",
 						new CreateCodeCallback(SetCodeActivity.this));

@@ -39,7 +39,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户登录
 	 */
 	@Override
-	public void fetchByKeys(final Context context, final String name, final String pwd, final String act, final ApiCallback callback) {
+	public void login(final Context context, final String name, final String pwd, final String act, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -55,7 +55,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void replaceByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithSina(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -73,7 +73,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void cancelByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithWechat(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -91,7 +91,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void confirmByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithQq(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -112,7 +112,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户注册
 	 */
 	@Override
-	public void submitItemFull(final Context context, final String regName, final String regPwd, final String regCell, final String confirmationPwd, final String invite_mycode,
+	public void registerByPhone(final Context context, final String regName, final String regPwd, final String regCell, final String confirmationPwd, final String invite_mycode,
 			final String act, final ApiCallback callback) {	
 	
 		HttpParams params = HttpParamsFactory.createDefaultParams();
@@ -136,7 +136,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 检查手机号是否已注册
 	 */
 	@Override
-	public void fetchByName(final Context context, final String mobile, final ApiCallback callback) {	
+	public void checkPhoneStatus(final Context context, final String mobile, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -151,7 +151,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送手机验证码
 	 */
 	@Override
-	public void removeByName(final Context context, final String mobile, final ApiCallback callback) {	
+	public void sendMobileCode(final Context context, final String mobile, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -166,7 +166,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 核对手机验证码
 	 */
 	@Override
-	public void fetchByKey(final Context context, final String mobile, final String mobile_code, final ApiCallback callback) {	
+	public void checkMobileCode(final Context context, final String mobile, final String mobile_code, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -182,7 +182,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 找回密码
 	 */
 	@Override
-	public void replaceByKey(final Context context, final String mobile, final String new_password, final ApiCallback callback) {	
+	public void findPassword(final Context context, final String mobile, final String new_password, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		

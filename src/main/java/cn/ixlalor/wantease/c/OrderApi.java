@@ -31,7 +31,7 @@ public interface OrderApi {
 
     void fetchListBySort(Context context, String confirm, int paging, ApiCallback callback);
 
-    void fetchByName(Context context, String kind, ApiCallback callback);
+    void checkPhoneStatus(Context context, String mobile, ApiCallback callback);
 
     /**
      * The token goes with the image file; how the two are sent is decided by the implementation.
@@ -50,15 +50,15 @@ public interface OrderApi {
      */
     void submitRecord(Context context, String key, String mealFoods, int shopId, String payTail, String orderstate, int orderStatus, int clientCode, int logicLabel, int pend, ApiCallback callback);
 
-    void fetchByKey(Context context, String key, String one, ApiCallback callback);
+    void checkMobileCode(Context context, String mobile, String mobileCode, ApiCallback callback);
 
-    void fetchByKeys(Context context, String id, String label, String searchKey, ApiCallback callback);
+    void login(Context context, String name, String pwd, String act, ApiCallback callback);
 
     void fetchByKeysExt(Context context, String pcode, String pname, String pid, String page, ApiCallback callback);
 
     void submitItemBasic(Context context, String id, String code, String tag, String barcode, String note, ApiCallback callback);
 
-    void submitItemFull(Context context, String id, String data1, String tag, String barcode, String remark, String item, ApiCallback callback);
+    void registerByPhone(Context context, String regName, String regPwd, String regCell, String confirmationPwd, String inviteMycode, String act, ApiCallback callback);
 
     void submitItem(Context context, String id, String data, String data1, String tag, String note, int value, ApiCallback callback);
 
@@ -79,16 +79,16 @@ public interface OrderApi {
 
     void replaceByKeysExt(Context context, String id, String name, String area, String pageNo, ApiCallback callback);
 
-    void replaceByKeys(Context context, String id, String label, String page, ApiCallback callback);
+    void loginWithSina(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
-    void replaceByKey(Context context, String raw, String filename, ApiCallback callback);
+    void findPassword(Context context, String mobile, String newPassword, ApiCallback callback);
 
     /**
      * Combines a page string and a paging index with a numeric start and page size.
      */
     void replaceRange(Context context, String page, String pagingIndex, int start, int pagingSize, ApiCallback callback);
 
-    void removeByName(Context context, String email, ApiCallback callback);
+    void sendMobileCode(Context context, String mobile, ApiCallback callback);
 
     void removeByType(Context context, String itemName, int itemCode, ApiCallback callback);
 
@@ -108,7 +108,7 @@ public interface OrderApi {
 
     void cancelItem(Context context, String key, String value, String user, String phone, ApiCallback callback);
 
-    void cancelByKeys(Context context, String fileName, String status, String version, ApiCallback callback);
+    void loginWithWechat(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
     void cancelByKey(Context context, String file, String result, ApiCallback callback);
 
@@ -127,7 +127,7 @@ public interface OrderApi {
 
     void confirmItem(Context context, String userName, String loginDate, String startDate, String endDate, ApiCallback callback);
 
-    void confirmByKeys(Context context, String content, String mealFoods, String shopName, ApiCallback callback);
+    void loginWithQq(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
     void confirmByKey(Context context, String code, String email, ApiCallback callback);
 
