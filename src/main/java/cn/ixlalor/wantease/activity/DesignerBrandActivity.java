@@ -153,14 +153,12 @@ public class DesignerBrandActivity extends BaseActivity {
     private void addBrandStore(Event.BrandStoreAdd event, DesignerHome designer) {
         // Throws NumberFormatException if the store id is not numeric.
         int id = Integer.valueOf(event.getStore_id());
-        // The handler is named for adding though the call is cancelById; the pairing with
-        // removeBrandStore stays as written.
-        brandService.cancelById(this, id, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
+        brandService.followStore(this, id, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designer) {
         int id = Integer.valueOf(event.getStore_id());
-        brandService.confirmById(this, id, getCurrentUser().getKey(), new BrandStoreRemoveHandler(this, event));
+        brandService.unfollowStore(this, id, getCurrentUser().getKey(), new BrandStoreRemoveHandler(this, event));
     }
 
     @Override

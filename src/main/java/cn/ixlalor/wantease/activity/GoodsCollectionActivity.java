@@ -145,7 +145,7 @@ public class GoodsCollectionActivity extends BaseActivity {
         // NumberFormatException; null throws as well.
         int goods_id = Integer.valueOf(goods.getGoods_id());
         //调用删除方法
-        this.deletePresenter.removeById(
+        this.deletePresenter.deleteFavoriteGoods(
                 this,
                 goods_id,
                 getCurrentUser().getKey(),

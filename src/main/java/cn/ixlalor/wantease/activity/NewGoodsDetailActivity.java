@@ -869,20 +869,20 @@ public class NewGoodsDetailActivity extends BaseActivity {
             return;
         }
 
-        goodsApi.closeByKey(this, String.valueOf(goodsId), getCurrentUser().getKey(), new AddToLuckyBoxResponseHandler(this));
+        goodsApi.collectGoods(this, String.valueOf(goodsId), getCurrentUser().getKey(), new AddToLuckyBoxResponseHandler(this));
     }
 
     private void collectStore() {
         // The store id must be a decimal string, or Integer.valueOf throws.
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
-        goodsApi.cancelById(this, storeId, getCurrentUser().getKey(), new FollowResponseHandler(this));
+        goodsApi.followStore(this, storeId, getCurrentUser().getKey(), new FollowResponseHandler(this));
     }
 
 
     // 商铺收藏点击处理
     final void toggleStoreFollow() {
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
-        goodsApi.confirmById(this, storeId, getCurrentUser().getKey(), new GoodsDeleteResponseHandler(this));
+        goodsApi.unfollowStore(this, storeId, getCurrentUser().getKey(), new GoodsDeleteResponseHandler(this));
 
 
     }

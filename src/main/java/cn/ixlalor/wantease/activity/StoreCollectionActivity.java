@@ -130,7 +130,7 @@ public class StoreCollectionActivity extends BaseActivity {
     private void removeCollectedStore(Event.StoreDel del) {
         // Integer.valueOf throws NumberFormatException if the event's id is not a number.
         int store_id = Integer.valueOf(del.getStore_id());
-        api.confirmById(this, store_id, getCurrentUser().getKey(), new StoreCollectionDeleteHandler(this, del));
+        api.unfollowStore(this, store_id, getCurrentUser().getKey(), new StoreCollectionDeleteHandler(this, del));
     }
 
     @Override

@@ -337,7 +337,7 @@ public class StoreDetailActivity
         // storeId must be a decimal integer. The default empty string or any other non-numeric
         // value throws NumberFormatException.
         int id = Integer.valueOf(storeId);
-        storeApi.cancelById(this, id, getCurrentUser().getKey(), new StoreDetailFollowHandler(this));
+        storeApi.followStore(this, id, getCurrentUser().getKey(), new StoreDetailFollowHandler(this));
     }
 
     /**
@@ -345,7 +345,7 @@ public class StoreDetailActivity
      */
     final void removeConcern() {
         int id = Integer.valueOf(storeId);
-        storeApi.confirmById(this, id, getCurrentUser().getKey(), new StoreDetailUnfavoriteHandler(this));
+        storeApi.unfollowStore(this, id, getCurrentUser().getKey(), new StoreDetailUnfavoriteHandler(this));
     }
 
 }

@@ -334,7 +334,7 @@ public class WishOrderActivity extends BaseActivity {
 		int favoriteId = Integer.valueOf(entity.getGoods_id());
 		String clientKey = getCurrentUser().getKey();
 		
-		favoriteApi.removeById(WishOrderActivity.this, favoriteId, clientKey, new DeleteFavoriteHandler(this, entity));
+		favoriteApi.deleteFavoriteGoods(WishOrderActivity.this, favoriteId, clientKey, new DeleteFavoriteHandler(this, entity));
 	}
 
 }

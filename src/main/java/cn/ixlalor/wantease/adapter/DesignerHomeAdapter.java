@@ -112,7 +112,7 @@ boolean followed;
             DesignerHome item = getItem(position);
             // The store id must be numeric; Integer.valueOf throws on anything else.
             int id = Integer.valueOf(item.getStore_id());
-            service.cancelById(context, id, UserPrefs.getUser(context).getKey(), new DesignerFollowResponseHandler(this, position));
+            service.followStore(context, id, UserPrefs.getUser(context).getKey(), new DesignerFollowResponseHandler(this, position));
         }
     }
 
@@ -123,7 +123,7 @@ boolean followed;
     final void unfollow(int position) {
         DesignerHome item = getItem(position);
         int id = Integer.valueOf(item.getStore_id());
-        service.confirmById(context, id, UserPrefs.getUser(context).getKey(), new DesignerUnfollowResponseHandler(this));
+        service.unfollowStore(context, id, UserPrefs.getUser(context).getKey(), new DesignerUnfollowResponseHandler(this));
     }
 
     static class DesignerHomeViewHolder {

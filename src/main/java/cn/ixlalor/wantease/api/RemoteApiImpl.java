@@ -198,7 +198,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 收藏某商品
 	 */
 	@Override
-	public void fetchByIdAndKey(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void addFavoriteGoods(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -214,7 +214,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 取消收藏
 	 */
 	@Override
-	public void removeById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void deleteFavoriteGoods(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -230,7 +230,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 收藏某流派
 	 */
 	@Override
-	public void cancelById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void followStore(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -246,7 +246,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 取消某收藏流派
 	 */
 	@Override
-	public void confirmById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void unfollowStore(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -888,7 +888,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收藏商品
 	 */
 	@Override
-	public void closeByKey(final Context context, final String goods_id, final String key, final ApiCallback callback) {
+	public void collectGoods(final Context context, final String goods_id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		

@@ -23,7 +23,7 @@ public interface OrderApi {
      */
     void fetchPageRange(Context context, int type, int pageStart, int pageEnd, ApiCallback callback);
 
-    void fetchByIdAndKey(Context context, int id, String relat, ApiCallback callback);
+    void addFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
     void fetchHome(Context context, ApiCallback callback);
 
@@ -102,7 +102,7 @@ public interface OrderApi {
      */
     void removeAll(Context context, ApiCallback callback);
 
-    void removeById(Context context, int reference, String rawQuery, ApiCallback callback);
+    void deleteFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
     void cancelFile(Context context, String name, File orderFile, ApiCallback callback);
 
@@ -121,7 +121,7 @@ public interface OrderApi {
 
     void cancelAll(Context context, ApiCallback callback);
 
-    void cancelById(Context context, int limit, String condition, ApiCallback callback);
+    void followStore(Context context, int id, String key, ApiCallback callback);
 
     void confirmFile(Context context, String email, File orderFile, ApiCallback callback);
 
@@ -135,7 +135,7 @@ public interface OrderApi {
 
     void confirmAll(Context context, ApiCallback callback);
 
-    void confirmById(Context context, int recordId, String filePath, ApiCallback callback);
+    void unfollowStore(Context context, int id, String key, ApiCallback callback);
 
     void payFile(Context context, String folder, File orderFile, ApiCallback callback);
 
@@ -179,7 +179,7 @@ public interface OrderApi {
 
     void shipByName(Context context, String address, ApiCallback callback);
 
-    void closeByKey(Context context, String trackingId, String status, ApiCallback callback);
+    void collectGoods(Context context, String goodsId, String key, ApiCallback callback);
 
     void closeByName(Context context, String visitor, ApiCallback callback);
 

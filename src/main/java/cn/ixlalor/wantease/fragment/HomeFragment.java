@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
 
-        storeService.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new FollowCancelHandler(this, from, event, designerHome));
+        storeService.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new FollowCancelHandler(this, from, event, designerHome));
     }
 
     /**
@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
 
-        storeService.cancelById(getActivity(), storeId, getCurrentUser().getKey(),
+        storeService.followStore(getActivity(), storeId, getCurrentUser().getKey(),
                 new StoreFollowHandler(this, from, event, designerHome));
     }
 

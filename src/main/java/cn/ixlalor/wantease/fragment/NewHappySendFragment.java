@@ -707,7 +707,7 @@ public class NewHappySendFragment extends BaseFragment {
 			ToastUtils.showShort("请先登录");
 			ReLoginActivity_.intentBuilderFromSupportFragment(this).extra("backType", 5).start();
 		} else {
-			happyApi.closeByKey(getContext(), String.valueOf(selectedCardId),
+			happyApi.collectGoods(getContext(), String.valueOf(selectedCardId),
 					getCurrentUser().getKey(), new LuckyBoxHandler(this));
 		}
 	}

@@ -340,7 +340,7 @@ public class PhotoFragment extends BaseFragment {
     }
 
     /**
-     * An add event triggers the cancelById request with the event's store id.
+     * An add event triggers the followStore request with the event's store id.
      */
     public void onEventMainThread(Event.BrandStoreAdd event) {
         addBrandStore(event, null);
@@ -357,14 +357,14 @@ public class PhotoFragment extends BaseFragment {
 
         // store_id must be a numeric string, or valueOf throws.
         int storeId = Integer.valueOf(event.getStore_id());
-        storePresenter.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
+        storePresenter.followStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designerHome) {
 
         int storeId = Integer.valueOf(event.getStore_id());
 
-        storePresenter.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
+        storePresenter.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
     }
 
     /**

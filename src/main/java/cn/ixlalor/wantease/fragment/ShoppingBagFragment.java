@@ -740,7 +740,7 @@ public class ShoppingBagFragment extends BaseFragment {
     private void deleteWishGoods(FavGoodsCollect delGoods) {
         int favId=Integer.valueOf(delGoods.getGoods_id());
         String key=getCurrentUser().getKey();
-        cartService.removeById(getContext(),favId,key,new ShoppingBagFavDeleteHandler(this,delGoods));
+        cartService.deleteFavoriteGoods(getContext(),favId,key,new ShoppingBagFavDeleteHandler(this,delGoods));
     }
 
     private View.OnClickListener bagClickListener=new ShoppingBagActionListener(this);
