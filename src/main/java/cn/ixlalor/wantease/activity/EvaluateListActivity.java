@@ -222,7 +222,7 @@ public class EvaluateListActivity extends BaseActivity {
 
         // The server type is one above the tab index: tab 0 asks for type 1, tab 2 for type 3. Any
         // other tabId still sends page 1.
-        remoteApi.fetchPageRange(this, goodsId, pageId, tabId + 1,
+        remoteApi.fetchGoodsEvaluations(this, goodsId, pageId, tabId + 1,
                 new EvaluateListResponseHandler(this, tabId));
     }
 

@@ -950,7 +950,7 @@ public class GoodDetailActivity extends BaseActivity  {
 		default:
 			break;
 		}	
-		goodsDataManager.fetchPageRange(this, goodsId, page, type + 1, new GoodDetailEvalHandler(this, type));
+		goodsDataManager.fetchGoodsEvaluations(this, goodsId, page, type + 1, new GoodDetailEvalHandler(this, type));
 	}
 
 
@@ -1018,7 +1018,7 @@ public class GoodDetailActivity extends BaseActivity  {
 
 	/**加入购物车*/
 	final void addToCart(){
-		goodsDataManager.fetchPagedList(this, getCurrentUser().getKey(), goodsId, buyCount, new GoodDetailAddHandler(this));
+		goodsDataManager.addToCart(this, getCurrentUser().getKey(), goodsId, buyCount, new GoodDetailAddHandler(this));
 
 	}
 

@@ -368,7 +368,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
     private void loadGoodsDetail() {
         showMessage(getString(R.string.text_loading));
-        goodsApi.refundById(this, goodsId, getCurrentUser().getKey(), new GoodsDetailResponseHandler(this));
+        goodsApi.getNewGoodsDetail(this, goodsId, getCurrentUser().getKey(), new GoodsDetailResponseHandler(this));
     }
 
     /**
@@ -858,7 +858,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
     // 点击加入购物车弹出弹框按钮
     final void submitCart() {
-        goodsApi.fetchPagedList(this, getCurrentUser().getKey(), goodsId, buyType, new AddGoodsResponseHandler(this));
+        goodsApi.addToCart(this, getCurrentUser().getKey(), goodsId, buyType, new AddGoodsResponseHandler(this));
     }
 
     // 点击空心钱袋

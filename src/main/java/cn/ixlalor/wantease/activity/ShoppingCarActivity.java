@@ -150,7 +150,7 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     private void loadCart() {
-        cartApi.confirmByName(this, getCurrentUser().getKey(), new CartLoadCallback(this));
+        cartApi.fetchCartList(this, getCurrentUser().getKey(), new CartLoadCallback(this));
     }
 
     final void refreshAdapter() {
@@ -230,10 +230,10 @@ public class ShoppingCarActivity extends BaseActivity {
 
 
     private void reduceGoods(Event.RefreshReduce refreshReduce) {
-        cartApi.payByKeys(this, getCurrentUser().getKey(), refreshReduce.getCart_id(), "" + refreshReduce.getGoodNum(), new CarGoodsNumHandler(this, refreshReduce));
+        cartApi.editCartQuantity(this, getCurrentUser().getKey(), refreshReduce.getCart_id(), "" + refreshReduce.getGoodNum(), new CarGoodsNumHandler(this, refreshReduce));
     }
 
     private void deleteGoods(Event.DelCarGoods delCarGoods) {
-        cartApi.payByKey(this, getCurrentUser().getKey(), delCarGoods.getCart_id(), new DelCarGoodsHandler(this, delCarGoods));
+        cartApi.deleteCartItem(this, getCurrentUser().getKey(), delCarGoods.getCart_id(), new DelCarGoodsHandler(this, delCarGoods));
     }
 }

@@ -89,7 +89,7 @@ public class SpecialDetailActivity extends BaseActivity {
     }
 
     private void loadSpecialDetail() {
-        api.cancelByName(this, specialId, new SpecialDetailHandler(this));
+        api.fetchSpecialDetail(this, specialId, new SpecialDetailHandler(this));
     }
 
     final void showDetail() {

@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void loadSplashData() {
-        api.rateAll(this, new SplashInfoHandler(this));
+        api.fetchWelcomePage(this, new SplashInfoHandler(this));
     }
 
     @Override

@@ -321,7 +321,7 @@ public class WishOrderActivity extends BaseActivity {
 	 */
 	private void addGoodsToCart(int goodsId) {
 		
-		favoriteApi.fetchPagedList(WishOrderActivity.this, getCurrentUser().getKey(), goodsId, 1, new AddResultHandler(this));
+		favoriteApi.addToCart(WishOrderActivity.this, getCurrentUser().getKey(), goodsId, 1, new AddResultHandler(this));
 	}
 	
 	/**

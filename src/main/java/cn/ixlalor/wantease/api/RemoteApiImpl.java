@@ -278,7 +278,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品时 获取相关商品数据
 	 */
 	@Override
-	public void refundById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void getNewGoodsDetail(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -294,7 +294,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 获取商品评论列表
 	 */
 	@Override
-	public void fetchPageRange(final Context context, final int id, final int curpage, final int flag, final ApiCallback callback) {
+	public void fetchGoodsEvaluations(final Context context, final int id, final int curpage, final int flag, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -312,13 +312,13 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 加入购物车
 	 */
 	@Override
-	public void fetchPagedList(final Context context, final String key, final int item, final int count, final ApiCallback callback) {
+	public void addToCart(final Context context, final String key, final int goods_id, final int quantity, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
-        params.put("goods_id", item);
+        params.put("goods_id", goods_id);
         params.put("key", key);
-        params.put("quantity", count);
+        params.put("quantity", quantity);
         params.put("act", "member_cart");
         params.put("op", "cart_add");
         
@@ -329,12 +329,12 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 文章 点赞
 	 */
 	@Override
-	public void cancelByKey(final Context context, final String key, final String item, final ApiCallback callback) {
+	public void likeArticle(final Context context, final String key, final String article_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
         params.put("key", key);
-        params.put("article_id", item);
+        params.put("article_id", article_id);
         params.put("act", "cms_like");
         params.put("op", "like_save");
         
@@ -345,12 +345,12 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 文章 取消赞
 	 */
 	@Override
-	public void confirmByKey(final Context context, final String key, final String item, final ApiCallback callback) {
+	public void unlikeArticle(final Context context, final String key, final String article_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
         params.put("key", key);
-        params.put("article_id", item);
+        params.put("article_id", article_id);
         params.put("act", "cms_like");
         params.put("op", "like_drop");
         
@@ -361,11 +361,11 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 专题页面
 	 */
 	@Override
-	public void cancelByName(final Context context, final String item, final ApiCallback callback) {
+	public void fetchSpecialDetail(final Context context, final String special_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
-        params.put("special_id", item);
+        params.put("special_id", special_id);
         params.put("act", "index");
         params.put("op", "special");
         
@@ -474,7 +474,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取购物车列表
 	 */
 	@Override
-	public void confirmByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchCartList(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -490,7 +490,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 购物车修改数量
 	 */
 	@Override
-	public void payByKeys(final Context context, final String key, final String cart_id, final String quantity, final ApiCallback callback) {
+	public void editCartQuantity(final Context context, final String key, final String cart_id, final String quantity, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -508,7 +508,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 购物车删除商品
 	 */
 	@Override
-	public void payByKey(final Context context, final String key, final String cart_id, final ApiCallback callback) {
+	public void deleteCartItem(final Context context, final String key, final String cart_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -705,7 +705,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 修改购物车商品属性
 	 */
 	@Override
-	public void fetchWithTypeAndTag(final Context context, final String key, final String cart_id, final int quantity, final String goods_id, final ApiCallback callback) {
+	public void editCartSpec(final Context context, final String key, final String cart_id, final int quantity, final String goods_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -724,7 +724,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 获取商品属性
 	 */
 	@Override
-	public void rateById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void fetchGoodsSpec(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -1557,7 +1557,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	
 	//欢迎页
 	@Override
-	public void rateAll(final Context context, final ApiCallback callback) {
+	public void fetchWelcomePage(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         

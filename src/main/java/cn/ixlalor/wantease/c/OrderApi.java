@@ -19,15 +19,15 @@ public interface OrderApi {
      */
     void submitOrder(Context context, String userId, int shopId, String name, String address, String phone, String payTail, String note, String labelId, String averageConsume, String averagePrice, int price, String time, String sn, int type, String partyId, int balance, ApiCallback callback);
     /**
-     * Fetches one page window for the given type, from pageStart to pageEnd.
+     * Fetches one page of the goods' evaluations; flag is sent as the evaluation type.
      */
-    void fetchPageRange(Context context, int type, int pageStart, int pageEnd, ApiCallback callback);
+    void fetchGoodsEvaluations(Context context, int id, int curpage, int flag, ApiCallback callback);
 
     void addFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
     void fetchHome(Context context, ApiCallback callback);
 
-    void fetchPagedList(Context context, String user, int startTime, int endTime, ApiCallback callback);
+    void addToCart(Context context, String key, int goodsId, int quantity, ApiCallback callback);
 
     void fetchListBySort(Context context, String confirm, int paging, ApiCallback callback);
 
@@ -42,7 +42,7 @@ public interface OrderApi {
 
     void fetchWithType(Context context, String address, String provider, int state, ApiCallback callback);
 
-    void fetchWithTypeAndTag(Context context, String address, String baseUrl, int tag, String item, ApiCallback callback);
+    void editCartSpec(Context context, String key, String cartId, int quantity, String goodsId, ApiCallback callback);
 
     /**
      * Several adjacent int parameters here could be swapped without a compile error, so the order
@@ -110,9 +110,9 @@ public interface OrderApi {
 
     void loginWithWechat(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
-    void cancelByKey(Context context, String file, String result, ApiCallback callback);
+    void likeArticle(Context context, String key, String articleId, ApiCallback callback);
 
-    void cancelByName(Context context, String phone, ApiCallback callback);
+    void fetchSpecialDetail(Context context, String specialId, ApiCallback callback);
 
     /**
      * The range runs from version to throughVersion for the given id.
@@ -129,9 +129,9 @@ public interface OrderApi {
 
     void loginWithQq(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
-    void confirmByKey(Context context, String code, String email, ApiCallback callback);
+    void unlikeArticle(Context context, String key, String articleId, ApiCallback callback);
 
-    void confirmByName(Context context, String token, ApiCallback callback);
+    void fetchCartList(Context context, String key, ApiCallback callback);
 
     void confirmAll(Context context, ApiCallback callback);
 
@@ -145,15 +145,15 @@ public interface OrderApi {
      */
     void payItem(Context context, String userID, String payCode, String shopID, String amount, ApiCallback callback);
 
-    void payByKeys(Context context, String id, String code, String token, ApiCallback callback);
+    void editCartQuantity(Context context, String key, String cartId, String quantity, ApiCallback callback);
 
-    void payByKey(Context context, String id, String shopID, ApiCallback callback);
+    void deleteCartItem(Context context, String key, String cartId, ApiCallback callback);
 
     void payByName(Context context, String md5, ApiCallback callback);
 
     void payAll(Context context, ApiCallback callback);
 
-    void getGoodsDetail(Context context, int id, String tag, ApiCallback callback);
+    void getGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
     void refundByKey(Context context, String key, String mail, ApiCallback callback);
 
@@ -161,15 +161,15 @@ public interface OrderApi {
 
     void refundAll(Context context, ApiCallback callback);
 
-    void refundById(Context context, int id, String status, ApiCallback callback);
+    void getNewGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
     void rateByKey(Context context, String key, String value, ApiCallback callback);
 
     void rateByName(Context context, String name, ApiCallback callback);
 
-    void rateAll(Context context, ApiCallback callback);
+    void fetchWelcomePage(Context context, ApiCallback callback);
 
-    void rateById(Context context, int id, String rating, ApiCallback callback);
+    void fetchGoodsSpec(Context context, int id, String key, ApiCallback callback);
 
     void trackByKey(Context context, String status, String detail, ApiCallback callback);
 

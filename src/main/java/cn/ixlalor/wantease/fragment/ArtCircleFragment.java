@@ -384,16 +384,16 @@ public class ArtCircleFragment extends BaseFragment {
                 likeArticle(cmsLikeSave);
         }
     /**
-     * The like event is routed to cancelByKey, and the handler receives the event for its
+     * The like event is routed to likeArticle, and the handler receives the event for its
      * follow-up.
      */
     private void likeArticle(final Event.CmsLikeSave event) {
-        likeApi.cancelByKey(getActivity(), getCurrentUser().getKey(),
+        likeApi.likeArticle(getActivity(), getCurrentUser().getKey(),
                 event.getArticle_id(), new ArtCircleLikeToggleHandler(this, event));
     }
 
     void unlikeArticle(final Event.CmsLikeSave event) {
-        likeApi.confirmByKey(getActivity(), getCurrentUser().getKey(),
+        likeApi.unlikeArticle(getActivity(), getCurrentUser().getKey(),
                 event.getArticle_id(), new ArtCircleLikeUpdateHandler(this, event));
     }
 

@@ -636,14 +636,14 @@ public class HomeFragment extends BaseFragment {
      ************************ 赞 ****************************************
      ****************************************************************/
     private void likeExperience() {
-        // A tap on the like icon calls cancelByKey first. CmsLikeHandler decides on any follow-up
+        // A tap on the like icon calls likeArticle first. CmsLikeHandler decides on any follow-up
         // call, such as unlikeExperience.
-        storeService.cancelByKey(getActivity(),
+        storeService.likeArticle(getActivity(),
                 getCurrentUser().getKey(), experienceArticle.getArticle_id(), new CmsLikeHandler(this));
     }
 
     final void unlikeExperience() {
-        storeService.confirmByKey(getActivity(), getCurrentUser().getKey(), experienceArticle.getArticle_id(),
+        storeService.unlikeArticle(getActivity(), getCurrentUser().getKey(), experienceArticle.getArticle_id(),
                 new CmsLikeFollowupHandler(this));
     }
 }

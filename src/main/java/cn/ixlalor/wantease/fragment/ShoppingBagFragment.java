@@ -325,7 +325,7 @@ public class ShoppingBagFragment extends BaseFragment {
      *
      */
     void loadCartData() {
-        cartService.confirmByName(getContext(),getCurrentUser().getKey(),new ShoppingBagCartHandler(this));
+        cartService.fetchCartList(getContext(),getCurrentUser().getKey(),new ShoppingBagCartHandler(this));
     }
 
     final void updateCartAdapter() {
@@ -404,11 +404,11 @@ public class ShoppingBagFragment extends BaseFragment {
         deleteCartGoods(delCarGoods);
     }
     private void reduceCartGoodsNum(Event.RefreshReduce refreshReduce) {
-        cartService.payByKeys(getContext(),getCurrentUser().getKey(),refreshReduce.getCart_id(),refreshReduce.getGoodNum()+"",new CartGoodsNumHandler(this,refreshReduce));
+        cartService.editCartQuantity(getContext(),getCurrentUser().getKey(),refreshReduce.getCart_id(),refreshReduce.getGoodNum()+"",new CartGoodsNumHandler(this,refreshReduce));
     }
 
     private void deleteCartGoods(Event.DelCarGoods delCarGoods) {
-        cartService.payByKey(getContext(),getCurrentUser().getKey(),delCarGoods.getCart_id(),new ShoppingBagDeleteHandler(this,delCarGoods));
+        cartService.deleteCartItem(getContext(),getCurrentUser().getKey(),delCarGoods.getCart_id(),new ShoppingBagDeleteHandler(this,delCarGoods));
     }
     public void onEventMainThread(Event.RefreshShoppingBag shoppingBag){
         refreshCart();
@@ -434,7 +434,7 @@ public class ShoppingBagFragment extends BaseFragment {
 
     private void fetchEditSpec(Event.CartEditSpec cartEditSpec) {
         int goodsId=Integer.valueOf(cartEditSpec.getGoods_id());
-        cartService.rateById(getActivity(),goodsId,getCurrentUser().getKey(),new ShoppingBagSpecHandler(this,cartEditSpec));
+        cartService.fetchGoodsSpec(getActivity(),goodsId,getCurrentUser().getKey(),new ShoppingBagSpecHandler(this,cartEditSpec));
     }
 
     /**
@@ -624,7 +624,7 @@ public class ShoppingBagFragment extends BaseFragment {
     }
 
     void submitCartEdit(Event.CartEditSpec cartEditSpec) {
-            cartService.fetchWithTypeAndTag(getContext(),getCurrentUser().getKey(),cartEditSpec.getCar_id(),cartEditSpec.getGoods_num(),selectedSpecId,new ShoppingBagCarSpecHandler(this));
+            cartService.editCartSpec(getContext(),getCurrentUser().getKey(),cartEditSpec.getCar_id(),cartEditSpec.getGoods_num(),selectedSpecId,new ShoppingBagCarSpecHandler(this));
     }
 
     /**
@@ -734,7 +734,7 @@ public class ShoppingBagFragment extends BaseFragment {
     private void addGoodsToCart(int goodsId,boolean flag) {
         String key=getCurrentUser().getKey();
         final int num=1;
-        cartService.fetchPagedList(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,flag));
+        cartService.addToCart(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,flag));
     }
 
     private void deleteWishGoods(FavGoodsCollect delGoods) {
