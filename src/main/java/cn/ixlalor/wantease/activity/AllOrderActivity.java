@@ -455,7 +455,7 @@ public class AllOrderActivity extends BaseActivity {
         } else {
             // The handler is given the position so the reply is written to the matching tab's list
             // and counters.
-            apiService.fetchWithType(this, getCurrentUser().getKey(), statusCode, page,
+            apiService.fetchOrderList(this, getCurrentUser().getKey(), statusCode, page,
                     new OrderGroupHandler(this, position));
         }
     }
@@ -617,12 +617,12 @@ public class AllOrderActivity extends BaseActivity {
      * Sends the user key and order id; the reply handler is the one also named for cancelling.
      */
     void confirmReceipt(Event.ConfirmGoodsReceipt event) {
-        apiService.shipByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
+        apiService.receiveOrder(AllOrderActivity.this, getCurrentUser().getKey(), event
                 .getOrder_id(), new CancelOrderResponseHandler(AllOrderActivity.this));
     }
 
     void cancelOrder(Event.CancelOrder event) {
-        apiService.refundByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
+        apiService.cancelOrder(AllOrderActivity.this, getCurrentUser().getKey(), event
                 .getOrder_id(), new AllOrderRefreshHandler(AllOrderActivity.this));
     }
 

@@ -80,7 +80,7 @@ public class ConfirmOrderActivity extends BaseActivity {
         orderService = new RemoteApiImpl();
         storeAdapter = new StoreCartAdapter(this, R.layout.lv_store_cart_item, storeCarts);
         storeList.setAdapter(storeAdapter);
-        orderService.fetchRange(this, getCurrentUser().getKey(), cartId, ifcart, happyType,
+        orderService.fetchBuyInfo(this, getCurrentUser().getKey(), cartId, ifcart, happyType,
                 new ConfirmOrderFetchHandler(this));
     }
 
@@ -140,7 +140,7 @@ public class ConfirmOrderActivity extends BaseActivity {
      * Asks the freight for the current address; the reply's offpay hashes go with the order.
      */
     void refreshFreight() {
-        orderService.fetchByKeysExt(this, getCurrentUser().getKey(), freightHash, address.getCity_id(),
+        orderService.changeOrderAddress(this, getCurrentUser().getKey(), freightHash, address.getCity_id(),
                 address.getArea_id(), new ConfirmOrderChangeAddressHandler(this));
     }
 

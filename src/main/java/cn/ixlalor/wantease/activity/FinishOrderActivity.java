@@ -69,7 +69,7 @@ public class FinishOrderActivity extends BaseActivity {
 
     private void loadOrder() {
         // paySn comes from the pay_sn extra and is read before the views are bound.
-        orderService.printByKey(this, getCurrentUser().getKey(), paySn, new FinishOrderResponseHandler(this));
+        orderService.fetchFinishOrder(this, getCurrentUser().getKey(), paySn, new FinishOrderResponseHandler(this));
     }
 
     /**

@@ -508,7 +508,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
     void uploadPhoto(String path) {
         File file = new File(path);
         //执行 api 回调方法
-        evaluationApi.uploadFile(this, getCurrentUser().getKey(), file,
+        evaluationApi.uploadEvaluationPic(this, getCurrentUser().getKey(), file,
                 new PublishedEvaluationUploadCallback(this, path));
     }
 
@@ -518,7 +518,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
      */
     final void submitEvaluation() {
 
-        evaluationApi.submitRecord(this, getCurrentUser().getKey(),
+        evaluationApi.submitEvaluation(this, getCurrentUser().getKey(),
                 orderId, overallScore, evaluationText, photoIds,
                 anonymous, descScore, serviceScore, logisScore, new PublishedEvaluationResponseHandler(this));
     }

@@ -83,7 +83,7 @@ public class SeeLogisticsActivity extends BaseActivity {
 
     private void loadLogistics() {
         // Needs a signed-in user, since getCurrentUser().getKey() is read before the request.
-        logisticsService.rateByKey(this, getCurrentUser().getKey(), orderId, new LogisticsCallback(this));
+        logisticsService.fetchExpress(this, getCurrentUser().getKey(), orderId, new LogisticsCallback(this));
     }
 
     final void bindLogistics() {

@@ -76,7 +76,7 @@ public class SeeLogisticsTwoActivity extends BaseActivity {
      * Requests the order's logistics with the current user's key; the callback receives the reply.
      */
     private void loadLogistics() {
-        service.rateByKey(
+        service.fetchExpress(
                 this,
                 this.getCurrentUser().getKey(),
                 this.orderId,

@@ -376,7 +376,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 守护获取自动填写信息
 	 */
 	@Override
-	public void fetchRange(final Context context, final String key, final String cart_id, final int ifcart, final int is_happysend, final ApiCallback callback) {
+	public void fetchBuyInfo(final Context context, final String key, final String cart_id, final int ifcart, final int is_happysend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -455,7 +455,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 守护获取订单金额
 	 */
 	@Override
-	public void fetchByKeysExt(final Context context, final String key, final String freight_hash, final String city_id , final String area_id, final ApiCallback callback) {
+	public void changeOrderAddress(final Context context, final String key, final String freight_hash, final String city_id , final String area_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -525,7 +525,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取订单列表
 	 */
 	@Override
-	public void fetchWithType(final Context context, final String key, final String state_type, final int curpage, final ApiCallback callback) {
+	public void fetchOrderList(final Context context, final String key, final String state_type, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -547,7 +547,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单取消
 	 */
 	@Override
-	public void refundByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void cancelOrder(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -564,7 +564,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 物流
 	 */
 	@Override
-	public void rateByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void fetchExpress(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -581,7 +581,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 运单跟踪
 	 */
 	@Override
-	public void trackByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void searchDelivery(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -598,7 +598,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收货确认
 	 */
 	@Override
-	public void shipByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void receiveOrder(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -615,7 +615,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单评价 上传图片
 	 */
 	@Override
-	public void uploadFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadEvaluationPic(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -637,7 +637,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单评论提交
 	 */
 	@Override
-	public void submitRecord(final Context context, final String key, final String order_id, final int evaluate_score, final String evaluate_comment, final String image, final int anony, 
+	public void submitEvaluation(final Context context, final String key, final String order_id, final int evaluate_score, final String evaluate_comment, final String image, final int anony, 
 			final int store_desccredit, final int store_servicecredit, final int store_deliverycredit,final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1188,7 +1188,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户页面 到店自取
 	 */
 	@Override
-	public void printByKey(final Context context, final String key, final String pay_sn, final ApiCallback callback) {
+	public void fetchFinishOrder(final Context context, final String key, final String pay_sn, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		

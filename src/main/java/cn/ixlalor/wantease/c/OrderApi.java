@@ -17,7 +17,7 @@ public interface OrderApi {
      * Argument order matters because many adjacent parameters share a type, and a swapped pair
      * would still compile.
      */
-    void submitOrder(Context context, String userId, int shopId, String name, String address, String phone, String payTail, String note, String labelId, String averageConsume, String averagePrice, int price, String time, String sn, int type, String partyId, int balance, ApiCallback callback);
+    void submitOrder(Context context, String key, int ifcart, String cartId, String addressId, String vatHash, String offpayHash, String offpayHashBatch, String payName, String invoiceId, String voucher, int pdPay, String password, String fcode, int rcbPay, String orderMessage, int isHappysend, ApiCallback callback);
     /**
      * Fetches one page of the goods' evaluations; flag is sent as the evaluation type.
      */
@@ -34,13 +34,13 @@ public interface OrderApi {
     void checkPhoneStatus(Context context, String mobile, ApiCallback callback);
 
     /**
-     * The token goes with the image file; how the two are sent is decided by the implementation.
+     * The key goes with the image file; how the two are sent is decided by the implementation.
      */
-    void uploadFile(Context context, String token, File imageFile, ApiCallback callback);
+    void uploadEvaluationPic(Context context, String key, File file, ApiCallback callback);
 
-    void fetchRange(Context context, String user, String address, int sizeStart, int sizeEnd, ApiCallback callback);
+    void fetchBuyInfo(Context context, String key, String cartId, int ifcart, int isHappysend, ApiCallback callback);
 
-    void fetchWithType(Context context, String address, String provider, int state, ApiCallback callback);
+    void fetchOrderList(Context context, String key, String stateType, int curpage, ApiCallback callback);
 
     void editCartSpec(Context context, String key, String cartId, int quantity, String goodsId, ApiCallback callback);
 
@@ -48,13 +48,13 @@ public interface OrderApi {
      * Several adjacent int parameters here could be swapped without a compile error, so the order
      * must match the declaration.
      */
-    void submitRecord(Context context, String key, String mealFoods, int shopId, String payTail, String orderstate, int orderStatus, int clientCode, int logicLabel, int pend, ApiCallback callback);
+    void submitEvaluation(Context context, String key, String orderId, int evaluateScore, String evaluateComment, String image, int anony, int storeDesccredit, int storeServicecredit, int storeDeliverycredit, ApiCallback callback);
 
     void checkMobileCode(Context context, String mobile, String mobileCode, ApiCallback callback);
 
     void login(Context context, String name, String pwd, String act, ApiCallback callback);
 
-    void fetchByKeysExt(Context context, String pcode, String pname, String pid, String page, ApiCallback callback);
+    void changeOrderAddress(Context context, String key, String freightHash, String cityId, String areaId, ApiCallback callback);
 
     void submitItemBasic(Context context, String id, String code, String tag, String barcode, String note, ApiCallback callback);
 
@@ -155,7 +155,7 @@ public interface OrderApi {
 
     void getGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
-    void refundByKey(Context context, String key, String mail, ApiCallback callback);
+    void cancelOrder(Context context, String key, String orderId, ApiCallback callback);
 
     void refundByName(Context context, String name, ApiCallback callback);
 
@@ -163,7 +163,7 @@ public interface OrderApi {
 
     void getNewGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
-    void rateByKey(Context context, String key, String value, ApiCallback callback);
+    void fetchExpress(Context context, String key, String orderId, ApiCallback callback);
 
     void rateByName(Context context, String name, ApiCallback callback);
 
@@ -171,11 +171,11 @@ public interface OrderApi {
 
     void fetchGoodsSpec(Context context, int id, String key, ApiCallback callback);
 
-    void trackByKey(Context context, String status, String detail, ApiCallback callback);
+    void searchDelivery(Context context, String key, String orderId, ApiCallback callback);
 
     void trackByName(Context context, String tracking, ApiCallback callback);
 
-    void shipByKey(Context context, String status, String detail, ApiCallback callback);
+    void receiveOrder(Context context, String key, String orderId, ApiCallback callback);
 
     void shipByName(Context context, String address, ApiCallback callback);
 
@@ -201,7 +201,7 @@ public interface OrderApi {
 
     void archiveByKey(Context context, String q, String filter, ApiCallback callback);
 
-    void printByKey(Context context, String q, String filter, ApiCallback callback);
+    void fetchFinishOrder(Context context, String key, String paySn, ApiCallback callback);
 
     void notifyByKey(Context context, String q, String filter, ApiCallback callback);
 
