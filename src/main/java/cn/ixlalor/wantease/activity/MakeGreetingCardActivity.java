@@ -72,8 +72,8 @@ public class MakeGreetingCardActivity extends BaseActivity {
     String extraImage;
 
     /**
-     * Field names do not match their use: blessingUploader.cancelFile sends the audio and
-     * confirmFile sends the image.
+     * Field names do not match their use: blessingUploader.uploadGreetingCardMp3 sends the
+     * audio and uploadGreetingCardImage sends the image.
      */
     UploadPic mainUploadPic, sideUploadPic, extraUploadPic;
     PopupWindow choosePhotoPopup;
@@ -303,7 +303,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
         // before any later step.
         final File audioFile = new File(audioPath);
 
-        blessingUploader.cancelFile(
+        blessingUploader.uploadGreetingCardMp3(
                 MakeGreetingCardActivity.this,
                 getCurrentUser().getKey(),
                 audioFile,
@@ -317,7 +317,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
     final void uploadImage() {
         File imageFile = null;
         // Preset cards build the file from imageFileName and imageType; a failure is only printed
-        // and imageFile stays null, which is still passed to confirmFile.
+        // and imageFile stays null, which is still passed to uploadGreetingCardImage.
         if (currentIndex != 0) {
             try {
                 imageFile = AppFileStorage.createFile(this, IMAGE_DIR + imageFileName, imageType);
@@ -339,7 +339,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
         }
 
         //往图片服务器门口扔
-        blessingUploader.confirmFile(
+        blessingUploader.uploadGreetingCardImage(
                 MakeGreetingCardActivity.this,
                 getCurrentUser().getKey(),
                 imageFile,
@@ -352,7 +352,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
      */
     final void submitCard() {
         //往提交服务器一扔
-        blessingUploader.submitItemBasic(
+        blessingUploader.saveGreetingCard(
 
                 MakeGreetingCardActivity.this,
                 getCurrentUser().getKey(),

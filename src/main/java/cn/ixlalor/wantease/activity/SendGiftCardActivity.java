@@ -257,7 +257,7 @@ public class SendGiftCardActivity extends BaseActivity {
 			ToastUtils.showShort(getResources()
 					.getString(R.string.text_no_more));
 		} else {
-			giftCardApi.fetchListBySort(SendGiftCardActivity.this,
+			giftCardApi.fetchGreetingCardOrders(SendGiftCardActivity.this,
 					getCurrentUser().getKey(), notSentPage,
 					new NotSentLoadCallback(SendGiftCardActivity.this));
 		}
@@ -285,7 +285,7 @@ public class SendGiftCardActivity extends BaseActivity {
 			ToastUtils.showShort(getResources()
 					.getString(R.string.text_no_more));
 		} else {
-			giftCardApi.removeByType(SendGiftCardActivity.this,
+			giftCardApi.fetchReceivedGreetingCards(SendGiftCardActivity.this,
 					getCurrentUser().getKey(), receivedPage,
 					new ReceivedLoadCallback(SendGiftCardActivity.this));
 		}

@@ -740,7 +740,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页
 	 */
 	@Override
-	public void fetchHome(final Context context, final ApiCallback callback) {
+	public void fetchHappySendCommends(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -754,7 +754,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 价格数组
 	 */
 	@Override
-	public void removeAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendPrices(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -768,7 +768,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 关系
 	 */
 	@Override
-	public void cancelAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendRelationships(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -782,7 +782,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 性别
 	 */
 	@Override
-	public void confirmAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendSexes(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -796,7 +796,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 年龄
 	 */
 	@Override
-	public void payAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendYears(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -810,7 +810,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 场景
 	 */
 	@Override
-	public void refundAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendScenes(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -825,7 +825,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选项加载商品
 	 */
 	@Override
-	public void submitItem(final Context context, final String price_id, final String relationship_id, final String sex_id, final String year_id, final String scenes_id, final int curpage, final ApiCallback callback) {
+	public void fetchHappySendGoods(final Context context, final String price_id, final String relationship_id, final String sex_id, final String year_id, final String scenes_id, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -853,7 +853,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿 获取卡列表
 	 */
 	@Override
-	public void payByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchCardList(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		
@@ -869,7 +869,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿 生成订单
 	 */
 	@Override
-	public void cancelItem(final Context context, final String key, final String content, final String card_price, final String member_id, final ApiCallback callback) {
+	public void buyCard(final Context context, final String key, final String content, final String card_price, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		
@@ -1070,7 +1070,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 声音上传
 	 */
 	@Override
-	public void cancelFile(final Context context, final String key, final File mp3, final ApiCallback callback) {
+	public void uploadGreetingCardMp3(final Context context, final String key, final File mp3, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1092,7 +1092,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 图片上传
 	 */
 	@Override
-	public void confirmFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadGreetingCardImage(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1114,7 +1114,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 保存礼卡信息
 	 */
 	@Override
-	public void submitItemBasic(final Context context, final String key, final String message, final String image, final String mp3, final String order_id, final ApiCallback callback) {
+	public void saveGreetingCard(final Context context, final String key, final String message, final String image, final String mp3, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1154,7 +1154,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 按条件 列表礼卡
 	 */
 	@Override
-	public void fetchListBySort(final Context context, final String key, final int curpage, final ApiCallback callback) {
+	public void fetchGreetingCardOrders(final Context context, final String key, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1171,7 +1171,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收到的礼卡列表
 	 */
 	@Override
-	public void removeByType(final Context context, final String key, final int curpage, final ApiCallback callback) {
+	public void fetchReceivedGreetingCards(final Context context, final String key, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		

@@ -25,11 +25,11 @@ public interface OrderApi {
 
     void addFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
-    void fetchHome(Context context, ApiCallback callback);
+    void fetchHappySendCommends(Context context, ApiCallback callback);
 
     void addToCart(Context context, String key, int goodsId, int quantity, ApiCallback callback);
 
-    void fetchListBySort(Context context, String confirm, int paging, ApiCallback callback);
+    void fetchGreetingCardOrders(Context context, String key, int curpage, ApiCallback callback);
 
     void checkPhoneStatus(Context context, String mobile, ApiCallback callback);
 
@@ -56,11 +56,11 @@ public interface OrderApi {
 
     void changeOrderAddress(Context context, String key, String freightHash, String cityId, String areaId, ApiCallback callback);
 
-    void submitItemBasic(Context context, String id, String code, String tag, String barcode, String note, ApiCallback callback);
+    void saveGreetingCard(Context context, String key, String message, String image, String mp3, String orderId, ApiCallback callback);
 
     void registerByPhone(Context context, String regName, String regPwd, String regCell, String confirmationPwd, String inviteMycode, String act, ApiCallback callback);
 
-    void submitItem(Context context, String id, String data, String data1, String tag, String note, int value, ApiCallback callback);
+    void fetchHappySendGoods(Context context, String priceId, String relationshipId, String sexId, String yearId, String scenesId, int curpage, ApiCallback callback);
 
     /**
      * This and the overload below differ only by the trailing contentTag, so keep their shared
@@ -90,7 +90,7 @@ public interface OrderApi {
 
     void sendMobileCode(Context context, String mobile, ApiCallback callback);
 
-    void removeByType(Context context, String itemName, int itemCode, ApiCallback callback);
+    void fetchReceivedGreetingCards(Context context, String key, int curpage, ApiCallback callback);
 
     /**
      * Removes entries between startCount and endCount for the given name.
@@ -100,13 +100,13 @@ public interface OrderApi {
     /**
      * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
      */
-    void removeAll(Context context, ApiCallback callback);
+    void fetchHappySendPrices(Context context, ApiCallback callback);
 
     void deleteFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
-    void cancelFile(Context context, String name, File orderFile, ApiCallback callback);
+    void uploadGreetingCardMp3(Context context, String key, File mp3, ApiCallback callback);
 
-    void cancelItem(Context context, String key, String value, String user, String phone, ApiCallback callback);
+    void buyCard(Context context, String key, String content, String cardPrice, String memberId, ApiCallback callback);
 
     void loginWithWechat(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
@@ -119,11 +119,11 @@ public interface OrderApi {
      */
     void cancelRange(Context context, String id, int version, int throughVersion, ApiCallback callback);
 
-    void cancelAll(Context context, ApiCallback callback);
+    void fetchHappySendRelationships(Context context, ApiCallback callback);
 
     void followStore(Context context, int id, String key, ApiCallback callback);
 
-    void confirmFile(Context context, String email, File orderFile, ApiCallback callback);
+    void uploadGreetingCardImage(Context context, String key, File file, ApiCallback callback);
 
     void confirmItem(Context context, String userName, String loginDate, String startDate, String endDate, ApiCallback callback);
 
@@ -133,7 +133,7 @@ public interface OrderApi {
 
     void fetchCartList(Context context, String key, ApiCallback callback);
 
-    void confirmAll(Context context, ApiCallback callback);
+    void fetchHappySendSexes(Context context, ApiCallback callback);
 
     void unfollowStore(Context context, int id, String key, ApiCallback callback);
 
@@ -149,9 +149,9 @@ public interface OrderApi {
 
     void deleteCartItem(Context context, String key, String cartId, ApiCallback callback);
 
-    void payByName(Context context, String md5, ApiCallback callback);
+    void fetchCardList(Context context, String key, ApiCallback callback);
 
-    void payAll(Context context, ApiCallback callback);
+    void fetchHappySendYears(Context context, ApiCallback callback);
 
     void getGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
@@ -159,7 +159,7 @@ public interface OrderApi {
 
     void refundByName(Context context, String name, ApiCallback callback);
 
-    void refundAll(Context context, ApiCallback callback);
+    void fetchHappySendScenes(Context context, ApiCallback callback);
 
     void getNewGoodsDetail(Context context, int id, String key, ApiCallback callback);
 

@@ -387,7 +387,7 @@ public class NewHappySendFragment extends BaseFragment {
 	}
 
 	private void loadGiftCards() {
-		happyApi.fetchHome(getContext(), new HappyTopResponseHandler(this));
+		happyApi.fetchHappySendCommends(getContext(), new HappyTopResponseHandler(this));
 	}
 
 	/**
@@ -504,35 +504,35 @@ public class NewHappySendFragment extends BaseFragment {
 	 * 加载价格选项
 	 */
 	private void loadPriceOptions() {
-		happyApi.removeAll(getContext(), new PriceConditionHandler(this));
+		happyApi.fetchHappySendPrices(getContext(), new PriceConditionHandler(this));
 	}
 
 	/**
 	 * 加载关系选项
 	 */
 	private void loadRelationshipOptions() {
-		happyApi.cancelAll(getContext(), new RelationConditionHandler(this));
+		happyApi.fetchHappySendRelationships(getContext(), new RelationConditionHandler(this));
 	}
 
 	/**
 	 * 加载性别选项
 	 */
 	private void loadSexOptions() {
-		happyApi.confirmAll(getContext(), new GenderConditionHandler(this));
+		happyApi.fetchHappySendSexes(getContext(), new GenderConditionHandler(this));
 	}
 
 	/**
 	 * 加载年龄选项
 	 */
 	private void loadOldOptions() {
-		happyApi.payAll(getContext(), new AgeConditionHandler(this));
+		happyApi.fetchHappySendYears(getContext(), new AgeConditionHandler(this));
 	}
 
 	/**
 	 * 加载使用场景选项
 	 */
 	private void loadSceneOptions() {
-		happyApi.refundAll(getContext(), new SceneConditionHandler(this));
+		happyApi.fetchHappySendScenes(getContext(), new SceneConditionHandler(this));
 	}
 
 	/**
@@ -561,7 +561,7 @@ public class NewHappySendFragment extends BaseFragment {
 			ToastUtils.showShort(getResources().getString(R.string.text_no_more));
 			reachedEnd = false;
 		} else {
-			happyApi.submitItem(getContext(), priceId, relationshipId, sexId, oldId, sceneId,
+			happyApi.fetchHappySendGoods(getContext(), priceId, relationshipId, sexId, oldId, sceneId,
 					currentPage, new TopGoodsLoadHandler(this));
 		}
 	}
@@ -589,7 +589,7 @@ public class NewHappySendFragment extends BaseFragment {
 	 * 加载收卡人
 	 */
 	private void loadRecipients() {
-		happyApi.payByName(getContext(), getCurrentUser().getKey(), new GiftCardHandler(this));
+		happyApi.fetchCardList(getContext(), getCurrentUser().getKey(), new GiftCardHandler(this));
 	}
 
 	/**
@@ -696,7 +696,7 @@ public class NewHappySendFragment extends BaseFragment {
 	final void submitOrder() {
 		// The order is sent with the user key, card code, price and recipient. validateOrder
 		// checks only price and recipient.
-		happyApi.cancelItem(getContext(), getCurrentUser().getKey(), selectedCardCode, selectedPrice,
+		happyApi.buyCard(getContext(), getCurrentUser().getKey(), selectedCardCode, selectedPrice,
 				selectedRecipient, new PayOrderHandler(this));
 	}
 
