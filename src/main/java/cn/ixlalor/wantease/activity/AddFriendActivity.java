@@ -45,12 +45,12 @@ public class AddFriendActivity extends BaseActivity {
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new AddFriendRefreshListener(this));
-        friendService.trackByName(this, getCurrentUser().getKey(), new RecommendFriendHandler(this));
+        friendService.fetchRecommendFriendMemberId(this, getCurrentUser().getKey(), new RecommendFriendHandler(this));
         loadPendingFriends();
     }
 
     void loadPendingFriends() {
-        friendService.rateByName(this, getCurrentUser().getKey(), new AddFriendResponseHandler(this));
+        friendService.fetchRecommendFriends(this, getCurrentUser().getKey(), new AddFriendResponseHandler(this));
     }
 
     final void refreshList() {

@@ -66,7 +66,7 @@ public class ContactServiceActivity extends BaseActivity {
                 String content = inputView.getText().toString().trim();
                 if (!content.equals("")) {
                     inputView.setText("");
-                    chatService.exportByKey(this, getCurrentUser().getKey(), content, new ContactServiceLatestHandler(this));
+                    chatService.sendMessageContent(this, getCurrentUser().getKey(), content, new ContactServiceLatestHandler(this));
                 }
                 break;
             case R.id.tv_call:
@@ -80,7 +80,7 @@ public class ContactServiceActivity extends BaseActivity {
      */
     void loadMessages() {
         if (hasMore) {
-            chatService.cancelRange(this, getCurrentUser().getKey(), pageNumber, 10, new ContactServiceHistoryHandler(this));
+            chatService.fetchMessageContents(this, getCurrentUser().getKey(), pageNumber, 10, new ContactServiceHistoryHandler(this));
         } else {
             ToastUtils.showShort(getString(R.string.text_no_more));
             new Handler().postDelayed(new ContactServiceDelayedRunnable(this), 500);

@@ -42,7 +42,7 @@ public class InsConcernActivity extends BaseActivity {
     void initProgressDialog() {
         adapter = new ConcernAdapter(this, persons);
         listView.setAdapter(adapter);
-        new RemoteApiImpl().mergeByKey(this, getCurrentUser().getKey(), personalId, new ApiCallback() {
+        new RemoteApiImpl().fetchInspirationLikes(this, getCurrentUser().getKey(), personalId, new ApiCallback() {
             @Override
             public void onSuccess2(int statusCode, Header[] headers, String content) {
                 try {

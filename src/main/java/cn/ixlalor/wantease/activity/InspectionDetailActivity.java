@@ -784,7 +784,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
     final void followMember() {
-        memberService.notifyByKey(this, UserPrefs.getUser(this).getKey(), personalDetail.getCommend_member_id(), new InspectionAddFollowResponseHandler(this));
+        memberService.followMember(this, UserPrefs.getUser(this).getKey(), personalDetail.getCommend_member_id(), new InspectionAddFollowResponseHandler(this));
     }
 
     //重新加载评论

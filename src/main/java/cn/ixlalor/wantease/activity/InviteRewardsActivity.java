@@ -60,7 +60,7 @@ public class InviteRewardsActivity extends BaseActivity {
 	private void requestInviteCode() {
 		// The invite code arrives asynchronously through the callback; until it does, inviteCode
 		// is null and showQrCode or the enlarged dialog have nothing to encode.
-		accountService.closeByName(this, getCurrentUser().getKey(), new InviteCodeHandler(this));
+		accountService.fetchInviteCode(this, getCurrentUser().getKey(), new InviteCodeHandler(this));
 	}
 
 	/**

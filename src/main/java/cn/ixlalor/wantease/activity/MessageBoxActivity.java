@@ -48,7 +48,7 @@ public class MessageBoxActivity extends BaseActivity {
      * The counts arrive asynchronously in MessageBoxLoadCallback.
      */
     private void loadMessageCounts() {
-        messageUploader.refundByName(
+        messageUploader.fetchMessageCount(
                 this,
                 getCurrentUser().getKey(),
                 new MessageBoxLoadCallback(this));

@@ -97,7 +97,7 @@ public class PhoneFriendActivity extends BaseActivity {
             cursor.close();
         }
         showMessage(R.string.loading_data);
-        friendService.queryByKey(this, getCurrentUser().getKey(), JsonUtils.toJson(contacts),
+        friendService.uploadPhoneBook(this, getCurrentUser().getKey(), JsonUtils.toJson(contacts),
                 new PhoneFriendStatusCallback(this));
     }
 
@@ -115,7 +115,7 @@ public class PhoneFriendActivity extends BaseActivity {
 
     void loadFriends() {
         if (hasMore) {
-            friendService.replaceRange(this, getCurrentUser().getKey(), searchView.getText().toString().trim(),
+            friendService.fetchMobileFriends(this, getCurrentUser().getKey(), searchView.getText().toString().trim(),
                     page, 10, new PhoneFriendListCallback(this));
         }
     }

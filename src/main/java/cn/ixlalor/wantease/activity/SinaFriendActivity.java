@@ -100,7 +100,7 @@ public class SinaFriendActivity extends BaseActivity {
     boolean isLoading;
 
     final void loadFriends() {
-        api.archiveByKey(this, getCurrentUser().getKey(), joinFriendIds(), new SinaFriendShipHandler(this));
+        api.syncSinaFriends(this, getCurrentUser().getKey(), joinFriendIds(), new SinaFriendShipHandler(this));
     }
 
     // Comma-separated ids of all loaded friends

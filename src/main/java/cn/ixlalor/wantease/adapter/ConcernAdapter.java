@@ -122,11 +122,11 @@ public class ConcernAdapter extends BaseAdapter {
     final void cancelConcern(int position, View view, TextView textView) {
         // The position picks the member id now; the handler later uses the same position to update
         // the list entry.
-        concernApi.cloneByKey(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new CancelConcernResponseHandler2(this, position, textView, view));
+        concernApi.unfollowMember(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new CancelConcernResponseHandler2(this, position, textView, view));
     }
 
     final void addConcern(int position, View view, TextView textView) {
-        concernApi.notifyByKey(activity,UserPrefs.getUser(activity).getKey(),persons.get(position).getMember_id(),new AddConcernResponseHandler(this, view, position, textView));
+        concernApi.followMember(activity,UserPrefs.getUser(activity).getKey(),persons.get(position).getMember_id(),new AddConcernResponseHandler(this, view, position, textView));
     }
 
     public class ViewHolder{

@@ -119,7 +119,7 @@ public class ConcernFriendAdapter extends BaseAdapter {
      * Requires a logged-in user, since the key is read from the stored user without a check.
      */
     final void cancelConcern(int position) {
-        friendApi.cloneByKey(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
+        friendApi.unfollowMember(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
                 new CancelConcernHandler3(this, position));
     }
 

@@ -122,7 +122,7 @@ public class ConcernFriendAdapter2 extends BaseAdapter {
     }
 
     final void cancelConcern(int position, View view) {
-        friendApi.cloneByKey(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
+        friendApi.unfollowMember(activity, UserPrefs.getUser(activity).getKey(), friends.get(position).getFriend_tomid(),
                 new CancelConcernResponseHandler(this, position, view));
     }
 }

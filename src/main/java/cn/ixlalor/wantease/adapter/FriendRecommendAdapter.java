@@ -165,7 +165,7 @@ public class FriendRecommendAdapter extends BaseAdapter {
      */
     final void cancelConcern(final int position, final View itemView) {
         final String key = UserPrefs.getUser(activity).getKey();
-        cancelConcernApi.cloneByKey(activity, key, friendList.get(position).getMember_id(), new CancelConcernCallback(this, position, itemView));
+        cancelConcernApi.unfollowMember(activity, key, friendList.get(position).getMember_id(), new CancelConcernCallback(this, position, itemView));
     }
 
 

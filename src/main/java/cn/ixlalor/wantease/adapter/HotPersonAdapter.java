@@ -147,6 +147,6 @@ public class HotPersonAdapter extends RecyclerView.Adapter {
      */
     void cancelConcern(View v, TextView fansView){
         final int position = (int) v.getTag();
-        cancelService.cloneByKey(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new CancelConcernHandler(this, position, v, fansView));
+        cancelService.unfollowMember(activity, UserPrefs.getUser(activity).getKey(), persons.get(position).getMember_id(), new CancelConcernHandler(this, position, v, fansView));
     }
 }

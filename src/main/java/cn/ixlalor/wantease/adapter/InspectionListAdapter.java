@@ -368,7 +368,7 @@ public class InspectionListAdapter extends BaseAdapter {
      */
     void unfollowMember(final View v, final TextView likeCount, final List<SimpleDraweeView> avatar) {
         int position = (int) v.getTag();
-        memberApi.cloneByKey(activity, UserPrefs.getUser(activity).getKey(),
+        memberApi.unfollowMember(activity, UserPrefs.getUser(activity).getKey(),
                 goodsList.get(position).getCommend_member_id(), new CancelConcernHandler2(this, position, avatar, likeCount, v));
     }
 

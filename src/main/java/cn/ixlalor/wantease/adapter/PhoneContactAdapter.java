@@ -147,7 +147,7 @@ public class PhoneContactAdapter extends BaseAdapter {
     final void cancelConcern(View cancle) {
         // The handler resets this row's state and icon only when the cancel is confirmed.
         final int position = (int) cancle.getTag();//第几个
-        cancelApi.cloneByKey(activity, UserPrefs.getUser(activity).getKey(), phones.get(position).getMember_id(),
+        cancelApi.unfollowMember(activity, UserPrefs.getUser(activity).getKey(), phones.get(position).getMember_id(),
                 new CancelConcernResponseHandler3(this, position, cancle));
     }
 }

@@ -904,7 +904,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取用户信息
 	 */
 	@Override
-	public void reviewByKey(final Context context, final String member_id, final String key, final ApiCallback callback) {
+	public void fetchOtherMemberIndex(final Context context, final String member_id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -939,7 +939,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息阅读
 	 */
 	@Override
-	public void cancelRange(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
+	public void fetchMessageContents(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -956,7 +956,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息上传
 	 */
 	@Override
-	public void exportByKey(final Context context, final String key, final String content, final ApiCallback callback) {
+	public void sendMessageContent(final Context context, final String key, final String content, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -972,7 +972,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息数量
 	 */
 	@Override
-	public void refundByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchMessageCount(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -1004,7 +1004,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 导入好友
 	 */
 	@Override
-	public void rateByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchRecommendFriends(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
        
@@ -1020,7 +1020,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 同步电话
 	 */
 	@Override
-	public void syncByKey(final Context context, final String key, final String mobile_friend, final ApiCallback callback) {
+	public void syncMobileFriends(final Context context, final String key, final String mobile_friend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1037,7 +1037,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 同步新浪
 	 */
 	@Override
-	public void archiveByKey(final Context context, final String key, final String sina_friend, final ApiCallback callback) {
+	public void syncSinaFriends(final Context context, final String key, final String sina_friend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1054,7 +1054,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 跟踪好友
 	 */
 	@Override
-	public void trackByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchRecommendFriendMemberId(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
        
@@ -1204,7 +1204,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 仙女 关注仙女 
 	 */
 	@Override
-	public void notifyByKey(final Context context, final String key, final String member_id, final ApiCallback callback) {
+	public void followMember(final Context context, final String key, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1223,7 +1223,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 仙女 取消关注仙女 
 	 */
 	@Override
-	public void cloneByKey(final Context context, final String key, final String member_id, final ApiCallback callback) {
+	public void unfollowMember(final Context context, final String key, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1327,7 +1327,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 会员 邀请码
 	 */
 	@Override
-	public void closeByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchInviteCode(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1414,7 +1414,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 喜欢推荐
 	 */
 	@Override
-	public void mergeByKey(final Context context, final String key, final String personal_id, final ApiCallback callback) {
+	public void fetchInspirationLikes(final Context context, final String key, final String personal_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1480,7 +1480,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	
 	//设头像
 	@Override
-	public void payFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadAvatar(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1523,7 +1523,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 上传通讯录
 	 */
 	@Override
-	public void queryByKey(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
+	public void uploadPhoneBook(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1540,7 +1540,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取朋友电话清单
 	 */
 	@Override
-	public void replaceRange(final Context context, final String key, final String keyword, final int curpage, final int page, final ApiCallback callback) {
+	public void fetchMobileFriends(final Context context, final String key, final String keyword, final int curpage, final int page, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		

@@ -11,7 +11,7 @@ import java.io.File;
  */
 public interface OrderApi {
 
-    void queryByKey(Context context, String key, String value, ApiCallback callback);
+    void uploadPhoneBook(Context context, String key, String phoneBookArray, ApiCallback callback);
 
     /**
      * Argument order matters because many adjacent parameters share a type, and a swapped pair
@@ -84,18 +84,18 @@ public interface OrderApi {
     void findPassword(Context context, String mobile, String newPassword, ApiCallback callback);
 
     /**
-     * Combines a page string and a paging index with a numeric start and page size.
+     * Combines a keyword, left out when empty, with a page number (curpage) and page size (page).
      */
-    void replaceRange(Context context, String page, String pagingIndex, int start, int pagingSize, ApiCallback callback);
+    void fetchMobileFriends(Context context, String key, String keyword, int curpage, int page, ApiCallback callback);
 
     void sendMobileCode(Context context, String mobile, ApiCallback callback);
 
     void fetchReceivedGreetingCards(Context context, String key, int curpage, ApiCallback callback);
 
     /**
-     * Removes entries between startCount and endCount for the given name.
+     * Fetches page curpage of the system messages, page messages to a page.
      */
-    void getSystemMessages(Context context, String name, int startCount, int endCount, ApiCallback callback);
+    void getSystemMessages(Context context, String key, int curpage, int page, ApiCallback callback);
 
     /**
      * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
@@ -115,9 +115,10 @@ public interface OrderApi {
     void fetchSpecialDetail(Context context, String specialId, ApiCallback callback);
 
     /**
-     * The range runs from version to throughVersion for the given id.
+     * Fetches page curpage of the messages exchanged with customer service, page messages to a
+     * page.
      */
-    void cancelRange(Context context, String id, int version, int throughVersion, ApiCallback callback);
+    void fetchMessageContents(Context context, String key, int curpage, int page, ApiCallback callback);
 
     void fetchHappySendRelationships(Context context, ApiCallback callback);
 
@@ -137,7 +138,7 @@ public interface OrderApi {
 
     void unfollowStore(Context context, int id, String key, ApiCallback callback);
 
-    void payFile(Context context, String folder, File orderFile, ApiCallback callback);
+    void uploadAvatar(Context context, String key, File file, ApiCallback callback);
 
     /**
      * The shop ID and amount are passed as strings, so any numeric parsing is left to the
@@ -157,7 +158,7 @@ public interface OrderApi {
 
     void cancelOrder(Context context, String key, String orderId, ApiCallback callback);
 
-    void refundByName(Context context, String name, ApiCallback callback);
+    void fetchMessageCount(Context context, String key, ApiCallback callback);
 
     void fetchHappySendScenes(Context context, ApiCallback callback);
 
@@ -165,7 +166,7 @@ public interface OrderApi {
 
     void fetchExpress(Context context, String key, String orderId, ApiCallback callback);
 
-    void rateByName(Context context, String name, ApiCallback callback);
+    void fetchRecommendFriends(Context context, String key, ApiCallback callback);
 
     void fetchWelcomePage(Context context, ApiCallback callback);
 
@@ -173,7 +174,7 @@ public interface OrderApi {
 
     void searchDelivery(Context context, String key, String orderId, ApiCallback callback);
 
-    void trackByName(Context context, String tracking, ApiCallback callback);
+    void fetchRecommendFriendMemberId(Context context, String key, ApiCallback callback);
 
     void receiveOrder(Context context, String key, String orderId, ApiCallback callback);
 
@@ -181,31 +182,23 @@ public interface OrderApi {
 
     void collectGoods(Context context, String goodsId, String key, ApiCallback callback);
 
-    void closeByName(Context context, String visitor, ApiCallback callback);
+    void fetchInviteCode(Context context, String key, ApiCallback callback);
 
-    void reviewByKey(Context context, String q, String category, ApiCallback callback);
+    void fetchOtherMemberIndex(Context context, String memberId, String key, ApiCallback callback);
 
-    /**
-     * The CATEGORY parameter is upper-case only in this method and importByKey, and that changes
-     * nothing about how it is passed.
-     */
-    void exportByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+    void sendMessageContent(Context context, String key, String content, ApiCallback callback);
 
     void importByKey(Context context, String q, String CATEGORY, ApiCallback callback);
 
-    /**
-     * Here category comes before q, the reverse of the export and import methods, so check the
-     * argument order when calling it.
-     */
-    void syncByKey(Context context, String category, String q, ApiCallback callback);
+    void syncMobileFriends(Context context, String key, String mobileFriend, ApiCallback callback);
 
-    void archiveByKey(Context context, String q, String filter, ApiCallback callback);
+    void syncSinaFriends(Context context, String key, String sinaFriend, ApiCallback callback);
 
     void fetchFinishOrder(Context context, String key, String paySn, ApiCallback callback);
 
-    void notifyByKey(Context context, String q, String filter, ApiCallback callback);
+    void followMember(Context context, String key, String memberId, ApiCallback callback);
 
-    void cloneByKey(Context context, String search, String entry, ApiCallback callback);
+    void unfollowMember(Context context, String key, String memberId, ApiCallback callback);
 
     void lockByKey(Context context, String filter, String entry, ApiCallback callback);
 
@@ -215,7 +208,7 @@ public interface OrderApi {
 
     void signByKey(Context context, String filter, String q, ApiCallback callback);
 
-    void mergeByKey(Context context, String query, String event, ApiCallback callback);
+    void fetchInspirationLikes(Context context, String key, String personalId, ApiCallback callback);
 
     void splitByKey(Context context, String snapshot, String entries, ApiCallback callback);
 

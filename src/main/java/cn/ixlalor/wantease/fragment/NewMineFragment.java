@@ -377,6 +377,6 @@ public class NewMineFragment extends BaseFragment {
         String url = ImageCompressor.compressPhoto(getContext(), path);
 
         File file = new File(url);
-        remoteApi.payFile(getContext(), getCurrentUser().getKey(), file, new AvatarUploadHandler(NewMineFragment.this, path));
+        remoteApi.uploadAvatar(getContext(), getCurrentUser().getKey(), file, new AvatarUploadHandler(NewMineFragment.this, path));
     }
 }
