@@ -57,7 +57,7 @@ public class AddAddressActivity extends BaseActivity {
         addressService = new RemoteApiImpl();
         if (type == 1) {
             deleteView.setVisibility(View.VISIBLE);
-            addressService.unlockByKey(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler3(this));
+            addressService.fetchAddressInfo(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler3(this));
         } else {
             deleteView.setVisibility(View.GONE);
         }
@@ -77,7 +77,7 @@ public class AddAddressActivity extends BaseActivity {
                 saveAddress();
                 break;
             case R.id.tv_delete:
-                addressService.resetByKey(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler2(this));
+                addressService.deleteAddress(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler2(this));
                 break;
         }
     }
@@ -98,10 +98,10 @@ public class AddAddressActivity extends BaseActivity {
         } else {
             int isDefault = defaultView.isChecked() ? 1 : 0;
             if (type == 1) {
-                addressService.submitItemWithTag(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
+                addressService.editAddress(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
                         areaInfo, isDefault, addressId, new AddAddressResponseHandler(this));
             } else {
-                addressService.submitItemWithCode(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
+                addressService.addAddress(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
                         areaInfo, isDefault, new AddAddressResponseHandler4(this));
             }
         }

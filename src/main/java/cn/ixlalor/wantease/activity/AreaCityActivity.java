@@ -61,7 +61,7 @@ public class AreaCityActivity extends BaseActivity {
      * refreshList.
      */
     private void loadAreas() {
-        apiService.lockByKey(this, getCurrentUser().getKey(), areaId,
+        apiService.fetchAreaList(this, getCurrentUser().getKey(), areaId,
                 new AreaCityResponseHandler(this));
     }
 

@@ -40,7 +40,7 @@ public class AreaRegionCityActivity extends BaseActivity {
     void initProgressDialog() {
         apiService = new RemoteApiImpl();
         areas = new ArrayList<Area>();
-        apiService.lockByKey(this, getCurrentUser().getKey(), areaId,
+        apiService.fetchAreaList(this, getCurrentUser().getKey(), areaId,
                 new AreaRegionCityResponseHandler(this));
     }
 

@@ -75,7 +75,7 @@ public class EditWindowActivity extends BaseActivity {
         String content = contentEdit.getText().toString();
 
         // favClassId comes straight from the extras and is sent even when it was never supplied.
-        service.confirmItem(this, getCurrentUser().getKey(), favClassId, className, content, new EditWindowResponseHandler(this));
+        service.editFavoritesClass(this, getCurrentUser().getKey(), favClassId, className, content, new EditWindowResponseHandler(this));
     }
 
 }

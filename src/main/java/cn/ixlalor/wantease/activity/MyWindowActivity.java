@@ -76,7 +76,7 @@ public class MyWindowActivity extends BaseActivity {
         windows.clear();
         windows.add(new HotWindow());
         selectedWindows.clear();
-        windowService.shipByName(this, getCurrentUser().getKey(), new MyWindowMoreResponseHandler(this));
+        windowService.fetchMyShowcases(this, getCurrentUser().getKey(), new MyWindowMoreResponseHandler(this));
     }
 
     void refreshAdapter() {
@@ -127,7 +127,7 @@ public class MyWindowActivity extends BaseActivity {
             }
             ids.append(window.getFavorites_class_id());
         }
-        windowService.verifyByKey(this, getCurrentUser().getKey(), ids.toString(), new MyWindowDeleteResponseHandler(this));
+        windowService.deleteShowcases(this, getCurrentUser().getKey(), ids.toString(), new MyWindowDeleteResponseHandler(this));
     }
 
     /**

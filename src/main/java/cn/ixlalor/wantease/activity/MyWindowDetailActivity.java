@@ -133,7 +133,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     }
 
     private void loadWindowDetail() {
-        windowApi.importByKey(this,
+        windowApi.fetchShowcaseDetail(this,
                 getCurrentUser().getKey(), favoritesClassId, new WindowDetailLoadResponseHandler(this));
     }
 
@@ -245,7 +245,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     }
 
     public void deleteSelected() {
-        windowApi.signByKey(this, getCurrentUser().getKey(),
+        windowApi.deleteShowcasePersonals(this, getCurrentUser().getKey(),
                 getLogIds(), new WindowDetailDeleteResponseHandler(this));
     }
 
@@ -263,8 +263,8 @@ public class MyWindowDetailActivity extends BaseActivity {
         return builder.toString();
     }
     public String getLogIds() {
-        // Same format as getPersonalIds, using log ids. This is the value sent to signByKey for
-        // deletion.
+        // Same format as getPersonalIds, using log ids. This is the value sent to
+        // deleteShowcasePersonals for deletion.
         StringBuilder builder = new StringBuilder();
         for (int x = 0; x < selectedMoments.size(); x++) {
             builder.append(selectedMoments.get(x).getLog_id()).append(",");
@@ -339,11 +339,12 @@ public class MyWindowDetailActivity extends BaseActivity {
     }
 
     /**
-     * Sends the selected entries, this class id as the source, and the destination to payItem.
+     * Sends the selected entries, this class id as the source, and the destination to
+     * moveShowcasePersonals.
      * Needs favoritesClass to be loaded.
      */
     void showDialog(String conditions, String fromto) {
-        windowApi.payItem(this, getCurrentUser().getKey(), conditions,
+        windowApi.moveShowcasePersonals(this, getCurrentUser().getKey(), conditions,
                 favoritesClass.getFavorites_class_id(), fromto,
                 new WindowMoveResponseHandler(this));
     }

@@ -59,7 +59,7 @@ public class RegionProvinceActivity extends BaseActivity {
 
 	private void loadRegions() {
 		// "0" is passed as the parent key for the top level of the region tree.
-		regionService.lockByKey(this, getCurrentUser().getKey(), "0", new RegionLoadCallback(this));
+		regionService.fetchAreaList(this, getCurrentUser().getKey(), "0", new RegionLoadCallback(this));
 	}
 
 	/**

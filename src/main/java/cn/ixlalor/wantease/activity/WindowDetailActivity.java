@@ -91,7 +91,7 @@ public class WindowDetailActivity extends BaseActivity {
 	}
 
 	private void loadDetail() {
-		favoriteApi.importByKey(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowDetailHandler(WindowDetailActivity.this));
+		favoriteApi.fetchShowcaseDetail(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowDetailHandler(WindowDetailActivity.this));
 	}
 	
 	final void refreshViews() {
@@ -152,7 +152,7 @@ public class WindowDetailActivity extends BaseActivity {
 			ReLoginActivity_.intentBuilderFromContext(WindowDetailActivity.this).start();
 		} else {
 			if(favoritesClassId!=null) {
-				favoriteApi.splitByKey(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowCollectHandler(WindowDetailActivity.this));
+				favoriteApi.followFavoritesClass(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowCollectHandler(WindowDetailActivity.this));
 			}
 		}
 	}
@@ -164,7 +164,7 @@ public class WindowDetailActivity extends BaseActivity {
 		} else {
 			
 			if(favoritesClassId!=null) {
-				favoriteApi.transferByKey(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowUncollectHandler(WindowDetailActivity.this));
+				favoriteApi.unfollowFavoritesClass(WindowDetailActivity.this, getCurrentUser().getKey(), favoritesClassId, new WindowUncollectHandler(WindowDetailActivity.this));
 			}
 		}
 	}

@@ -664,7 +664,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 我的版块 上传头像
 	 */
 	@Override
-	public void replaceFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadPersonalImage(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -686,7 +686,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑 提交按钮
 	 */
 	@Override
-	public void replaceByKeysExt(final Context context, final String key, final String commend_message, final String personal_image, final String position, final ApiCallback callback) {
+	public void savePersonal(final Context context, final String key, final String commend_message, final String personal_image, final String position, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -987,7 +987,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 更多
 	 */
 	@Override
-	public void importByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void fetchShowcaseDetail(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1137,7 +1137,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 分享
 	 */
 	@Override
-	public void shipByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchMyShowcases(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1242,7 +1242,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 获取地址
 	 */
 	@Override
-	public void lockByKey(final Context context, final String key, final String area_id, final ApiCallback callback) {
+	public void fetchAreaList(final Context context, final String key, final String area_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1261,7 +1261,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 添加地址
 	 */
 	@Override
-	public void submitItemWithCode(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
+	public void addAddress(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
 			final String area_id, final String area_info, final int is_default, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1285,7 +1285,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 修改地址
 	 */
 	@Override
-	public void submitItemWithTag(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
+	public void editAddress(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
 			final String area_id, final String area_info, final int is_default, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1310,7 +1310,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 获取编辑地址
 	 */
 	@Override
-	public void unlockByKey(final Context context, final String key, final String address_id, final ApiCallback callback) {
+	public void fetchAddressInfo(final Context context, final String key, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1343,7 +1343,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 删除
 	 */
 	@Override
-	public void verifyByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void deleteShowcases(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1359,7 +1359,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 提交编辑个人喜好
 	 */
 	@Override
-	public void confirmItem(final Context context, final String key, final String fav_class_id, final String favorites_class_name, final String favorites_content, 
+	public void editFavoritesClass(final Context context, final String key, final String fav_class_id, final String favorites_class_name, final String favorites_content, 
 			final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1379,7 +1379,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 删除 
 	 */
 	@Override
-	public void signByKey(final Context context, final String key, final String fav_id, final ApiCallback callback) {
+	public void deleteShowcasePersonals(final Context context, final String key, final String fav_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1396,7 +1396,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 移动 
 	 */
 	@Override
-	public void payItem(final Context context, final String key, final String personal_id, final String favorites_class_id, final String new_favorites_class_id, final ApiCallback callback) {
+	public void moveShowcasePersonals(final Context context, final String key, final String personal_id, final String favorites_class_id, final String new_favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1431,7 +1431,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 关注喜好分类
 	 */
 	@Override
-	public void splitByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void followFavoritesClass(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1448,7 +1448,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 取消关注喜好分类
 	 */
 	@Override
-	public void transferByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void unfollowFavoritesClass(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1465,7 +1465,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 删除地址
 	 */
 	@Override
-	public void resetByKey(final Context context, final String key, final String address_id, final ApiCallback callback) {
+	public void deleteAddress(final Context context, final String key, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1502,7 +1502,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑商品喜好
 	 */
 	@Override
-	public void replaceItem(final Context context, final String key, final String commend_message, final String personal_image, final String position, final String personal_id, 
+	public void editPersonal(final Context context, final String key, final String commend_message, final String personal_image, final String position, final String personal_id, 
 		final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  

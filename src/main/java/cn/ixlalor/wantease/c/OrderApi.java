@@ -63,21 +63,21 @@ public interface OrderApi {
     void fetchHappySendGoods(Context context, String priceId, String relationshipId, String sexId, String yearId, String scenesId, int curpage, ApiCallback callback);
 
     /**
-     * This and the overload below differ only by the trailing contentTag, so keep their shared
+     * This and editAddress below differ only by the trailing addressId, so keep their shared
      * parameters in the same order.
      */
-    void submitItemWithCode(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, ApiCallback callback);
+    void addAddress(Context context, String key, String trueName, String mobPhone, String address, String cityId, String areaId, String areaInfo, int isDefault, ApiCallback callback);
 
     /**
-     * Same parameters as submitItemWithCode plus contentTag at the end.
+     * Same parameters as addAddress plus addressId at the end.
      */
-    void submitItemWithTag(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, String contentTag, ApiCallback callback);
+    void editAddress(Context context, String key, String trueName, String mobPhone, String address, String cityId, String areaId, String areaInfo, int isDefault, String addressId, ApiCallback callback);
 
-    void replaceFile(Context context, String act, File orderFile, ApiCallback callback);
+    void uploadPersonalImage(Context context, String key, File file, ApiCallback callback);
 
-    void replaceItem(Context context, String content, String data, String data1, String data2, String data3, ApiCallback callback);
+    void editPersonal(Context context, String key, String commendMessage, String personalImage, String position, String personalId, ApiCallback callback);
 
-    void replaceByKeysExt(Context context, String id, String name, String area, String pageNo, ApiCallback callback);
+    void savePersonal(Context context, String key, String commendMessage, String personalImage, String position, ApiCallback callback);
 
     void loginWithSina(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
@@ -126,7 +126,7 @@ public interface OrderApi {
 
     void uploadGreetingCardImage(Context context, String key, File file, ApiCallback callback);
 
-    void confirmItem(Context context, String userName, String loginDate, String startDate, String endDate, ApiCallback callback);
+    void editFavoritesClass(Context context, String key, String favClassId, String favoritesClassName, String favoritesContent, ApiCallback callback);
 
     void loginWithQq(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
@@ -140,11 +140,7 @@ public interface OrderApi {
 
     void uploadAvatar(Context context, String key, File file, ApiCallback callback);
 
-    /**
-     * The shop ID and amount are passed as strings, so any numeric parsing is left to the
-     * implementation.
-     */
-    void payItem(Context context, String userID, String payCode, String shopID, String amount, ApiCallback callback);
+    void moveShowcasePersonals(Context context, String key, String personalId, String favoritesClassId, String newFavoritesClassId, ApiCallback callback);
 
     void editCartQuantity(Context context, String key, String cartId, String quantity, ApiCallback callback);
 
@@ -178,7 +174,7 @@ public interface OrderApi {
 
     void receiveOrder(Context context, String key, String orderId, ApiCallback callback);
 
-    void shipByName(Context context, String address, ApiCallback callback);
+    void fetchMyShowcases(Context context, String key, ApiCallback callback);
 
     void collectGoods(Context context, String goodsId, String key, ApiCallback callback);
 
@@ -188,7 +184,7 @@ public interface OrderApi {
 
     void sendMessageContent(Context context, String key, String content, ApiCallback callback);
 
-    void importByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+    void fetchShowcaseDetail(Context context, String key, String favoritesClassId, ApiCallback callback);
 
     void syncMobileFriends(Context context, String key, String mobileFriend, ApiCallback callback);
 
@@ -200,19 +196,19 @@ public interface OrderApi {
 
     void unfollowMember(Context context, String key, String memberId, ApiCallback callback);
 
-    void lockByKey(Context context, String filter, String entry, ApiCallback callback);
+    void fetchAreaList(Context context, String key, String areaId, ApiCallback callback);
 
-    void unlockByKey(Context context, String filter, String q, ApiCallback callback);
+    void fetchAddressInfo(Context context, String key, String addressId, ApiCallback callback);
 
-    void verifyByKey(Context context, String filter, String q, ApiCallback callback);
+    void deleteShowcases(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void signByKey(Context context, String filter, String q, ApiCallback callback);
+    void deleteShowcasePersonals(Context context, String key, String favId, ApiCallback callback);
 
     void fetchInspirationLikes(Context context, String key, String personalId, ApiCallback callback);
 
-    void splitByKey(Context context, String snapshot, String entries, ApiCallback callback);
+    void followFavoritesClass(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void transferByKey(Context context, String query, String entries, ApiCallback callback);
+    void unfollowFavoritesClass(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void resetByKey(Context context, String query, String entries, ApiCallback callback);
+    void deleteAddress(Context context, String key, String addressId, ApiCallback callback);
 }

@@ -216,15 +216,15 @@ public class ShowTagActivity extends BaseActivity implements View.OnClickListene
      */
     private void uploadImage() {
         File uploadFile = new File(cropImageUri);
-        picUploader.replaceFile(this, UserPrefs.getUser(this).getKey(), uploadFile, new UploadPicHandler(this));
+        picUploader.uploadPersonalImage(this, UserPrefs.getUser(this).getKey(), uploadFile, new UploadPicHandler(this));
     }
 
     final void uploadTags() {
-        picUploader.replaceByKeysExt(this, UserPrefs.getUser(this).getKey(), description, title, tagInfoJson, new SendTagHandler(this));
+        picUploader.savePersonal(this, UserPrefs.getUser(this).getKey(), description, title, tagInfoJson, new SendTagHandler(this));
     }
 
     final void uploadTagsWithId() {
-        picUploader.replaceItem(this, UserPrefs.getUser(this).getKey(), description, title, tagInfoJson, personalId, new EditTagHandler(this));
+        picUploader.editPersonal(this, UserPrefs.getUser(this).getKey(), description, title, tagInfoJson, personalId, new EditTagHandler(this));
     }
 
 
