@@ -7,7 +7,9 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import java.io.File;
 
 /**
- * Order operations; every method is asynchronous and reports through the given ApiCallback.
+ * Requests of RemoteApiImpl: accounts, goods, cart and orders, favorites and follows, friends and
+ * messages, happy-send and greeting cards, moments, windows and addresses. Every method is
+ * asynchronous and reports through the given ApiCallback.
  */
 public interface OrderApi {
 
@@ -97,9 +99,6 @@ public interface OrderApi {
      */
     void getSystemMessages(Context context, String key, int curpage, int page, ApiCallback callback);
 
-    /**
-     * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
-     */
     void fetchHappySendPrices(Context context, ApiCallback callback);
 
     void deleteFavoriteGoods(Context context, int id, String key, ApiCallback callback);
