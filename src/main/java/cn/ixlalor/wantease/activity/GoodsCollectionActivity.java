@@ -94,7 +94,7 @@ public class GoodsCollectionActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
             // Needs a logged-in user; getCurrentUser().getKey() is called without a null check.
-            this.collectPresenter.fetchReplies(
+            this.collectPresenter.fetchFavoriteGoods(
                     this,
                     getCurrentUser().getKey(),
                     pageNo,
@@ -145,7 +145,7 @@ public class GoodsCollectionActivity extends BaseActivity {
         // NumberFormatException; null throws as well.
         int goods_id = Integer.valueOf(goods.getGoods_id());
         //调用删除方法
-        this.deletePresenter.removeById(
+        this.deletePresenter.deleteFavoriteGoods(
                 this,
                 goods_id,
                 getCurrentUser().getKey(),

@@ -368,7 +368,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
     private void loadGoodsDetail() {
         showMessage(getString(R.string.text_loading));
-        goodsApi.refundById(this, goodsId, getCurrentUser().getKey(), new GoodsDetailResponseHandler(this));
+        goodsApi.getNewGoodsDetail(this, goodsId, getCurrentUser().getKey(), new GoodsDetailResponseHandler(this));
     }
 
     /**
@@ -858,7 +858,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
     // 点击加入购物车弹出弹框按钮
     final void submitCart() {
-        goodsApi.fetchPagedList(this, getCurrentUser().getKey(), goodsId, buyType, new AddGoodsResponseHandler(this));
+        goodsApi.addToCart(this, getCurrentUser().getKey(), goodsId, buyType, new AddGoodsResponseHandler(this));
     }
 
     // 点击空心钱袋
@@ -869,20 +869,20 @@ public class NewGoodsDetailActivity extends BaseActivity {
             return;
         }
 
-        goodsApi.closeByKey(this, String.valueOf(goodsId), getCurrentUser().getKey(), new AddToLuckyBoxResponseHandler(this));
+        goodsApi.collectGoods(this, String.valueOf(goodsId), getCurrentUser().getKey(), new AddToLuckyBoxResponseHandler(this));
     }
 
     private void collectStore() {
         // The store id must be a decimal string, or Integer.valueOf throws.
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
-        goodsApi.cancelById(this, storeId, getCurrentUser().getKey(), new FollowResponseHandler(this));
+        goodsApi.followStore(this, storeId, getCurrentUser().getKey(), new FollowResponseHandler(this));
     }
 
 
     // 商铺收藏点击处理
     final void toggleStoreFollow() {
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
-        goodsApi.confirmById(this, storeId, getCurrentUser().getKey(), new GoodsDeleteResponseHandler(this));
+        goodsApi.unfollowStore(this, storeId, getCurrentUser().getKey(), new GoodsDeleteResponseHandler(this));
 
 
     }

@@ -119,7 +119,7 @@ public class StoreCollectionActivity extends BaseActivity {
             new Handler().postDelayed(new StoreCollectionStopRefreshRunnable(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
-            collectService.fetchComments(this, getCurrentUser().getKey(), currentPage, new StoreCollectionListHandler(this));
+            collectService.fetchFavoriteStores(this, getCurrentUser().getKey(), currentPage, new StoreCollectionListHandler(this));
         }
     }
 
@@ -130,7 +130,7 @@ public class StoreCollectionActivity extends BaseActivity {
     private void removeCollectedStore(Event.StoreDel del) {
         // Integer.valueOf throws NumberFormatException if the event's id is not a number.
         int store_id = Integer.valueOf(del.getStore_id());
-        api.confirmById(this, store_id, getCurrentUser().getKey(), new StoreCollectionDeleteHandler(this, del));
+        api.unfollowStore(this, store_id, getCurrentUser().getKey(), new StoreCollectionDeleteHandler(this, del));
     }
 
     @Override

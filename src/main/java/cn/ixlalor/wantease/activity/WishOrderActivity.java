@@ -234,7 +234,7 @@ public class WishOrderActivity extends BaseActivity {
 			ToastUtils.showShort(getString(R.string.text_no_more));
 		} else {
 			String userKey = getCurrentUser().getKey();
-			wishListService.fetchReplies(this, userKey, pageNumber, new GoodsCollectHandler(this));
+			wishListService.fetchFavoriteGoods(this, userKey, pageNumber, new GoodsCollectHandler(this));
 		}
 
 	}
@@ -321,7 +321,7 @@ public class WishOrderActivity extends BaseActivity {
 	 */
 	private void addGoodsToCart(int goodsId) {
 		
-		favoriteApi.fetchPagedList(WishOrderActivity.this, getCurrentUser().getKey(), goodsId, 1, new AddResultHandler(this));
+		favoriteApi.addToCart(WishOrderActivity.this, getCurrentUser().getKey(), goodsId, 1, new AddResultHandler(this));
 	}
 	
 	/**
@@ -334,7 +334,7 @@ public class WishOrderActivity extends BaseActivity {
 		int favoriteId = Integer.valueOf(entity.getGoods_id());
 		String clientKey = getCurrentUser().getKey();
 		
-		favoriteApi.removeById(WishOrderActivity.this, favoriteId, clientKey, new DeleteFavoriteHandler(this, entity));
+		favoriteApi.deleteFavoriteGoods(WishOrderActivity.this, favoriteId, clientKey, new DeleteFavoriteHandler(this, entity));
 	}
 
 }

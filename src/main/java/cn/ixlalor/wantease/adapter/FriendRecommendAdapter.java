@@ -157,7 +157,7 @@ public class FriendRecommendAdapter extends BaseAdapter {
      */
     void follow(final int position, final View itemView) {
         String key = UserPrefs.getUser(activity).getKey();
-        addConcernApi.fetchShopByCode(activity, key, friendList.get(position).getMember_id(), new FollowCallback2(this, itemView, position));
+        addConcernApi.followMember(activity, key, friendList.get(position).getMember_id(), new FollowCallback2(this, itemView, position));
     }
 
     /**
@@ -165,7 +165,7 @@ public class FriendRecommendAdapter extends BaseAdapter {
      */
     final void cancelConcern(final int position, final View itemView) {
         final String key = UserPrefs.getUser(activity).getKey();
-        cancelConcernApi.cloneByKey(activity, key, friendList.get(position).getMember_id(), new CancelConcernCallback(this, position, itemView));
+        cancelConcernApi.unfollowMember(activity, key, friendList.get(position).getMember_id(), new CancelConcernCallback(this, position, itemView));
     }
 
 

@@ -39,7 +39,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户登录
 	 */
 	@Override
-	public void fetchByKeys(final Context context, final String name, final String pwd, final String act, final ApiCallback callback) {
+	public void login(final Context context, final String name, final String pwd, final String act, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -55,7 +55,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void replaceByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithSina(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -73,7 +73,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void cancelByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithWechat(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -91,7 +91,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
     }
 	
 	@Override
-	public void confirmByKeys(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
+	public void loginWithQq(final Context context, final String openid, final String member_name, final String img_url, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();        
         
@@ -112,7 +112,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户注册
 	 */
 	@Override
-	public void submitItemFull(final Context context, final String regName, final String regPwd, final String regCell, final String confirmationPwd, final String invite_mycode,
+	public void registerByPhone(final Context context, final String regName, final String regPwd, final String regCell, final String confirmationPwd, final String invite_mycode,
 			final String act, final ApiCallback callback) {	
 	
 		HttpParams params = HttpParamsFactory.createDefaultParams();
@@ -136,7 +136,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 检查手机号是否已注册
 	 */
 	@Override
-	public void fetchByName(final Context context, final String mobile, final ApiCallback callback) {	
+	public void checkPhoneStatus(final Context context, final String mobile, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -151,7 +151,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送手机验证码
 	 */
 	@Override
-	public void removeByName(final Context context, final String mobile, final ApiCallback callback) {	
+	public void sendMobileCode(final Context context, final String mobile, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -166,7 +166,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 核对手机验证码
 	 */
 	@Override
-	public void fetchByKey(final Context context, final String mobile, final String mobile_code, final ApiCallback callback) {	
+	public void checkMobileCode(final Context context, final String mobile, final String mobile_code, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -182,7 +182,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 找回密码
 	 */
 	@Override
-	public void replaceByKey(final Context context, final String mobile, final String new_password, final ApiCallback callback) {	
+	public void findPassword(final Context context, final String mobile, final String new_password, final ApiCallback callback) {	
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();
 		
@@ -198,7 +198,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 收藏某商品
 	 */
 	@Override
-	public void fetchByIdAndKey(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void addFavoriteGoods(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -214,7 +214,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 取消收藏
 	 */
 	@Override
-	public void removeById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void deleteFavoriteGoods(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -230,7 +230,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 收藏某流派
 	 */
 	@Override
-	public void cancelById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void followStore(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -246,7 +246,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 商品详细页面 取消某收藏流派
 	 */
 	@Override
-	public void confirmById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void unfollowStore(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -278,7 +278,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品时 获取相关商品数据
 	 */
 	@Override
-	public void refundById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void getNewGoodsDetail(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -294,7 +294,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 获取商品评论列表
 	 */
 	@Override
-	public void fetchPageRange(final Context context, final int id, final int curpage, final int flag, final ApiCallback callback) {
+	public void fetchGoodsEvaluations(final Context context, final int id, final int curpage, final int flag, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -312,13 +312,13 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 加入购物车
 	 */
 	@Override
-	public void fetchPagedList(final Context context, final String key, final int item, final int count, final ApiCallback callback) {
+	public void addToCart(final Context context, final String key, final int goods_id, final int quantity, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
-        params.put("goods_id", item);
+        params.put("goods_id", goods_id);
         params.put("key", key);
-        params.put("quantity", count);
+        params.put("quantity", quantity);
         params.put("act", "member_cart");
         params.put("op", "cart_add");
         
@@ -329,12 +329,12 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 文章 点赞
 	 */
 	@Override
-	public void cancelByKey(final Context context, final String key, final String item, final ApiCallback callback) {
+	public void likeArticle(final Context context, final String key, final String article_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
         params.put("key", key);
-        params.put("article_id", item);
+        params.put("article_id", article_id);
         params.put("act", "cms_like");
         params.put("op", "like_save");
         
@@ -345,12 +345,12 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 文章 取消赞
 	 */
 	@Override
-	public void confirmByKey(final Context context, final String key, final String item, final ApiCallback callback) {
+	public void unlikeArticle(final Context context, final String key, final String article_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
         params.put("key", key);
-        params.put("article_id", item);
+        params.put("article_id", article_id);
         params.put("act", "cms_like");
         params.put("op", "like_drop");
         
@@ -361,11 +361,11 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 专题页面
 	 */
 	@Override
-	public void cancelByName(final Context context, final String item, final ApiCallback callback) {
+	public void fetchSpecialDetail(final Context context, final String special_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
-        params.put("special_id", item);
+        params.put("special_id", special_id);
         params.put("act", "index");
         params.put("op", "special");
         
@@ -376,7 +376,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 守护获取自动填写信息
 	 */
 	@Override
-	public void fetchRange(final Context context, final String key, final String cart_id, final int ifcart, final int is_happysend, final ApiCallback callback) {
+	public void fetchBuyInfo(final Context context, final String key, final String cart_id, final int ifcart, final int is_happysend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -455,7 +455,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 守护获取订单金额
 	 */
 	@Override
-	public void fetchByKeysExt(final Context context, final String key, final String freight_hash, final String city_id , final String area_id, final ApiCallback callback) {
+	public void changeOrderAddress(final Context context, final String key, final String freight_hash, final String city_id , final String area_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -474,7 +474,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取购物车列表
 	 */
 	@Override
-	public void confirmByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchCartList(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -490,7 +490,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 购物车修改数量
 	 */
 	@Override
-	public void payByKeys(final Context context, final String key, final String cart_id, final String quantity, final ApiCallback callback) {
+	public void editCartQuantity(final Context context, final String key, final String cart_id, final String quantity, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -508,7 +508,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 购物车删除商品
 	 */
 	@Override
-	public void payByKey(final Context context, final String key, final String cart_id, final ApiCallback callback) {
+	public void deleteCartItem(final Context context, final String key, final String cart_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -525,7 +525,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取订单列表
 	 */
 	@Override
-	public void fetchWithType(final Context context, final String key, final String state_type, final int curpage, final ApiCallback callback) {
+	public void fetchOrderList(final Context context, final String key, final String state_type, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -547,7 +547,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单取消
 	 */
 	@Override
-	public void refundByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void cancelOrder(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -564,7 +564,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 物流
 	 */
 	@Override
-	public void rateByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void fetchExpress(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -581,7 +581,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 运单跟踪
 	 */
 	@Override
-	public void trackByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void searchDelivery(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -598,7 +598,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收货确认
 	 */
 	@Override
-	public void shipByKey(final Context context, final String key, final String order_id, final ApiCallback callback) {
+	public void receiveOrder(final Context context, final String key, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -615,7 +615,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单评价 上传图片
 	 */
 	@Override
-	public void uploadFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadEvaluationPic(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -637,7 +637,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 订单评论提交
 	 */
 	@Override
-	public void submitRecord(final Context context, final String key, final String order_id, final int evaluate_score, final String evaluate_comment, final String image, final int anony, 
+	public void submitEvaluation(final Context context, final String key, final String order_id, final int evaluate_score, final String evaluate_comment, final String image, final int anony, 
 			final int store_desccredit, final int store_servicecredit, final int store_deliverycredit,final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -664,7 +664,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 我的版块 上传头像
 	 */
 	@Override
-	public void replaceFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadPersonalImage(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -686,7 +686,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑 提交按钮
 	 */
 	@Override
-	public void replaceByKeysExt(final Context context, final String key, final String commend_message, final String personal_image, final String position, final ApiCallback callback) {
+	public void savePersonal(final Context context, final String key, final String commend_message, final String personal_image, final String position, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -705,7 +705,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 修改购物车商品属性
 	 */
 	@Override
-	public void fetchWithTypeAndTag(final Context context, final String key, final String cart_id, final int quantity, final String goods_id, final ApiCallback callback) {
+	public void editCartSpec(final Context context, final String key, final String cart_id, final int quantity, final String goods_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -724,7 +724,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选定商品 获取商品属性
 	 */
 	@Override
-	public void rateById(final Context context, final int id, final String key, final ApiCallback callback) {
+	public void fetchGoodsSpec(final Context context, final int id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -740,7 +740,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页
 	 */
 	@Override
-	public void fetchHome(final Context context, final ApiCallback callback) {
+	public void fetchHappySendCommends(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -754,7 +754,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 价格数组
 	 */
 	@Override
-	public void removeAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendPrices(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -768,7 +768,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 关系
 	 */
 	@Override
-	public void cancelAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendRelationships(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -782,7 +782,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 性别
 	 */
 	@Override
-	public void confirmAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendSexes(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -796,7 +796,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 年龄
 	 */
 	@Override
-	public void payAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendYears(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -810,7 +810,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿首页 场景
 	 */
 	@Override
-	public void refundAll(final Context context, final ApiCallback callback) {
+	public void fetchHappySendScenes(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -825,7 +825,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 选项加载商品
 	 */
 	@Override
-	public void submitItem(final Context context, final String price_id, final String relationship_id, final String sex_id, final String year_id, final String scenes_id, final int curpage, final ApiCallback callback) {
+	public void fetchHappySendGoods(final Context context, final String price_id, final String relationship_id, final String sex_id, final String year_id, final String scenes_id, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         
@@ -853,7 +853,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿 获取卡列表
 	 */
 	@Override
-	public void payByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchCardList(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		
@@ -869,7 +869,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 发送微心愿 生成订单
 	 */
 	@Override
-	public void cancelItem(final Context context, final String key, final String content, final String card_price, final String member_id, final ApiCallback callback) {
+	public void buyCard(final Context context, final String key, final String content, final String card_price, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		
@@ -888,7 +888,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收藏商品
 	 */
 	@Override
-	public void closeByKey(final Context context, final String goods_id, final String key, final ApiCallback callback) {
+	public void collectGoods(final Context context, final String goods_id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();   
 		
@@ -904,7 +904,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取用户信息
 	 */
 	@Override
-	public void reviewByKey(final Context context, final String member_id, final String key, final ApiCallback callback) {
+	public void fetchOtherMemberIndex(final Context context, final String member_id, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -939,7 +939,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息阅读
 	 */
 	@Override
-	public void cancelRange(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
+	public void fetchMessageContents(final Context context, final String key, final int curpage, final int page, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -956,7 +956,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息上传
 	 */
 	@Override
-	public void exportByKey(final Context context, final String key, final String content, final ApiCallback callback) {
+	public void sendMessageContent(final Context context, final String key, final String content, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -972,7 +972,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 消息数量
 	 */
 	@Override
-	public void refundByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchMessageCount(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams(); 
 		
@@ -987,7 +987,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 更多
 	 */
 	@Override
-	public void importByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void fetchShowcaseDetail(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1004,7 +1004,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 导入好友
 	 */
 	@Override
-	public void rateByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchRecommendFriends(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
        
@@ -1020,7 +1020,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 同步电话
 	 */
 	@Override
-	public void syncByKey(final Context context, final String key, final String mobile_friend, final ApiCallback callback) {
+	public void syncMobileFriends(final Context context, final String key, final String mobile_friend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1037,7 +1037,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 同步新浪
 	 */
 	@Override
-	public void archiveByKey(final Context context, final String key, final String sina_friend, final ApiCallback callback) {
+	public void syncSinaFriends(final Context context, final String key, final String sina_friend, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1054,7 +1054,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 跟踪好友
 	 */
 	@Override
-	public void trackByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchRecommendFriendMemberId(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
        
@@ -1070,7 +1070,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 声音上传
 	 */
 	@Override
-	public void cancelFile(final Context context, final String key, final File mp3, final ApiCallback callback) {
+	public void uploadGreetingCardMp3(final Context context, final String key, final File mp3, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1092,7 +1092,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 图片上传
 	 */
 	@Override
-	public void confirmFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadGreetingCardImage(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1114,7 +1114,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 保存礼卡信息
 	 */
 	@Override
-	public void submitItemBasic(final Context context, final String key, final String message, final String image, final String mp3, final String order_id, final ApiCallback callback) {
+	public void saveGreetingCard(final Context context, final String key, final String message, final String image, final String mp3, final String order_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1137,7 +1137,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 分享
 	 */
 	@Override
-	public void shipByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchMyShowcases(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1154,7 +1154,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 按条件 列表礼卡
 	 */
 	@Override
-	public void fetchListBySort(final Context context, final String key, final int curpage, final ApiCallback callback) {
+	public void fetchGreetingCardOrders(final Context context, final String key, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1171,7 +1171,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 收到的礼卡列表
 	 */
 	@Override
-	public void removeByType(final Context context, final String key, final int curpage, final ApiCallback callback) {
+	public void fetchReceivedGreetingCards(final Context context, final String key, final int curpage, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1188,7 +1188,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 用户页面 到店自取
 	 */
 	@Override
-	public void printByKey(final Context context, final String key, final String pay_sn, final ApiCallback callback) {
+	public void fetchFinishOrder(final Context context, final String key, final String pay_sn, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1204,7 +1204,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 仙女 关注仙女 
 	 */
 	@Override
-	public void notifyByKey(final Context context, final String key, final String member_id, final ApiCallback callback) {
+	public void followMember(final Context context, final String key, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1223,7 +1223,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 仙女 取消关注仙女 
 	 */
 	@Override
-	public void cloneByKey(final Context context, final String key, final String member_id, final ApiCallback callback) {
+	public void unfollowMember(final Context context, final String key, final String member_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1242,7 +1242,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 获取地址
 	 */
 	@Override
-	public void lockByKey(final Context context, final String key, final String area_id, final ApiCallback callback) {
+	public void fetchAreaList(final Context context, final String key, final String area_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1261,7 +1261,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 添加地址
 	 */
 	@Override
-	public void submitItemWithCode(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
+	public void addAddress(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
 			final String area_id, final String area_info, final int is_default, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1285,7 +1285,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 修改地址
 	 */
 	@Override
-	public void submitItemWithTag(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
+	public void editAddress(final Context context, final String key, final String true_name, final String mob_phone, final String address, final String city_id, 
 			final String area_id, final String area_info, final int is_default, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1310,7 +1310,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 获取编辑地址
 	 */
 	@Override
-	public void unlockByKey(final Context context, final String key, final String address_id, final ApiCallback callback) {
+	public void fetchAddressInfo(final Context context, final String key, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1327,7 +1327,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 会员 邀请码
 	 */
 	@Override
-	public void closeByName(final Context context, final String key, final ApiCallback callback) {
+	public void fetchInviteCode(final Context context, final String key, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1343,7 +1343,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 删除
 	 */
 	@Override
-	public void verifyByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void deleteShowcases(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1359,7 +1359,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 提交编辑个人喜好
 	 */
 	@Override
-	public void confirmItem(final Context context, final String key, final String fav_class_id, final String favorites_class_name, final String favorites_content, 
+	public void editFavoritesClass(final Context context, final String key, final String fav_class_id, final String favorites_class_name, final String favorites_content, 
 			final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1379,7 +1379,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 删除 
 	 */
 	@Override
-	public void signByKey(final Context context, final String key, final String fav_id, final ApiCallback callback) {
+	public void deleteShowcasePersonals(final Context context, final String key, final String fav_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1396,7 +1396,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 产品页面 移动 
 	 */
 	@Override
-	public void payItem(final Context context, final String key, final String personal_id, final String favorites_class_id, final String new_favorites_class_id, final ApiCallback callback) {
+	public void moveShowcasePersonals(final Context context, final String key, final String personal_id, final String favorites_class_id, final String new_favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1414,7 +1414,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 喜欢推荐
 	 */
 	@Override
-	public void mergeByKey(final Context context, final String key, final String personal_id, final ApiCallback callback) {
+	public void fetchInspirationLikes(final Context context, final String key, final String personal_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1431,7 +1431,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 关注喜好分类
 	 */
 	@Override
-	public void splitByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void followFavoritesClass(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1448,7 +1448,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 取消关注喜好分类
 	 */
 	@Override
-	public void transferByKey(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
+	public void unfollowFavoritesClass(final Context context, final String key, final String favorites_class_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1465,7 +1465,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑地址 删除地址
 	 */
 	@Override
-	public void resetByKey(final Context context, final String key, final String address_id, final ApiCallback callback) {
+	public void deleteAddress(final Context context, final String key, final String address_id, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 
@@ -1480,7 +1480,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	
 	//设头像
 	@Override
-	public void payFile(final Context context, final String key, final File file, final ApiCallback callback) {
+	public void uploadAvatar(final Context context, final String key, final File file, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1502,7 +1502,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 编辑商品喜好
 	 */
 	@Override
-	public void replaceItem(final Context context, final String key, final String commend_message, final String personal_image, final String position, final String personal_id, 
+	public void editPersonal(final Context context, final String key, final String commend_message, final String personal_image, final String position, final String personal_id, 
 		final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
@@ -1523,7 +1523,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 上传通讯录
 	 */
 	@Override
-	public void queryByKey(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
+	public void uploadPhoneBook(final Context context, final String key, final String phone_book_array, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1540,7 +1540,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	 * 获取朋友电话清单
 	 */
 	@Override
-	public void replaceRange(final Context context, final String key, final String keyword, final int curpage, final int page, final ApiCallback callback) {
+	public void fetchMobileFriends(final Context context, final String key, final String keyword, final int curpage, final int page, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();  
 		
@@ -1557,7 +1557,7 @@ public class RemoteApiImpl implements RemoteApi, ApiService {
 	
 	//欢迎页
 	@Override
-	public void rateAll(final Context context, final ApiCallback callback) {
+	public void fetchWelcomePage(final Context context, final ApiCallback callback) {
 		
 		HttpParams params = HttpParamsFactory.createDefaultParams();         
         

@@ -7,219 +7,207 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import java.io.File;
 
 /**
- * Order operations; every method is asynchronous and reports through the given ApiCallback.
+ * Requests of RemoteApiImpl: accounts, goods, cart and orders, favorites and follows, friends and
+ * messages, happy-send and greeting cards, moments, windows and addresses. Every method is
+ * asynchronous and reports through the given ApiCallback.
  */
 public interface OrderApi {
 
-    void queryByKey(Context context, String key, String value, ApiCallback callback);
+    void uploadPhoneBook(Context context, String key, String phoneBookArray, ApiCallback callback);
 
     /**
      * Argument order matters because many adjacent parameters share a type, and a swapped pair
      * would still compile.
      */
-    void submitOrder(Context context, String userId, int shopId, String name, String address, String phone, String payTail, String note, String labelId, String averageConsume, String averagePrice, int price, String time, String sn, int type, String partyId, int balance, ApiCallback callback);
+    void submitOrder(Context context, String key, int ifcart, String cartId, String addressId, String vatHash, String offpayHash, String offpayHashBatch, String payName, String invoiceId, String voucher, int pdPay, String password, String fcode, int rcbPay, String orderMessage, int isHappysend, ApiCallback callback);
     /**
-     * Fetches one page window for the given type, from pageStart to pageEnd.
+     * Fetches one page of the goods' evaluations; flag is sent as the evaluation type.
      */
-    void fetchPageRange(Context context, int type, int pageStart, int pageEnd, ApiCallback callback);
+    void fetchGoodsEvaluations(Context context, int id, int curpage, int flag, ApiCallback callback);
 
-    void fetchByIdAndKey(Context context, int id, String relat, ApiCallback callback);
+    void addFavoriteGoods(Context context, int id, String key, ApiCallback callback);
 
-    void fetchHome(Context context, ApiCallback callback);
+    void fetchHappySendCommends(Context context, ApiCallback callback);
 
-    void fetchPagedList(Context context, String user, int startTime, int endTime, ApiCallback callback);
+    void addToCart(Context context, String key, int goodsId, int quantity, ApiCallback callback);
 
-    void fetchListBySort(Context context, String confirm, int paging, ApiCallback callback);
+    void fetchGreetingCardOrders(Context context, String key, int curpage, ApiCallback callback);
 
-    void fetchByName(Context context, String kind, ApiCallback callback);
+    void checkPhoneStatus(Context context, String mobile, ApiCallback callback);
 
     /**
-     * The token goes with the image file; how the two are sent is decided by the implementation.
+     * The key goes with the image file; how the two are sent is decided by the implementation.
      */
-    void uploadFile(Context context, String token, File imageFile, ApiCallback callback);
+    void uploadEvaluationPic(Context context, String key, File file, ApiCallback callback);
 
-    void fetchRange(Context context, String user, String address, int sizeStart, int sizeEnd, ApiCallback callback);
+    void fetchBuyInfo(Context context, String key, String cartId, int ifcart, int isHappysend, ApiCallback callback);
 
-    void fetchWithType(Context context, String address, String provider, int state, ApiCallback callback);
+    void fetchOrderList(Context context, String key, String stateType, int curpage, ApiCallback callback);
 
-    void fetchWithTypeAndTag(Context context, String address, String baseUrl, int tag, String item, ApiCallback callback);
+    void editCartSpec(Context context, String key, String cartId, int quantity, String goodsId, ApiCallback callback);
 
     /**
      * Several adjacent int parameters here could be swapped without a compile error, so the order
      * must match the declaration.
      */
-    void submitRecord(Context context, String key, String mealFoods, int shopId, String payTail, String orderstate, int orderStatus, int clientCode, int logicLabel, int pend, ApiCallback callback);
+    void submitEvaluation(Context context, String key, String orderId, int evaluateScore, String evaluateComment, String image, int anony, int storeDesccredit, int storeServicecredit, int storeDeliverycredit, ApiCallback callback);
 
-    void fetchByKey(Context context, String key, String one, ApiCallback callback);
+    void checkMobileCode(Context context, String mobile, String mobileCode, ApiCallback callback);
 
-    void fetchByKeys(Context context, String id, String label, String searchKey, ApiCallback callback);
+    void login(Context context, String name, String pwd, String act, ApiCallback callback);
 
-    void fetchByKeysExt(Context context, String pcode, String pname, String pid, String page, ApiCallback callback);
+    void changeOrderAddress(Context context, String key, String freightHash, String cityId, String areaId, ApiCallback callback);
 
-    void submitItemBasic(Context context, String id, String code, String tag, String barcode, String note, ApiCallback callback);
+    void saveGreetingCard(Context context, String key, String message, String image, String mp3, String orderId, ApiCallback callback);
 
-    void submitItemFull(Context context, String id, String data1, String tag, String barcode, String remark, String item, ApiCallback callback);
+    void registerByPhone(Context context, String regName, String regPwd, String regCell, String confirmationPwd, String inviteMycode, String act, ApiCallback callback);
 
-    void submitItem(Context context, String id, String data, String data1, String tag, String note, int value, ApiCallback callback);
+    void fetchHappySendGoods(Context context, String priceId, String relationshipId, String sexId, String yearId, String scenesId, int curpage, ApiCallback callback);
 
     /**
-     * This and the overload below differ only by the trailing contentTag, so keep their shared
+     * This and editAddress below differ only by the trailing addressId, so keep their shared
      * parameters in the same order.
      */
-    void submitItemWithCode(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, ApiCallback callback);
+    void addAddress(Context context, String key, String trueName, String mobPhone, String address, String cityId, String areaId, String areaInfo, int isDefault, ApiCallback callback);
 
     /**
-     * Same parameters as submitItemWithCode plus contentTag at the end.
+     * Same parameters as addAddress plus addressId at the end.
      */
-    void submitItemWithTag(Context context, String id, String data, String data1, String tag, String name, String fileCode, String data2, int userId, String contentTag, ApiCallback callback);
+    void editAddress(Context context, String key, String trueName, String mobPhone, String address, String cityId, String areaId, String areaInfo, int isDefault, String addressId, ApiCallback callback);
 
-    void replaceFile(Context context, String act, File orderFile, ApiCallback callback);
+    void uploadPersonalImage(Context context, String key, File file, ApiCallback callback);
 
-    void replaceItem(Context context, String content, String data, String data1, String data2, String data3, ApiCallback callback);
+    void editPersonal(Context context, String key, String commendMessage, String personalImage, String position, String personalId, ApiCallback callback);
 
-    void replaceByKeysExt(Context context, String id, String name, String area, String pageNo, ApiCallback callback);
+    void savePersonal(Context context, String key, String commendMessage, String personalImage, String position, ApiCallback callback);
 
-    void replaceByKeys(Context context, String id, String label, String page, ApiCallback callback);
+    void loginWithSina(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
-    void replaceByKey(Context context, String raw, String filename, ApiCallback callback);
+    void findPassword(Context context, String mobile, String newPassword, ApiCallback callback);
 
     /**
-     * Combines a page string and a paging index with a numeric start and page size.
+     * Combines a keyword, left out when empty, with a page number (curpage) and page size (page).
      */
-    void replaceRange(Context context, String page, String pagingIndex, int start, int pagingSize, ApiCallback callback);
+    void fetchMobileFriends(Context context, String key, String keyword, int curpage, int page, ApiCallback callback);
 
-    void removeByName(Context context, String email, ApiCallback callback);
+    void sendMobileCode(Context context, String mobile, ApiCallback callback);
 
-    void removeByType(Context context, String itemName, int itemCode, ApiCallback callback);
+    void fetchReceivedGreetingCards(Context context, String key, int curpage, ApiCallback callback);
 
     /**
-     * Removes entries between startCount and endCount for the given name.
+     * Fetches page curpage of the system messages, page messages to a page.
      */
-    void getSystemMessages(Context context, String name, int startCount, int endCount, ApiCallback callback);
+    void getSystemMessages(Context context, String key, int curpage, int page, ApiCallback callback);
+
+    void fetchHappySendPrices(Context context, ApiCallback callback);
+
+    void deleteFavoriteGoods(Context context, int id, String key, ApiCallback callback);
+
+    void uploadGreetingCardMp3(Context context, String key, File mp3, ApiCallback callback);
+
+    void buyCard(Context context, String key, String content, String cardPrice, String memberId, ApiCallback callback);
+
+    void loginWithWechat(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
+
+    void likeArticle(Context context, String key, String articleId, ApiCallback callback);
+
+    void fetchSpecialDetail(Context context, String specialId, ApiCallback callback);
 
     /**
-     * Takes no filter argument, so whatever it acts on is not narrowed by the caller.
+     * Fetches page curpage of the messages exchanged with customer service, page messages to a
+     * page.
      */
-    void removeAll(Context context, ApiCallback callback);
+    void fetchMessageContents(Context context, String key, int curpage, int page, ApiCallback callback);
 
-    void removeById(Context context, int reference, String rawQuery, ApiCallback callback);
+    void fetchHappySendRelationships(Context context, ApiCallback callback);
 
-    void cancelFile(Context context, String name, File orderFile, ApiCallback callback);
+    void followStore(Context context, int id, String key, ApiCallback callback);
 
-    void cancelItem(Context context, String key, String value, String user, String phone, ApiCallback callback);
+    void uploadGreetingCardImage(Context context, String key, File file, ApiCallback callback);
 
-    void cancelByKeys(Context context, String fileName, String status, String version, ApiCallback callback);
+    void editFavoritesClass(Context context, String key, String favClassId, String favoritesClassName, String favoritesContent, ApiCallback callback);
 
-    void cancelByKey(Context context, String file, String result, ApiCallback callback);
+    void loginWithQq(Context context, String openid, String memberName, String imgUrl, ApiCallback callback);
 
-    void cancelByName(Context context, String phone, ApiCallback callback);
+    void unlikeArticle(Context context, String key, String articleId, ApiCallback callback);
 
-    /**
-     * The range runs from version to throughVersion for the given id.
-     */
-    void cancelRange(Context context, String id, int version, int throughVersion, ApiCallback callback);
+    void fetchCartList(Context context, String key, ApiCallback callback);
 
-    void cancelAll(Context context, ApiCallback callback);
+    void fetchHappySendSexes(Context context, ApiCallback callback);
 
-    void cancelById(Context context, int limit, String condition, ApiCallback callback);
+    void unfollowStore(Context context, int id, String key, ApiCallback callback);
 
-    void confirmFile(Context context, String email, File orderFile, ApiCallback callback);
+    void uploadAvatar(Context context, String key, File file, ApiCallback callback);
 
-    void confirmItem(Context context, String userName, String loginDate, String startDate, String endDate, ApiCallback callback);
+    void moveShowcasePersonals(Context context, String key, String personalId, String favoritesClassId, String newFavoritesClassId, ApiCallback callback);
 
-    void confirmByKeys(Context context, String content, String mealFoods, String shopName, ApiCallback callback);
+    void editCartQuantity(Context context, String key, String cartId, String quantity, ApiCallback callback);
 
-    void confirmByKey(Context context, String code, String email, ApiCallback callback);
+    void deleteCartItem(Context context, String key, String cartId, ApiCallback callback);
 
-    void confirmByName(Context context, String token, ApiCallback callback);
+    void fetchCardList(Context context, String key, ApiCallback callback);
 
-    void confirmAll(Context context, ApiCallback callback);
+    void fetchHappySendYears(Context context, ApiCallback callback);
 
-    void confirmById(Context context, int recordId, String filePath, ApiCallback callback);
+    void getGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
-    void payFile(Context context, String folder, File orderFile, ApiCallback callback);
+    void cancelOrder(Context context, String key, String orderId, ApiCallback callback);
 
-    /**
-     * The shop ID and amount are passed as strings, so any numeric parsing is left to the
-     * implementation.
-     */
-    void payItem(Context context, String userID, String payCode, String shopID, String amount, ApiCallback callback);
+    void fetchMessageCount(Context context, String key, ApiCallback callback);
 
-    void payByKeys(Context context, String id, String code, String token, ApiCallback callback);
+    void fetchHappySendScenes(Context context, ApiCallback callback);
 
-    void payByKey(Context context, String id, String shopID, ApiCallback callback);
+    void getNewGoodsDetail(Context context, int id, String key, ApiCallback callback);
 
-    void payByName(Context context, String md5, ApiCallback callback);
+    void fetchExpress(Context context, String key, String orderId, ApiCallback callback);
 
-    void payAll(Context context, ApiCallback callback);
+    void fetchRecommendFriends(Context context, String key, ApiCallback callback);
 
-    void getGoodsDetail(Context context, int id, String tag, ApiCallback callback);
+    void fetchWelcomePage(Context context, ApiCallback callback);
 
-    void refundByKey(Context context, String key, String mail, ApiCallback callback);
+    void fetchGoodsSpec(Context context, int id, String key, ApiCallback callback);
 
-    void refundByName(Context context, String name, ApiCallback callback);
+    void searchDelivery(Context context, String key, String orderId, ApiCallback callback);
 
-    void refundAll(Context context, ApiCallback callback);
+    void fetchRecommendFriendMemberId(Context context, String key, ApiCallback callback);
 
-    void refundById(Context context, int id, String status, ApiCallback callback);
+    void receiveOrder(Context context, String key, String orderId, ApiCallback callback);
 
-    void rateByKey(Context context, String key, String value, ApiCallback callback);
+    void fetchMyShowcases(Context context, String key, ApiCallback callback);
 
-    void rateByName(Context context, String name, ApiCallback callback);
+    void collectGoods(Context context, String goodsId, String key, ApiCallback callback);
 
-    void rateAll(Context context, ApiCallback callback);
+    void fetchInviteCode(Context context, String key, ApiCallback callback);
 
-    void rateById(Context context, int id, String rating, ApiCallback callback);
+    void fetchOtherMemberIndex(Context context, String memberId, String key, ApiCallback callback);
 
-    void trackByKey(Context context, String status, String detail, ApiCallback callback);
+    void sendMessageContent(Context context, String key, String content, ApiCallback callback);
 
-    void trackByName(Context context, String tracking, ApiCallback callback);
+    void fetchShowcaseDetail(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void shipByKey(Context context, String status, String detail, ApiCallback callback);
+    void syncMobileFriends(Context context, String key, String mobileFriend, ApiCallback callback);
 
-    void shipByName(Context context, String address, ApiCallback callback);
+    void syncSinaFriends(Context context, String key, String sinaFriend, ApiCallback callback);
 
-    void closeByKey(Context context, String trackingId, String status, ApiCallback callback);
+    void fetchFinishOrder(Context context, String key, String paySn, ApiCallback callback);
 
-    void closeByName(Context context, String visitor, ApiCallback callback);
+    void followMember(Context context, String key, String memberId, ApiCallback callback);
 
-    void reviewByKey(Context context, String q, String category, ApiCallback callback);
+    void unfollowMember(Context context, String key, String memberId, ApiCallback callback);
 
-    /**
-     * The CATEGORY parameter is upper-case only in this method and importByKey, and that changes
-     * nothing about how it is passed.
-     */
-    void exportByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+    void fetchAreaList(Context context, String key, String areaId, ApiCallback callback);
 
-    void importByKey(Context context, String q, String CATEGORY, ApiCallback callback);
+    void fetchAddressInfo(Context context, String key, String addressId, ApiCallback callback);
 
-    /**
-     * Here category comes before q, the reverse of the export and import methods, so check the
-     * argument order when calling it.
-     */
-    void syncByKey(Context context, String category, String q, ApiCallback callback);
+    void deleteShowcases(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void archiveByKey(Context context, String q, String filter, ApiCallback callback);
+    void deleteShowcasePersonals(Context context, String key, String favId, ApiCallback callback);
 
-    void printByKey(Context context, String q, String filter, ApiCallback callback);
+    void fetchInspirationLikes(Context context, String key, String personalId, ApiCallback callback);
 
-    void notifyByKey(Context context, String q, String filter, ApiCallback callback);
+    void followFavoritesClass(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void cloneByKey(Context context, String search, String entry, ApiCallback callback);
+    void unfollowFavoritesClass(Context context, String key, String favoritesClassId, ApiCallback callback);
 
-    void lockByKey(Context context, String filter, String entry, ApiCallback callback);
-
-    void unlockByKey(Context context, String filter, String q, ApiCallback callback);
-
-    void verifyByKey(Context context, String filter, String q, ApiCallback callback);
-
-    void signByKey(Context context, String filter, String q, ApiCallback callback);
-
-    void mergeByKey(Context context, String query, String event, ApiCallback callback);
-
-    void splitByKey(Context context, String snapshot, String entries, ApiCallback callback);
-
-    void transferByKey(Context context, String query, String entries, ApiCallback callback);
-
-    void resetByKey(Context context, String query, String entries, ApiCallback callback);
+    void deleteAddress(Context context, String key, String addressId, ApiCallback callback);
 }

@@ -401,7 +401,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     final void loadHomeData() {
-        homeService.fetchShopByName(getActivity(), getCurrentUser().getKey(), new HomeDataHandler(this));
+        homeService.fetchHome(getActivity(), getCurrentUser().getKey(), new HomeDataHandler(this));
     }
 
     // Banner
@@ -586,7 +586,7 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
 
-        storeService.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new FollowCancelHandler(this, from, event, designerHome));
+        storeService.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new FollowCancelHandler(this, from, event, designerHome));
     }
 
     /**
@@ -604,7 +604,7 @@ public class HomeFragment extends BaseFragment {
                 break;
         }
 
-        storeService.cancelById(getActivity(), storeId, getCurrentUser().getKey(),
+        storeService.followStore(getActivity(), storeId, getCurrentUser().getKey(),
                 new StoreFollowHandler(this, from, event, designerHome));
     }
 
@@ -618,7 +618,7 @@ public class HomeFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
             noMoreShown = false;
         } else {
-            productService.updateUser(getActivity(), pageIndex, "", "2",
+            productService.fetchGoodsList(getActivity(), pageIndex, "", "2",
                     "", new HomeBuyGiftHandler(this));
         }
     }
@@ -636,14 +636,14 @@ public class HomeFragment extends BaseFragment {
      ************************ 赞 ****************************************
      ****************************************************************/
     private void likeExperience() {
-        // A tap on the like icon calls cancelByKey first. CmsLikeHandler decides on any follow-up
+        // A tap on the like icon calls likeArticle first. CmsLikeHandler decides on any follow-up
         // call, such as unlikeExperience.
-        storeService.cancelByKey(getActivity(),
+        storeService.likeArticle(getActivity(),
                 getCurrentUser().getKey(), experienceArticle.getArticle_id(), new CmsLikeHandler(this));
     }
 
     final void unlikeExperience() {
-        storeService.confirmByKey(getActivity(), getCurrentUser().getKey(), experienceArticle.getArticle_id(),
+        storeService.unlikeArticle(getActivity(), getCurrentUser().getKey(), experienceArticle.getArticle_id(),
                 new CmsLikeFollowupHandler(this));
     }
 }

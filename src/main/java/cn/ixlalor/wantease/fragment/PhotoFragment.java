@@ -320,7 +320,7 @@ public class PhotoFragment extends BaseFragment {
         if (brandNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            brandPresenter.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
+            brandPresenter.fetchStoreList(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
         }
     }
 
@@ -340,7 +340,7 @@ public class PhotoFragment extends BaseFragment {
     }
 
     /**
-     * An add event triggers the cancelById request with the event's store id.
+     * An add event triggers the followStore request with the event's store id.
      */
     public void onEventMainThread(Event.BrandStoreAdd event) {
         addBrandStore(event, null);
@@ -357,14 +357,14 @@ public class PhotoFragment extends BaseFragment {
 
         // store_id must be a numeric string, or valueOf throws.
         int storeId = Integer.valueOf(event.getStore_id());
-        storePresenter.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
+        storePresenter.followStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designerHome) {
 
         int storeId = Integer.valueOf(event.getStore_id());
 
-        storePresenter.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
+        storePresenter.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
     }
 
     /**
@@ -373,7 +373,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadBrandInfo() {
-        brandPresenter.fetchSearchHistory(getActivity(), new CampedStoreResponseHandler(this));
+        brandPresenter.fetchCampedStores(getActivity(), new CampedStoreResponseHandler(this));
     }
 
 
@@ -388,7 +388,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadClasses() {
-        classPresenter.fetchCurrentUser(getActivity(), new GoodsClassResponseHandler(this));
+        classPresenter.fetchGoodsClasses(getActivity(), new GoodsClassResponseHandler(this));
     }
 
     /**
@@ -414,7 +414,7 @@ public class PhotoFragment extends BaseFragment {
     }
 
     /**
-     * -1 until a class is chosen; it is passed as-is to searchPage.
+     * -1 until a class is chosen; it is passed as-is to fetchStoreBindClassList.
      */
     private int selectedClassId = -1;
 
@@ -451,7 +451,7 @@ public class PhotoFragment extends BaseFragment {
 
         // makerPage and selectedClassId decide which slice is fetched; the callback advances the
         // state.
-        brandPresenter.searchPage(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
+        brandPresenter.fetchStoreBindClassList(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
     }
 
     /**
