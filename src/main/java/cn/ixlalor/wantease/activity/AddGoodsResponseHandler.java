@@ -10,7 +10,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Handles the add-to-cart response and shows a toast once unusedFlag3 is set.
+ * Handles the add-to-cart response and shows a toast once addedToCart is set.
  */
 class AddGoodsResponseHandler extends ApiCallback {
 
@@ -23,7 +23,7 @@ class AddGoodsResponseHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        activity.unusedFlag3 = false;
+        activity.addedToCart = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ class AddGoodsResponseHandler extends ApiCallback {
                     } else {
                         //加入购物车成功
                         if (info.equals("1")) {
-                            activity.unusedFlag3 = true;
+                            activity.addedToCart = true;
                         }
                     }
                 }
@@ -58,9 +58,9 @@ class AddGoodsResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // UnusedFlag3 is cleared in onStart, so only a request that succeeded shows the
+        // addedToCart is cleared in onStart, so only a request that succeeded shows the
         // toast.
-        if (activity.unusedFlag3) {
+        if (activity.addedToCart) {
             ToastUtils.showShort(activity.getString(R.string.text_add_success));
         }
     }

@@ -26,7 +26,7 @@ class AddToLuckyBoxResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared before each request so a failed request shows no toast.
-        activity.unusedFlag4 = false;
+        activity.luckyBoxSucceeded = false;
     }
 
     @Override
@@ -37,8 +37,8 @@ class AddToLuckyBoxResponseHandler extends ApiCallback {
                 if (response.getCode() == 200) {
                     // Datas "1" means newly added; any other value means the goods were already
                     // stored.
-                    activity.pendingString = response.getDatas();
-                    activity.unusedFlag4 = true;
+                    activity.luckyBoxResult = response.getDatas();
+                    activity.luckyBoxSucceeded = true;
                 } else if (response.getCode() == 400) {
                     ToastUtils.showShort(activity.getString(R.string.data_error));
                 }
@@ -55,8 +55,8 @@ class AddToLuckyBoxResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.unusedFlag4) {
-            if ("1".equals(activity.pendingString)) {
+        if (activity.luckyBoxSucceeded) {
+            if ("1".equals(activity.luckyBoxResult)) {
                 ToastUtils.showShort(activity.getString(R.string.add_to_luckybox_ok));
                 int points = 0;
                 // An empty counter counts as 0, so "" becomes 1 and "4" becomes 5; text that is

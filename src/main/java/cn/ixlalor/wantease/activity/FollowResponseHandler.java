@@ -24,7 +24,7 @@ class FollowResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared before each request so that failures take the revert path in onFinish.
-        activity.unusedFlag5 = false;
+        activity.storeFollowed = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ class FollowResponseHandler extends ApiCallback {
                         ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", -1).start();
                     } else {
                         if (info.equals("1")) {
-                            activity.unusedFlag5 = true;
+                            activity.storeFollowed = true;
                         }
                     }
                 }
@@ -58,12 +58,12 @@ class FollowResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.unusedFlag5) {
+        if (activity.storeFollowed) {
             ToastUtils.showShort(activity.getString(R.string.text_follow_success));
         } else {
-            // Runs after a failure, an error or a datas value other than "1", toggling the store
-            // follow back.
-            activity.toggleStoreFollow();
+            // Runs after a failure, an error or a datas value other than "1", unfollowing the
+            // store again.
+            activity.unfollowStore();
         }
     }
 }

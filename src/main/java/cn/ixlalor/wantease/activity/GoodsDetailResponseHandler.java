@@ -28,7 +28,7 @@ class GoodsDetailResponseHandler extends ApiCallback {
         super.onStart();
         // Cleared before each request so that onFinish shows the fallback layout unless this
         // response succeeds.
-        activity.unusedFlag1 = false;
+        activity.detailLoaded = false;
     }
 
     @Override
@@ -43,7 +43,7 @@ class GoodsDetailResponseHandler extends ApiCallback {
                 } else {
                     // Set only on code 200 with no error, which is the one path where onFinish
                     // calls fillViews.
-                    activity.unusedFlag1 = true;
+                    activity.detailLoaded = true;
                     if (null != activity.goodDetail.getGoods_image()) {
                         // Goods_image is a comma-separated list, so "a.jpg,b.jpg" gives two banner
                         // entries.
@@ -104,11 +104,11 @@ class GoodsDetailResponseHandler extends ApiCallback {
         super.onFinish();
         // Runs after both success and failure, so the dialog is always dismissed.
         activity.dismissDialog();
-        if (activity.unusedFlag1) {
+        if (activity.detailLoaded) {
             activity.fillViews();
-            activity.unusedLayout.setVisibility(View.GONE);
+            activity.noDataLayout.setVisibility(View.GONE);
         } else {
-            activity.unusedLayout.setVisibility(View.VISIBLE);
+            activity.noDataLayout.setVisibility(View.VISIBLE);
         }
     }
 }

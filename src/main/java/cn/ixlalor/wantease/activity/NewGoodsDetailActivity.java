@@ -119,15 +119,15 @@ public class NewGoodsDetailActivity extends BaseActivity {
     Map<String,String> selectedSpecs;
     private SimpleDraweeView popPicView;
     private TextView popStockView,popPriceView;
-    String cachedString;
+    String cartId;
     private List<SpecValue> colorSpecs,sizeSpecs;
     private List<View> colorSpecViews,sizeSpecViews;
     private List<RelativeLayout> favoriteLayouts;
 
     private PopupWindow specPopupWindow;
     private int lastIndex;
-    String pendingString;
-    boolean pendingFlag;
+    String luckyBoxResult;
+    boolean storeUnfollowed;
     private Intent resultIntent;
 
 
@@ -143,16 +143,16 @@ public class NewGoodsDetailActivity extends BaseActivity {
     @Extra int goodsId;
     @Extra int viewMode = 0;
 
-    boolean unusedFlag1 = false,unusedFlag3 = false, unusedFlag4 =false,
-            unusedFlag5 = false;
+    boolean detailLoaded = false,addedToCart = false, luckyBoxSucceeded =false,
+            storeFollowed = false;
     private boolean unusedFlag2 = true;
 
 
-    @ViewById ImageView emptyImage;
-    @ViewById LinearLayout contentLayout;
+    @ViewById ImageView wechatSendImage;
+    @ViewById LinearLayout buyAndAddLayout;
     @ViewById RatingBar scoreBar;
     @ViewById RelativeLayout favoriteLayout1,favoriteLayout2,
-            favoriteLayout3,favoriteLayout4, unusedLayout;
+            favoriteLayout3,favoriteLayout4, noDataLayout;
 
     OrderApi goodsApi;
 
@@ -173,16 +173,16 @@ public class NewGoodsDetailActivity extends BaseActivity {
         ScrollLinearLayoutManager linearLayoutManager = new ScrollLinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         commendRecyclerView.setLayoutManager(linearLayoutManager);
-        // viewMode 0 shows the content and viewMode 1 shows the empty image. Any other value
-        // leaves the layout defaults in place.
+        // viewMode 0 shows the buy and add buttons and viewMode 1 shows the WeChat send button.
+        // Any other value leaves the layout defaults in place.
         switch (viewMode){
             case 0:
-                contentLayout.setVisibility(View.VISIBLE);
-                emptyImage.setVisibility(View.GONE);
+                buyAndAddLayout.setVisibility(View.VISIBLE);
+                wechatSendImage.setVisibility(View.GONE);
                 break;
             case 1:
-                contentLayout.setVisibility(View.GONE);
-                emptyImage.setVisibility(View.VISIBLE);
+                buyAndAddLayout.setVisibility(View.GONE);
+                wechatSendImage.setVisibility(View.VISIBLE);
                 break;
         }
 
@@ -320,7 +320,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
 
             case R.id.iv_add_store:
-                collectStore();
+                followStore();
                 break;
 
 
@@ -872,7 +872,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
         goodsApi.closeByKey(this, String.valueOf(goodsId), getCurrentUser().getKey(), new AddToLuckyBoxResponseHandler(this));
     }
 
-    private void collectStore() {
+    private void followStore() {
         // The store id must be a decimal string, or Integer.valueOf throws.
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
         goodsApi.cancelById(this, storeId, getCurrentUser().getKey(), new FollowResponseHandler(this));
@@ -880,9 +880,9 @@ public class NewGoodsDetailActivity extends BaseActivity {
 
 
     // 商铺收藏点击处理
-    final void toggleStoreFollow() {
+    final void unfollowStore() {
         int storeId = Integer.valueOf(goodDetail.getStore_info().getStore_id());
-        goodsApi.confirmById(this, storeId, getCurrentUser().getKey(), new GoodsDeleteResponseHandler(this));
+        goodsApi.confirmById(this, storeId, getCurrentUser().getKey(), new StoreUnfollowResponseHandler(this));
 
 
     }

@@ -112,14 +112,14 @@ public final class NewGoodsDetailActivity_
     this.favoriteAvatar4 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar4));
     this.scoreBar = ((RatingBar)paramHasViews.findViewById(R.id.ratingbar));
     this.guessLikeImage2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_guess2));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.ll_buy_and_add));
+    this.buyAndAddLayout = ((LinearLayout)paramHasViews.findViewById(R.id.ll_buy_and_add));
     this.storeCategoryView = ((TextView)paramHasViews.findViewById(R.id.tv_store_fl));
     this.collectView = ((TextView)paramHasViews.findViewById(R.id.tv_collect_num));
     this.freightView = ((TextView)paramHasViews.findViewById(R.id.tv_tran_price));
     this.guessLikeName1 = ((TextView)paramHasViews.findViewById(R.id.tv_name_guess1));
     this.favoriteAvatar2 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar2));
     this.jingleView = ((TextView)paramHasViews.findViewById(R.id.tv_decribe));
-    this.unusedLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_no_data));
+    this.noDataLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_no_data));
     this.commendRecyclerView = ((RecyclerView)paramHasViews.findViewById(R.id.rv_comment_list));
     this.favoriteLayout4 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar4));
     this.favoriteAvatar1 = ((SimpleDraweeView)paramHasViews.findViewById(R.id.sdv_avatar1));
@@ -139,12 +139,12 @@ public final class NewGoodsDetailActivity_
     this.favoriteLayout1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_avatar1));
     this.promotionPriceView = ((TextView)paramHasViews.findViewById(R.id.tv_good_price));
     this.storeNameView = ((TextView)paramHasViews.findViewById(R.id.tv_store_name));
-    this.emptyImage = ((ImageView)paramHasViews.findViewById(R.id.iv_wechat_send));
+    this.wechatSendImage = ((ImageView)paramHasViews.findViewById(R.id.iv_wechat_send));
     this.guessLikePrice1 = ((TextView)paramHasViews.findViewById(R.id.tv_guess1));
     this.goodsNameView = ((TextView)paramHasViews.findViewById(R.id.tv_good_name));
     this.guessLikeLayout1 = ((RelativeLayout)paramHasViews.findViewById(R.id.rl_guesslike1));
-    if (this.unusedLayout != null) {
-      this.unusedLayout.setOnClickListener(new DetailClickListener1(this));
+    if (this.noDataLayout != null) {
+      this.noDataLayout.setOnClickListener(new DetailClickListener1(this));
     }
     View localObject = paramHasViews.findViewById(R.id.rl_store);
     if (localObject != null) {
@@ -196,8 +196,8 @@ public final class NewGoodsDetailActivity_
     if (localObject != null) {
       localObject.setOnClickListener(new DetailClickListener6(this));
     }
-    if (this.emptyImage != null) {
-      this.emptyImage.setOnClickListener(new DetailClickListener7(this));
+    if (this.wechatSendImage != null) {
+      this.wechatSendImage.setOnClickListener(new DetailClickListener7(this));
     }
     // Runs last, after all fields and listeners are bound, so the parent's setup can use them.
     initProgressDialog();

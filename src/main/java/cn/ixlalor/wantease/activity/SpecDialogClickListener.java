@@ -84,19 +84,19 @@ class SpecDialogClickListener implements View.OnClickListener {
                             }
                             // Cart_id for a direct purchase is goods id and quantity, for example
                             // "123|2".
-                            activity.cachedString = activity.goodsId + "|" + activity.buyType;
+                            activity.cartId = activity.goodsId + "|" + activity.buyType;
                             if ((activity.goodsInfo.getSpec_value() instanceof Boolean)) {
                                 activity.specPopup.dismiss();
                                 ConfirmOrderActivity_.createIntentBuilder(activity)
                                         .extra("ifcart", 0)
-                                        .extra("cart_id", activity.cachedString)
+                                        .extra("cart_id", activity.cartId)
                                         .extra("happyType", activity.viewMode)
                                         .start();
                             } else if (activity.goodsInfo.getSpec_value() == null) {
                                 activity.specPopup.dismiss();
                                 ConfirmOrderActivity_.createIntentBuilder(activity)
                                         .extra("ifcart", 0)
-                                        .extra("cart_id", activity.cachedString)
+                                        .extra("cart_id", activity.cartId)
                                         .extra("happyType", activity.viewMode)
                                         .start();
                             } else {
@@ -106,7 +106,7 @@ class SpecDialogClickListener implements View.OnClickListener {
                                     activity.specPopup.dismiss();
                                     ConfirmOrderActivity_.createIntentBuilder(activity)
                                             .extra("ifcart", 0)
-                                            .extra("cart_id", activity.cachedString)
+                                            .extra("cart_id", activity.cartId)
                                             .extra("happyType", activity.viewMode)
                                             .start();
                                 }

@@ -10,12 +10,12 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Reports the result of deleting goods; the final toast depends on pendingFlag.
+ * Reports the result of unfollowing the store; the final toast depends on storeUnfollowed.
  */
-class GoodsDeleteResponseHandler extends ApiCallback {
+class StoreUnfollowResponseHandler extends ApiCallback {
   final NewGoodsDetailActivity activity;
 
-  GoodsDeleteResponseHandler(NewGoodsDetailActivity activity) {
+  StoreUnfollowResponseHandler(NewGoodsDetailActivity activity) {
     this.activity = activity;
   }
 
@@ -23,7 +23,7 @@ class GoodsDeleteResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so any failure path ends in the failure toast.
-    activity.pendingFlag = false;
+    activity.storeUnfollowed = false;
   }
 
   @Override
@@ -40,11 +40,11 @@ class GoodsDeleteResponseHandler extends ApiCallback {
 
         if (result.getCode() == 200) {
           // A login field in the reply means the session is gone, so the user is sent to log in
-          // again and the delete counts as failed.
+          // again and the unfollow counts as failed.
           if (result.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(activity).start();
           } else {
-            activity.pendingFlag = "1".equals(data);
+            activity.storeUnfollowed = "1".equals(data);
           }
         }
       }
@@ -63,7 +63,7 @@ class GoodsDeleteResponseHandler extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     // onFinish runs after success and failure alike; only an accepted reply sets the flag.
-    if (activity.pendingFlag) {
+    if (activity.storeUnfollowed) {
       ToastUtils.showShort(activity.getString(R.string.text_del_success));
     } else {
       ToastUtils.showShort(activity.getString(R.string.text_del_fail));
