@@ -83,10 +83,10 @@ public class AllOrderActivity extends BaseActivity {
     Dialog confirmReceiptDialog = null;
 
     boolean allNoMore = false;
-    boolean allUnused1 = false;
+    boolean allLoading = false;
     int allRefreshPage = 1;
     int allPage = 1;
-    boolean allUnused2 = false;
+    boolean allPageLoaded = false;
     /**
      * Set the first time a tab is shown so its orders are fetched once; later visits reuse the
      * list until an event resets it.
@@ -94,39 +94,39 @@ public class AllOrderActivity extends BaseActivity {
     private boolean allLoaded = false;
 
     boolean paymentNoMore = false;
-    boolean paymentUnused = false;
+    boolean paymentLoading = false;
     int paymentRefreshPage = 1;
     int paymentPage = 1;
-    boolean paymentUnused2 = false;
+    boolean paymentPageLoaded = false;
     private boolean paymentLoaded = false;
 
     boolean deliverNoMore = false;
-    boolean deliverUnused = false;
+    boolean deliverLoading = false;
     int deliverRefreshPage = 1;
     int deliverPage = 1;
-    boolean deliverUnused2 = false;
+    boolean deliverPageLoaded = false;
     private boolean deliverLoaded = false;
 
     boolean receiptNoMore = false;
-    boolean receiptUnused = false;
+    boolean receiptLoading = false;
     int receiptRefreshPage = 1;
     int receiptPage = 1;
-    boolean receiptUnused2 = false;
+    boolean receiptPageLoaded = false;
     private boolean receiptLoaded = false;
 
 
     boolean evaluateNoMore = false;
-    boolean evaluateUnused2 = false;
+    boolean evaluateLoading = false;
     int evaluateRefreshPage = 1;
     int evaluatePage = 1;
-    boolean evaluateUnused = false;
+    boolean evaluatePageLoaded = false;
     private boolean evaluateLoaded = false;
 
     /**
      * Nothing in this class reads or writes these two flags.
      */
-    boolean stateFlag = false;
-    boolean otherStateFlag = false;
+    boolean orderCancelled = false;
+    boolean receiptConfirmed = false;
 
     List<OrderGroup> allOrders;
     PullToRefreshListView allListView;
@@ -614,16 +614,16 @@ public class AllOrderActivity extends BaseActivity {
     }
 
     /**
-     * Sends the user key and order id; the reply handler is the one also named for cancelling.
+     * Sends the user key and order id.
      */
     void confirmReceipt(Event.ConfirmGoodsReceipt event) {
         apiService.shipByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
-                .getOrder_id(), new CancelOrderResponseHandler(AllOrderActivity.this));
+                .getOrder_id(), new ConfirmReceiptResponseHandler(AllOrderActivity.this));
     }
 
     void cancelOrder(Event.CancelOrder event) {
         apiService.refundByKey(AllOrderActivity.this, getCurrentUser().getKey(), event
-                .getOrder_id(), new AllOrderRefreshHandler(AllOrderActivity.this));
+                .getOrder_id(), new OrderCancelResponseHandler(AllOrderActivity.this));
     }
 
     /**

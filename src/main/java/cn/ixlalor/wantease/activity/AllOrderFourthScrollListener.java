@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 import android.widget.AbsListView;
 
 /**
- * Same rule as the other scroll listeners, but using receiptUnused and receiptRefreshPage.
+ * Same rule as the other scroll listeners, but using receiptLoading and receiptRefreshPage.
  */
 class AllOrderFourthScrollListener
   implements AbsListView.OnScrollListener
@@ -22,7 +22,7 @@ class AllOrderFourthScrollListener
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Load more once the end of the list is visible
-    if ((!this.activity.receiptUnused) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.receiptRefreshPage)) {
+    if ((!this.activity.receiptLoading) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.receiptRefreshPage)) {
       this.activity.requestOrders(this.activity.tabIndex);
     }
     // receiptRefreshPage stays put while it is 1 or the list is at the top.

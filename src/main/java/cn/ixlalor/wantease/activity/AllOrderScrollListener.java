@@ -16,7 +16,7 @@ class AllOrderScrollListener
   public void onScrollStateChanged(AbsListView paramAbsListView, int paramInt) {}
   
   /**
-   * Loads more only when allUnused1 is false and the first visible index is at least
+   * Loads more only when allLoading is false and the first visible index is at least
    * allRefreshPage. For example, first 10 plus visible 5 against a total of 15 gives 15 >= 15,
    * which triggers a load.
    */
@@ -24,7 +24,7 @@ class AllOrderScrollListener
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Load more once the end of the list is visible
-    if ((!this.activity.allUnused1) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.allRefreshPage)) {
+    if ((!this.activity.allLoading) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.allRefreshPage)) {
       this.activity.requestOrders(this.activity.tabIndex);
     }
     // allRefreshPage never changes while it equals 1 or while the first visible index is 0.

@@ -22,7 +22,7 @@ class AllOrderScrollListener2 implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // A request starts only when the last item is visible, the flag is false and the first
         // visible row is at or past the stored position.
-        if (!activity.evaluateUnused2 && firstVisibleItem + visibleItemCount >= totalItemCount && firstVisibleItem >= activity.evaluateRefreshPage) {
+        if (!activity.evaluateLoading && firstVisibleItem + visibleItemCount >= totalItemCount && firstVisibleItem >= activity.evaluateRefreshPage) {
             activity.requestOrders(activity.tabIndex);
         }
         // The stored position follows the first visible row, except at row 0 or while it holds 1.

@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 import android.widget.AbsListView;
 
 /**
- * Same as the first scroll listener, but gated by paymentUnused and paymentRefreshPage.
+ * Same as the first scroll listener, but gated by paymentLoading and paymentRefreshPage.
  */
 class AllOrderSecondaryScrollListener
   implements AbsListView.OnScrollListener
@@ -22,7 +22,7 @@ class AllOrderSecondaryScrollListener
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Load more once the end of the list is visible
-    if ((!this.activity.paymentUnused) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.paymentRefreshPage)) {
+    if ((!this.activity.paymentLoading) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.paymentRefreshPage)) {
       this.activity.requestOrders(this.activity.tabIndex);
     }
     // paymentRefreshPage stays put while it is 1 or the list is at the top.

@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 import android.widget.AbsListView;
 
 /**
- * Same rule as the other scroll listeners, but using deliverUnused and deliverRefreshPage.
+ * Same rule as the other scroll listeners, but using deliverLoading and deliverRefreshPage.
  */
 class AllOrderThirdScrollListener
   implements AbsListView.OnScrollListener
@@ -22,7 +22,7 @@ class AllOrderThirdScrollListener
   public void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // Load more once the end of the list is visible
-    if ((!this.activity.deliverUnused) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.deliverRefreshPage)) {
+    if ((!this.activity.deliverLoading) && (paramInt1 + paramInt2 >= paramInt3) && (paramInt1 >= this.activity.deliverRefreshPage)) {
       this.activity.requestOrders(this.activity.tabIndex);
     }
     // deliverRefreshPage stays put while it is 1 or the list is at the top.

@@ -26,28 +26,27 @@ class OrderGroupHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // On start, each tab clears its "loaded" flag and sets its "in progress" flag. Tab 4 sets
-        // the pair the other way round from tabs 0 to 3, and onFinish mirrors that swap.
+        // On start, each tab clears its "loaded" flag and sets its "in progress" flag.
         switch (this.tab) {
             case 0:
-                this.activity.allUnused2 = false;
-                this.activity.allUnused1 = true;
+                this.activity.allPageLoaded = false;
+                this.activity.allLoading = true;
                 break;
             case 1:
-                this.activity.paymentUnused2 = false;
-                this.activity.paymentUnused = true;
+                this.activity.paymentPageLoaded = false;
+                this.activity.paymentLoading = true;
                 break;
             case 2:
-                this.activity.deliverUnused2 = false;
-                this.activity.deliverUnused = true;
+                this.activity.deliverPageLoaded = false;
+                this.activity.deliverLoading = true;
                 break;
             case 3:
-                this.activity.receiptUnused2 = false;
-                this.activity.receiptUnused = true;
+                this.activity.receiptPageLoaded = false;
+                this.activity.receiptLoading = true;
                 break;
             case 4:
-                this.activity.evaluateUnused = false;
-                this.activity.evaluateUnused2 = true;
+                this.activity.evaluatePageLoaded = false;
+                this.activity.evaluateLoading = true;
                 break;
             default:
                 break;
@@ -74,7 +73,7 @@ class OrderGroupHandler extends ApiCallback {
                     // 1 with hasmore true moves to page 2.
                     switch (this.tab) {
                         case 0:
-                            this.activity.allUnused2 = true;
+                            this.activity.allPageLoaded = true;
                             this.activity.allOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
                             if (!orderGroupResponse.isHasmore()) {
                                 this.activity.allNoMore = true;
@@ -84,7 +83,7 @@ class OrderGroupHandler extends ApiCallback {
                                 return;
                             }
                         case 1:
-                            this.activity.paymentUnused2 = true;
+                            this.activity.paymentPageLoaded = true;
                             this.activity.paymentOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
                             if (!orderGroupResponse.isHasmore()) {
                                 this.activity.paymentNoMore = true;
@@ -94,7 +93,7 @@ class OrderGroupHandler extends ApiCallback {
                                 return;
                             }
                         case 2:
-                            this.activity.deliverUnused2 = true;
+                            this.activity.deliverPageLoaded = true;
                             this.activity.deliverOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
                             if (!orderGroupResponse.isHasmore()) {
                                 this.activity.deliverNoMore = true;
@@ -104,7 +103,7 @@ class OrderGroupHandler extends ApiCallback {
                                 return;
                             }
                         case 3:
-                            this.activity.receiptUnused2 = true;
+                            this.activity.receiptPageLoaded = true;
                             this.activity.receiptOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
                             if (!orderGroupResponse.isHasmore()) {
                                 this.activity.receiptNoMore = true;
@@ -114,7 +113,7 @@ class OrderGroupHandler extends ApiCallback {
                                 return;
                             }
                         case 4:
-                            this.activity.evaluateUnused = true;
+                            this.activity.evaluatePageLoaded = true;
                             this.activity.evaluateOrders.addAll(((MyOrder) orderGroupResponse.getDatas()).getOrder_group_list());
                             if (!orderGroupResponse.isHasmore()) {
                                 this.activity.evaluateNoMore = true;
@@ -151,36 +150,36 @@ class OrderGroupHandler extends ApiCallback {
         switch (this.tab) {
             case 0:
                 this.activity.allListView.onRefreshComplete();
-                this.activity.allUnused1 = false;
-                if (this.activity.allUnused2) {
+                this.activity.allLoading = false;
+                if (this.activity.allPageLoaded) {
                     this.activity.updateAllList();
                 }
                 break;
             case 1:
                 this.activity.paymentListView.onRefreshComplete();
-                this.activity.paymentUnused = false;
-                if (this.activity.paymentUnused2) {
+                this.activity.paymentLoading = false;
+                if (this.activity.paymentPageLoaded) {
                     this.activity.updatePaymentList();
                 }
                 break;
             case 2:
                 this.activity.deliverListView.onRefreshComplete();
-                this.activity.deliverUnused = false;
-                if (this.activity.deliverUnused2) {
+                this.activity.deliverLoading = false;
+                if (this.activity.deliverPageLoaded) {
                     this.activity.updateDeliverList();
                 }
                 break;
             case 3:
                 this.activity.receiptListView.onRefreshComplete();
-                this.activity.receiptUnused = false;
-                if (this.activity.receiptUnused2) {
+                this.activity.receiptLoading = false;
+                if (this.activity.receiptPageLoaded) {
                     this.activity.updateReceiptList();
                 }
                 break;
             case 4:
                 this.activity.evaluateListView.onRefreshComplete();
-                this.activity.evaluateUnused2 = false;
-                if (this.activity.evaluateUnused) {
+                this.activity.evaluateLoading = false;
+                if (this.activity.evaluatePageLoaded) {
                     this.activity.updateEvaluateList();
                 }
                 break;

@@ -8,15 +8,15 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Handles the refresh response. unusedFlag1 is cleared on start and set only when the code is 200,
- * login is null and datas is "1". onFinish then reloads tabs 0, 1 and 2.
+ * Handles the confirm-receipt response. receiptConfirmed is cleared on start and set only when the
+ * code is 200, login is null and datas is "1". onFinish then reloads tabs 0, 3 and 4.
  */
-class AllOrderRefreshHandler
+class ConfirmReceiptResponseHandler
   extends ApiCallback
 {
   final AllOrderActivity activity;
   
-  AllOrderRefreshHandler(AllOrderActivity paramAllOrderActivity)
+  ConfirmReceiptResponseHandler(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }
@@ -32,11 +32,11 @@ class AllOrderRefreshHandler
   {
     super.onFinish();
     // On success, reload the tabs affected by the change
-    if (this.activity.stateFlag)
+    if (this.activity.receiptConfirmed)
     {
       this.activity.resetTabData(0);
-      this.activity.resetTabData(1);
-      this.activity.resetTabData(2);
+      this.activity.resetTabData(3);
+      this.activity.resetTabData(4);
     }
   }
   
@@ -44,7 +44,7 @@ class AllOrderRefreshHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.stateFlag = false;
+    this.activity.receiptConfirmed = false;
   }
   
   @Override
@@ -56,12 +56,13 @@ class AllOrderRefreshHandler
       if (localStringDataResponse.getDatas() != null)
       {
         String str = localStringDataResponse.getDatas();
+        // A non-null login field opens ReLogin with backType 4 instead of marking success, so no
+        // tabs reload.
         if (localStringDataResponse.getCode() == 200) {
-          // A non-null login field opens ReLogin with backType 4 instead of marking success.
           if (localStringDataResponse.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
-            this.activity.stateFlag = true;
+            this.activity.receiptConfirmed = true;
           }
         }
       }
@@ -69,7 +70,7 @@ class AllOrderRefreshHandler
     }
     catch (Exception localException)
     {
-      // A parse error leaves unusedFlag1 false, so onFinish reloads nothing.
+      // A parse error leaves receiptConfirmed false, so onFinish reloads nothing.
       localException.printStackTrace();
     }
   }

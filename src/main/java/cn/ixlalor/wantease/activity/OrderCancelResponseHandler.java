@@ -8,15 +8,15 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Handles the cancel-order response. unusedFlag2 is cleared on start and set only when the code is
- * 200, login is null and datas is "1". onFinish then reloads tabs 0, 3 and 4.
+ * Handles the cancel-order response. orderCancelled is cleared on start and set only when the code
+ * is 200, login is null and datas is "1". onFinish then reloads tabs 0, 1 and 2.
  */
-class CancelOrderResponseHandler
+class OrderCancelResponseHandler
   extends ApiCallback
 {
   final AllOrderActivity activity;
   
-  CancelOrderResponseHandler(AllOrderActivity paramAllOrderActivity)
+  OrderCancelResponseHandler(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }
@@ -32,11 +32,11 @@ class CancelOrderResponseHandler
   {
     super.onFinish();
     // On success, reload the tabs affected by the change
-    if (this.activity.otherStateFlag)
+    if (this.activity.orderCancelled)
     {
       this.activity.resetTabData(0);
-      this.activity.resetTabData(3);
-      this.activity.resetTabData(4);
+      this.activity.resetTabData(1);
+      this.activity.resetTabData(2);
     }
   }
   
@@ -44,7 +44,7 @@ class CancelOrderResponseHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.otherStateFlag = false;
+    this.activity.orderCancelled = false;
   }
   
   @Override
@@ -56,13 +56,12 @@ class CancelOrderResponseHandler
       if (localStringDataResponse.getDatas() != null)
       {
         String str = localStringDataResponse.getDatas();
-        // A non-null login field opens ReLogin with backType 4 instead of marking success, so no
-        // tabs reload.
         if (localStringDataResponse.getCode() == 200) {
+          // A non-null login field opens ReLogin with backType 4 instead of marking success.
           if (localStringDataResponse.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(this.activity).extra("backType", 4).start();
           } else if (str.equals("1")) {
-            this.activity.otherStateFlag = true;
+            this.activity.orderCancelled = true;
           }
         }
       }
@@ -70,7 +69,7 @@ class CancelOrderResponseHandler
     }
     catch (Exception localException)
     {
-      // A parse error leaves unusedFlag2 false, so onFinish reloads nothing.
+      // A parse error leaves orderCancelled false, so onFinish reloads nothing.
       localException.printStackTrace();
     }
   }
