@@ -296,15 +296,15 @@ public class AllOrderActivity extends BaseActivity {
         // Only pull-from-start refresh; loading more pages is left to the scroll listeners.
         allListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         allListView.setOnRefreshListener(new AllRefreshListener(this));
-        allListView.setOnScrollListener(new AllOrderScrollListener(this));
+        allListView.setOnScrollListener(new AllScrollListener(this));
         pageViews.add(pageAll);
 
         View pageStayPayment = LayoutInflater.from(this).inflate(R.layout.vp_stay_payment, null);
         paymentNoDataView = (LinearLayout) pageStayPayment.findViewById(R.id.ll_staypay_no_data);
         paymentListView = (PullToRefreshListView) pageStayPayment.findViewById(R.id.plv_stay_payment);
         paymentListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        paymentListView.setOnRefreshListener(new AllOrderRefreshListener(this));
-        paymentListView.setOnScrollListener(new AllOrderSecondaryScrollListener(this));
+        paymentListView.setOnRefreshListener(new PaymentRefreshListener(this));
+        paymentListView.setOnScrollListener(new PaymentScrollListener(this));
         pageViews.add(pageStayPayment);
 
         View pageStayDeliverGoods = LayoutInflater.from(this).inflate(
@@ -313,8 +313,8 @@ public class AllOrderActivity extends BaseActivity {
         deliverListView = (PullToRefreshListView) pageStayDeliverGoods
                 .findViewById(R.id.plv_stay_deliver_goods);
         deliverListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        deliverListView.setOnRefreshListener(new AllOrderPullRefreshListener(this));
-        deliverListView.setOnScrollListener(new AllOrderThirdScrollListener(this));
+        deliverListView.setOnRefreshListener(new DeliverRefreshListener(this));
+        deliverListView.setOnScrollListener(new DeliverScrollListener(this));
         pageViews.add(pageStayDeliverGoods);
 
         View pageStayReceiptGoods = LayoutInflater.from(this).inflate(
@@ -323,8 +323,8 @@ public class AllOrderActivity extends BaseActivity {
         receiptListView = (PullToRefreshListView) pageStayReceiptGoods
                 .findViewById(R.id.plv_stay_receipt_goods);
         receiptListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        receiptListView.setOnRefreshListener(new AllOrderPullUpRefreshListener(this));
-        receiptListView.setOnScrollListener(new AllOrderFourthScrollListener(this));
+        receiptListView.setOnRefreshListener(new ReceiptRefreshListener(this));
+        receiptListView.setOnScrollListener(new ReceiptScrollListener(this));
         pageViews.add(pageStayReceiptGoods);
 
         View pageStayEvaluate = LayoutInflater.from(this).inflate(R.layout.vp_stay_evaluate, null);
@@ -332,8 +332,8 @@ public class AllOrderActivity extends BaseActivity {
         evaluateListView = (PullToRefreshListView) pageStayEvaluate
                 .findViewById(R.id.plv_stay_evaluate);
         evaluateListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        evaluateListView.setOnRefreshListener(new AllOrderPullRefreshListenerB(this));
-        evaluateListView.setOnScrollListener(new AllOrderScrollListener2(this));
+        evaluateListView.setOnRefreshListener(new EvaluateRefreshListener(this));
+        evaluateListView.setOnScrollListener(new EvaluateScrollListener(this));
         pageViews.add(pageStayEvaluate);
 
         pagerAdapter = new ViewPagerAdapter(pageViews);

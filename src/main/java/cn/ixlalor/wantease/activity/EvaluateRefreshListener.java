@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AllOrderPullUpRefreshListener
+class EvaluateRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final AllOrderActivity activity;
   
-  AllOrderPullUpRefreshListener(AllOrderActivity paramAllOrderActivity)
+  EvaluateRefreshListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

@@ -5,12 +5,12 @@ import android.widget.AbsListView;
 /**
  * Same as the first scroll listener, but gated by paymentLoading and paymentRefreshPage.
  */
-class AllOrderSecondaryScrollListener
+class PaymentScrollListener
   implements AbsListView.OnScrollListener
 {
   final AllOrderActivity activity;
   
-  AllOrderSecondaryScrollListener(AllOrderActivity paramAllOrderActivity)
+  PaymentScrollListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

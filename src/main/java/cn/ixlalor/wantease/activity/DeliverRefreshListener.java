@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AllOrderRefreshListener
+class DeliverRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final AllOrderActivity activity;
   
-  AllOrderRefreshListener(AllOrderActivity paramAllOrderActivity)
+  DeliverRefreshListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

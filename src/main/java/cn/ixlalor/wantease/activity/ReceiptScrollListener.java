@@ -5,12 +5,12 @@ import android.widget.AbsListView;
 /**
  * Same rule as the other scroll listeners, but using receiptLoading and receiptRefreshPage.
  */
-class AllOrderFourthScrollListener
+class ReceiptScrollListener
   implements AbsListView.OnScrollListener
 {
   final AllOrderActivity activity;
   
-  AllOrderFourthScrollListener(AllOrderActivity paramAllOrderActivity)
+  ReceiptScrollListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

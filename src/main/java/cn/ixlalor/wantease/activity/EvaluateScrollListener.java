@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * Loads more orders once the list is scrolled to its end.
  */
-class AllOrderScrollListener2 implements AbsListView.OnScrollListener {
+class EvaluateScrollListener implements AbsListView.OnScrollListener {
 
     final AllOrderActivity activity;
 
-    AllOrderScrollListener2(AllOrderActivity activity) {
+    EvaluateScrollListener(AllOrderActivity activity) {
         this.activity = activity;
     }
 

@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AllOrderPullRefreshListener
+class PaymentRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final AllOrderActivity activity;
   
-  AllOrderPullRefreshListener(AllOrderActivity paramAllOrderActivity)
+  PaymentRefreshListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

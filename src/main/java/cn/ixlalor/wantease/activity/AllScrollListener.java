@@ -2,12 +2,12 @@ package cn.ixlalor.wantease.activity;
 
 import android.widget.AbsListView;
 
-class AllOrderScrollListener
+class AllScrollListener
   implements AbsListView.OnScrollListener
 {
   final AllOrderActivity activity;
   
-  AllOrderScrollListener(AllOrderActivity paramAllOrderActivity)
+  AllScrollListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

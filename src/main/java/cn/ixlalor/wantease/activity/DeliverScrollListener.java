@@ -5,12 +5,12 @@ import android.widget.AbsListView;
 /**
  * Same rule as the other scroll listeners, but using deliverLoading and deliverRefreshPage.
  */
-class AllOrderThirdScrollListener
+class DeliverScrollListener
   implements AbsListView.OnScrollListener
 {
   final AllOrderActivity activity;
   
-  AllOrderThirdScrollListener(AllOrderActivity paramAllOrderActivity)
+  DeliverScrollListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }

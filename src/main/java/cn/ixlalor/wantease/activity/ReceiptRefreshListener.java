@@ -4,12 +4,12 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class AllOrderPullRefreshListenerB
+class ReceiptRefreshListener
   implements PullToRefreshBase.OnRefreshListener<ListView>
 {
   final AllOrderActivity activity;
   
-  AllOrderPullRefreshListenerB(AllOrderActivity paramAllOrderActivity)
+  ReceiptRefreshListener(AllOrderActivity paramAllOrderActivity)
   {
     this.activity = paramAllOrderActivity;
   }
