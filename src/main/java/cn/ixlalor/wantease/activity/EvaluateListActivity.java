@@ -68,7 +68,7 @@ public class EvaluateListActivity extends BaseActivity {
     /**
      * Never read here; paging for each list uses its own NoMore flag.
      */
-    boolean unusedFlag = false;
+    boolean pageAdded = false;
     boolean goodNoMore = false;
     /**
      * Page numbers start at 1; a reload resets them to 1.

@@ -26,7 +26,7 @@ class EvaluateListResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so onFinish only refreshes the list after a page was actually added.
-        activity.unusedFlag = false;
+        activity.pageAdded = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class EvaluateListResponseHandler extends ApiCallback {
                         ToastUtils.showShort(activity.goodsEval.getError());
                     } else {
                         if (activity.goodsEval.getGoods_eval_list() != null) {
-                            activity.unusedFlag = true;
+                            activity.pageAdded = true;
                             switch (tabIndex) {
                                 case 0:
                                     // Items are appended, never replaced, so a reload must clear
@@ -104,7 +104,7 @@ class EvaluateListResponseHandler extends ApiCallback {
         activity.badListView.onRefreshComplete();
 
         // Only the tab that received items is redrawn.
-        if (activity.unusedFlag) {
+        if (activity.pageAdded) {
             switch (tabIndex) {
                 case 0:
                     activity.refreshGoodList();

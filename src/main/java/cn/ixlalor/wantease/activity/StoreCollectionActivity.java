@@ -50,7 +50,7 @@ public class StoreCollectionActivity extends BaseActivity {
 
     boolean refreshing = false;
 
-    boolean loadingMore = false;
+    boolean storeDeleted = false;
 
     int currentPage = 1;
 

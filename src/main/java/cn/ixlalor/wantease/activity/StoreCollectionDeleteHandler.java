@@ -25,9 +25,8 @@ class StoreCollectionDeleteHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// loadingMore serves as the success flag for this delete; it starts false so any failure
-		// path reports failure.
-		activity.loadingMore = false;
+		// storeDeleted starts false so any failure path reports failure.
+		activity.storeDeleted = false;
 	}
 
 	@Override
@@ -42,7 +41,7 @@ class StoreCollectionDeleteHandler extends ApiCallback {
 					if (response.getLogin() != null) {
 						ReLoginActivity_.intentBuilderFromContext(activity).start();
 					} else {
-						activity.loadingMore = true;
+						activity.storeDeleted = true;
 					}
 				}
 			}
@@ -58,7 +57,7 @@ class StoreCollectionDeleteHandler extends ApiCallback {
 
 	@Override public void onFinish() {
 		super.onFinish();
-		if (activity.loadingMore) {
+		if (activity.storeDeleted) {
 			ToastUtils.showShort(activity.getString(R.string.text_del_success));
 			if (del.getPosition() >= 0 && del.getPosition() < activity.collects.size()) {
 				// The row is removed only if the store id at the saved position still matches.

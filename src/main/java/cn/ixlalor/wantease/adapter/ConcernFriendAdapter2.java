@@ -43,7 +43,7 @@ public class ConcernFriendAdapter2 extends BaseAdapter {
     /**
      * Set by FollowResponseHandler when the follow succeeded.
      */
-    boolean loadingMore;
+    boolean followAdded;
 
     public ConcernFriendAdapter2(Activity activity, List<ConcernFriend> friends) {
         this.friends = friends;

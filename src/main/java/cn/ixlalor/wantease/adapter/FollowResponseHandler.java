@@ -15,7 +15,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Callback for a follow request; adapter.loadingMore carries the success result from onSuccess2 to
+ * Callback for a follow request; adapter.followAdded carries the success result from onSuccess2 to
  * onFinish.
  */
 class FollowResponseHandler extends ApiCallback
@@ -43,7 +43,7 @@ class FollowResponseHandler extends ApiCallback
         super.onFinish();
         // The icon, the stored follow state and the count event are switched to followed only
         // when the request reported a new follow.
-        if (adapter.loadingMore)
+        if (adapter.followAdded)
         {
             icon.setImageResource(R.mipmap.icon_aconcern_normal);
             EventBus.getDefault().post(new Event.RefreshConcernCount(1));
@@ -56,7 +56,7 @@ class FollowResponseHandler extends ApiCallback
     {
         super.onStart();
         // Cleared first so a failed or unrecognised reply posts no count change.
-        adapter.loadingMore = false;
+        adapter.followAdded = false;
     }
 
     @Override
@@ -79,7 +79,7 @@ class FollowResponseHandler extends ApiCallback
                         // concern count by 1; the "already following" reply shows a toast without
                         // changing the count.
                         if("关注成功".equals(inspectionaddfollowresponse.getDatas().getMessage()))
-                            adapter.loadingMore = true;
+                            adapter.followAdded = true;
                         else
                         if("已经关注了呢".equals(inspectionaddfollowresponse.getDatas().getMessage()))
                         {

@@ -29,8 +29,8 @@ class ShoppingBagAddHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
 
-        // Reused as the success flag: it stays true only when the reply data is "1".
-        fragment.loadingMore = false;
+        // Set true again only when the reply data is "1".
+        fragment.addedToCart = false;
     }
 
     @Override
@@ -50,7 +50,7 @@ class ShoppingBagAddHandler extends ApiCallback {
                                 .start();
                     } else {
                         if (code.equals("1")) {
-                            fragment.loadingMore = true;
+                            fragment.addedToCart = true;
                         }
                     }
                 }
@@ -71,7 +71,7 @@ class ShoppingBagAddHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        if (fragment.loadingMore) {
+        if (fragment.addedToCart) {
             ToastUtils.showShort(fragment.getString(R.string.text_add_success));
             // The cart reloads only on success.
             if (isRefresh) {

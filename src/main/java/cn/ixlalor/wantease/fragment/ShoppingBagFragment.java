@@ -137,7 +137,7 @@ public class ShoppingBagFragment extends BaseFragment {
     boolean cartRefreshing=false;
     boolean allWishChecked=false;
     private int checkedWishCount=0;
-    boolean loadingMore=false;
+    boolean addedToCart=false;
     boolean popupShowing=false;
     private boolean needsWishLoad =true;
 
