@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
 
 	User user;
 
-	boolean qqSelected = false;
-	boolean wechatSelected = false;
+	boolean sinaLoggedIn = false;
+	boolean thirdPartyLoggedIn = false;
 
 	/**
 	 * Reports the OAuth result from the chosen platform.

@@ -29,7 +29,7 @@ class LoginResponseHandler extends
         super.onStart();
         // Cleared before each attempt, because onFinish relies on it being set only by a success
         // in this request.
-        activity.loginInProgress = false;
+        activity.loggedIn = false;
         activity.showMessage(R.string.login_ing);
     }
 
@@ -48,7 +48,7 @@ class LoginResponseHandler extends
                 if (activity.user.getError() != null) {
                     ToastUtils.showShort(activity.user.getError());
                 } else {
-                    activity.loginInProgress = true;
+                    activity.loggedIn = true;
                     // The user is persisted before the logged-in flag is set, so anything reading
                     // the flag finds the saved user.
                     UserPrefs.saveUser(activity, activity.user);
@@ -74,7 +74,7 @@ class LoginResponseHandler extends
         super.onFinish();
         // The progress dialog is dismissed on every outcome, success or failure.
         activity.dismissDialog();
-        if (activity.loginInProgress) {
+        if (activity.loggedIn) {
             // backType 5 returns to the existing screen without starting the main activity.
             if (activity.backType!=5)
                 MainActivity_.builder(activity).start();

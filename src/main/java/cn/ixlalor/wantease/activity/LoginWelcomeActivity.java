@@ -28,7 +28,7 @@ import org.androidannotations.annotations.Extra;
 @EActivity(R.layout.activity_login_welcome)
 public class LoginWelcomeActivity extends BaseActivity {
 
-    boolean loginInProgress = false;
+    boolean loggedIn = false;
 
     UMShareAPI shareAPI;
 

@@ -37,9 +37,9 @@ public class NewMoreLoginActivity extends BaseActivity {
     private UMAuthListener authListener = new MoreLoginAuthListener(this);
     UMAuthListener platformInfoListener = new MoreLoginAuthDispatchListener(this);
     User user;
-    boolean thirdPartyLoginSuccess = false;
-    boolean phoneLoginSuccess = false;
-    boolean accountLoginSuccess = false;
+    boolean wechatLoginSuccess = false;
+    boolean qqLoginSuccess = false;
+    boolean weiboLoginSuccess = false;
 
     @AfterViews
     void initProgressDialog() {
@@ -71,19 +71,19 @@ public class NewMoreLoginActivity extends BaseActivity {
     // 微信登录
     void wechatLoginCallback(Map<String, String> info) {
         accountService.cancelByKeys(this, info.get("unionid"), info.get("screen_name"), info.get("profile_image_url"),
-                new ThirdPartyLoginHandler(this));
+                new WechatLoginHandler(this));
     }
 
     // QQ登录
     void qqLoginCallback(Map<String, String> info) {
         accountService.confirmByKeys(this, info.get("openid"), info.get("screen_name"), info.get("profile_image_url"),
-                new PhoneLoginHandler(this));
+                new QqLoginHandler(this));
     }
 
     // 微博登录
     void weiboLoginCallback(Map<String, String> info) {
         accountService.replaceByKeys(this, info.get("idstr"), info.get("screen_name"), info.get("avatar_large"),
-                new AccountLoginHandler(this));
+                new WeiboLoginHandler(this));
     }
 
     @Override

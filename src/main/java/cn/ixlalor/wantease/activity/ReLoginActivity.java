@@ -55,12 +55,12 @@ public class ReLoginActivity extends BaseActivity  {
 
 	UMAuthListener secondaryAuthListener = new SocialLoginAuthListener(this);
 	User user;
-	boolean qqAuthorized;
-	boolean weiboAuthorized;
+	boolean weiboLoggedIn;
+	boolean wechatLoggedIn;
 	boolean wechatAuthorized;
 
-	boolean loginInProgress = false;
-	boolean registerInProgress = false;
+	boolean loggedIn = false;
+	boolean qqLoggedIn = false;
  	private SHARE_MEDIA shareMedia = null;
 
 	/**
@@ -148,7 +148,7 @@ public class ReLoginActivity extends BaseActivity  {
         String screenName = info.get("screen_name");
         String screenImage = info.get("avatar_large");
         accountService.replaceByKeys(this, openid, screenName, screenImage,
-                new LoginCloseAllResponseHandler(this));
+                new WeiboLoginResponseHandler(this));
     }
 
 	// 微信登录
@@ -159,7 +159,7 @@ public class ReLoginActivity extends BaseActivity  {
 		String screenImage = info.get("profile_image_url");
 
 		accountService.cancelByKeys(this, openid, screenName, screenImage,
-				new SecondLoginResponseHandler(this));
+				new WechatLoginResponseHandler(this));
 	}
 
 	// QQ登录
@@ -168,7 +168,7 @@ public class ReLoginActivity extends BaseActivity  {
 		String screenName = info.get("screen_name");
 		String screenImage = info.get("profile_image_url");
 		accountService.confirmByKeys(this, openid, screenName, screenImage,
-				new ThirdLoginResponseHandler(this));
+				new QqLoginResponseHandler(this));
 	}
 
 	@Override

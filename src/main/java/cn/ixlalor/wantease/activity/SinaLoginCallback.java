@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles the server login after Sina authorization, using qqSelected as its success flag.
+ * Handles the server login after Sina authorization, using sinaLoggedIn as its success flag.
  */
 class SinaLoginCallback extends ApiCallback {
 
@@ -28,7 +28,7 @@ class SinaLoginCallback extends ApiCallback {
   public void onStart() {
     super.onStart();
     // The flag is reset here so a failed attempt never navigates; onFinish reads it.
-    activity.qqSelected = false;
+    activity.sinaLoggedIn = false;
     activity.showMessage(R.string.login_ing);
   }
 
@@ -45,7 +45,7 @@ class SinaLoginCallback extends ApiCallback {
             ToastUtils.showShort(activity.user.getError());
           } else {
             // Set before the user is persisted, and only this path leaves the screen.
-            activity.qqSelected = true;
+            activity.sinaLoggedIn = true;
             UserPrefs.saveUser(activity, activity.user);
             UserPrefs.setLoggedIn(activity, true);
           }
@@ -67,7 +67,7 @@ class SinaLoginCallback extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     activity.dismissDialog();
-    if (activity.qqSelected) {
+    if (activity.sinaLoggedIn) {
       // backType 5 finishes without opening MainActivity.
       if (activity.backType != 5) {
         MainActivity_.builder(activity).start();

@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles the server login after third-party authorization, using wechatSelected as its success
+ * Handles the server login after third-party authorization, using thirdPartyLoggedIn as its success
  * flag.
  */
 class ThirdPartyLoginCallback extends ApiCallback {
@@ -29,7 +29,7 @@ class ThirdPartyLoginCallback extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so only a successful response lets onFinish leave the screen.
-    activity.wechatSelected = false;
+    activity.thirdPartyLoggedIn = false;
     activity.showMessage(R.string.login_ing);
   }
 
@@ -46,7 +46,7 @@ class ThirdPartyLoginCallback extends ApiCallback {
             ToastUtils.showShort(activity.user.getError());
           } else {
             // Success path: the flag is set, then the user is saved and marked logged in.
-            activity.wechatSelected = true;
+            activity.thirdPartyLoggedIn = true;
             UserPrefs.saveUser(activity, activity.user);
             UserPrefs.setLoggedIn(activity, true);
           }
@@ -68,7 +68,7 @@ class ThirdPartyLoginCallback extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     activity.dismissDialog();
-    if (activity.wechatSelected) {
+    if (activity.thirdPartyLoggedIn) {
       // backType 5 returns to the previous screen instead of opening MainActivity.
       if (activity.backType != 5) {
         MainActivity_.builder(activity).start();

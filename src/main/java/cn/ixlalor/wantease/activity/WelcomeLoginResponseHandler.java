@@ -29,7 +29,7 @@ class WelcomeLoginResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so onFinish navigates only after this request's success.
-    activity.loginInProgress = false;
+    activity.loggedIn = false;
     activity.showMessage(R.string.login_ing);
   }
 
@@ -45,7 +45,7 @@ class WelcomeLoginResponseHandler extends ApiCallback {
             ToastUtils.showShort(activity.user.getError());
           } else {
             // The only path that lets onFinish leave the screen.
-            activity.loginInProgress = true;
+            activity.loggedIn = true;
             UserPrefs.saveUser(activity, activity.user);
             UserPrefs.setLoggedIn(activity, true);
           }
@@ -68,7 +68,7 @@ class WelcomeLoginResponseHandler extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     activity.dismissDialog();
-    if (activity.loginInProgress) {
+    if (activity.loggedIn) {
       // backType 5 skips MainActivity and just finishes.
       if (activity.backType != 5) {
         MainActivity_.builder(activity).start();

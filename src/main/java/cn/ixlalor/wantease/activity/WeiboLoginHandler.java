@@ -14,48 +14,44 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Third-party login request; it follows the same success rules and navigation as the other login
- * handlers.
+ * Weibo login request; it follows the same rules as QqLoginHandler.
  */
-class ThirdPartyLoginHandler extends ApiCallback {
+class WeiboLoginHandler extends ApiCallback {
     final NewMoreLoginActivity activity;
 
-    ThirdPartyLoginHandler(NewMoreLoginActivity activity) {
+    WeiboLoginHandler(NewMoreLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Cleared at the start so a result from an earlier login cannot leak into this one.
-        activity.thirdPartyLoginSuccess = false;
+        // Reset per request so a stale success cannot navigate away.
+        activity.weiboLoginSuccess = false;
         activity.showMessage(R.string.login_ing);
     }
 
     @Override
     public void onSuccess2(int i, Header[] headers, String s) {
-        // Parse errors are caught and printed, so the flag stays false and onFinish only closes
-        // the dialog.
         try {
-            UserResponse userResponse = JsonUtils.fromJson(s, UserResponse.class);
-            if (userResponse.getDatas() != null) {
-                activity.user = userResponse.getDatas();
-                if (userResponse.getCode() == 200) {
+            UserResponse response = JsonUtils.fromJson(s, UserResponse.class);
+            // A null datas field leaves the flag false, so the screen stays open with no message.
+            if (response.getDatas() != null) {
+                activity.user = response.getDatas();
+                if (response.getCode() == 200) {
                     if (activity.user.getError() != null)
                         ToastUtils.showShort(activity.user.getError());
                     else {
-                        // Set only for a 200 response with no user error, before the user is saved
-                        // as logged in.
-                        activity.thirdPartyLoginSuccess = true;
+                        // Success needs both code 200 and a null user error.
+                        activity.weiboLoginSuccess = true;
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
-
                     }
                 } else
                     ToastUtils.showShort(activity.user.getError());
             }
-        } catch (Exception ex) {
-            ex.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -68,8 +64,8 @@ class ThirdPartyLoginHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         activity.dismissDialog();
-        if (activity.thirdPartyLoginSuccess) {
-        	// backType 5 returns to the caller and does not start MainActivity.
+        if (activity.weiboLoginSuccess) {
+        	// backType 5 skips MainActivity and only posts RefreshMine.
         	if(activity.backType != 5) {
         		MainActivity_.builder(activity).start();
         	}
@@ -90,8 +86,7 @@ class ThirdPartyLoginHandler extends ApiCallback {
                     EventBus.getDefault().post(new Event.RefreshMine());
                     break;
             }
-            //关闭全部登录注册页面
-            EventBus.getDefault().post(new Event.CloseLoginActivitys());
+            // Only this activity is finished here, and no close-all event is posted.
             activity.finish();
         }
     }

@@ -14,68 +14,64 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles a social login response, using registerInProgress as the success flag.
+ * QQ login request; on success it finishes only this activity and posts no close-all event.
  */
-class ThirdLoginResponseHandler extends
-        ApiCallback {
-    final ReLoginActivity activity;
+class QqLoginHandler extends ApiCallback {
+    final NewMoreLoginActivity activity;
 
-    ThirdLoginResponseHandler(ReLoginActivity activity) {
+    QqLoginHandler(NewMoreLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Cleared at start because onFinish treats it as this request's success.
-        activity.registerInProgress =false;
+        // Reset for each request so that onFinish acts only on this attempt's result.
+        activity.qqLoginSuccess = false;
         activity.showMessage(R.string.login_ing);
     }
 
     @Override
-    public void onSuccess2(int statusCode, Header[] headers,
-                           String responseString) {
+    public void onSuccess2(int i, Header[] headers, String s) {
+        // A parse failure or a missing datas field leaves qqLoginSuccess false and shows no
+        // message.
         try {
-            UserResponse userResponse = JsonUtils.fromJson(
-                    responseString, UserResponse.class);
+            UserResponse userResponse = JsonUtils.fromJson(s, UserResponse.class);
             if (userResponse.getDatas() != null) {
                 activity.user = userResponse.getDatas();
                 if (userResponse.getCode() == 200) {
-                    // Code 200 with an error in the user data still counts as a failure.
-                    if (activity.user.getError() != null) {
+                    if (activity.user.getError() != null)
                         ToastUtils.showShort(activity.user.getError());
-                    } else {
-                        activity.registerInProgress =true;
-                        // The user is saved before the logged-in flag is set.
+                    else {
+                        // This is the only path that counts as success: code 200 and no error on
+                        // the user.
+                        activity.qqLoginSuccess = true;
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
                     }
-                } else {
+                } else
                     ToastUtils.showShort(activity.user.getError());
-                }
             }
         } catch (Exception e) {
-            // Parse errors are only logged and no navigation happens.
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(int statusCode, Header[] headers,
-                          String responseString, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
         BaseActivity.handleError(throwable);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
-        // The dialog closes on every outcome.
         activity.dismissDialog();
-        if (activity.registerInProgress) {
-            // backType 5 skips the main activity. All other types open it.
-            if (activity.backType!=5)
-                MainActivity_.builder(activity).start();
-            // Type 4 refreshes all three areas. Unlisted types refresh nothing.
+        if (activity.qqLoginSuccess) {
+        	// backType 5 skips MainActivity and only posts RefreshMine.
+        	if(activity.backType != 5) {
+        		MainActivity_.builder(activity).start();
+        	}
+        	
             switch (activity.backType) {
                 case 0:
                     EventBus.getDefault().post(new Event.RefreshHome());
@@ -83,19 +79,17 @@ class ThirdLoginResponseHandler extends
                 case 2:
                     EventBus.getDefault().post(new Event.RefreshProBrand());
                     break;
-                case 5:
-                    EventBus.getDefault().post(new Event.RefreshMine());
-                    break;
                 case 4:
                     EventBus.getDefault().post(new Event.RefreshHome());
                     EventBus.getDefault().post(new Event.RefreshProBrand());
                     EventBus.getDefault().post(new Event.RefreshMine());
                     break;
-                default:
+                case 5:
+                    EventBus.getDefault().post(new Event.RefreshMine());
                     break;
             }
+            // Only this activity is finished here; other login pages stay open.
             activity.finish();
         }
-
     }
 }

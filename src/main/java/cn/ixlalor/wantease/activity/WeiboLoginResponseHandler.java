@@ -14,21 +14,21 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles a social login response, using weiboAuthorized as the success flag.
+ * Handles the Weibo login response. On success it also closes every login screen on the stack.
  */
-class SecondLoginResponseHandler extends
+class WeiboLoginResponseHandler extends
         ApiCallback {
     final ReLoginActivity activity;
 
-    SecondLoginResponseHandler(ReLoginActivity activity) {
+    WeiboLoginResponseHandler(ReLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Cleared at start because onFinish trusts it as this request's success.
-        activity.weiboAuthorized = false;
+        // Cleared before each attempt so that onFinish acts only on a success in this request.
+        activity.weiboLoggedIn = false;
         activity.showMessage(R.string.login_ing);
     }
 
@@ -41,22 +41,22 @@ class SecondLoginResponseHandler extends
             if (userResponse.getDatas() != null) {
                 activity.user = userResponse.getDatas();
                 if (userResponse.getCode() == 200) {
-                    // Code 200 with an error in the user data is still a failure.
+                    // Code 200 with an error message in the user data still counts as a failed
+                    // login.
                     if (activity.user.getError() != null) {
                         ToastUtils.showShort(activity.user.getError());
                     } else {
-                        activity.weiboAuthorized = true;
-                        // The user is saved before being marked logged in.
+                        activity.weiboLoggedIn = true;
+                        // The user is saved before the logged-in flag is set.
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
-
                     }
                 } else {
                     ToastUtils.showShort(activity.user.getError());
                 }
             }
         } catch (Exception e) {
-            // Parse errors are only logged and the flag stays false.
+            // Parse errors are only logged. The flag stays false, so nothing navigates.
             e.printStackTrace();
         }
     }
@@ -70,13 +70,13 @@ class SecondLoginResponseHandler extends
     @Override
     public void onFinish() {
         super.onFinish();
-        // The dialog is dismissed whether or not the login succeeded.
+        // The dialog closes on every outcome.
         activity.dismissDialog();
-        if (activity.weiboAuthorized) {
-            // backType 5 stays in the existing flow without launching the main activity.
+        if (activity.weiboLoggedIn) {
+            // backType 5 skips starting the main activity.
             if (activity.backType!=5)
                 MainActivity_.builder(activity).start();
-            // Type 4 posts all three refresh events. Unlisted types post none.
+            // Each backType selects which screens refresh. Type 4 refreshes all of them.
             switch (activity.backType) {
                 case 0:
                     EventBus.getDefault().post(new Event.RefreshHome());
@@ -95,6 +95,10 @@ class SecondLoginResponseHandler extends
                 default:
                     break;
             }
+            //关闭堆栈中的登录界面
+            EventBus.getDefault().post(new Event.CloseLoginActivitys());
+            // Finish runs after the close event is posted, so this activity ends even if it does
+            // not subscribe to that event.
             activity.finish();
         }
 

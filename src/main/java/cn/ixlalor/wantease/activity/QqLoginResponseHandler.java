@@ -14,21 +14,21 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles a social login response. On success it also closes every login screen on the stack.
+ * Handles the QQ login response, using qqLoggedIn as the success flag.
  */
-class LoginCloseAllResponseHandler extends
+class QqLoginResponseHandler extends
         ApiCallback {
     final ReLoginActivity activity;
 
-    LoginCloseAllResponseHandler(ReLoginActivity activity) {
+    QqLoginResponseHandler(ReLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Cleared before each attempt so that onFinish acts only on a success in this request.
-        activity.qqAuthorized = false;
+        // Cleared at start because onFinish treats it as this request's success.
+        activity.qqLoggedIn =false;
         activity.showMessage(R.string.login_ing);
     }
 
@@ -41,12 +41,11 @@ class LoginCloseAllResponseHandler extends
             if (userResponse.getDatas() != null) {
                 activity.user = userResponse.getDatas();
                 if (userResponse.getCode() == 200) {
-                    // Code 200 with an error message in the user data still counts as a failed
-                    // login.
+                    // Code 200 with an error in the user data still counts as a failure.
                     if (activity.user.getError() != null) {
                         ToastUtils.showShort(activity.user.getError());
                     } else {
-                        activity.qqAuthorized = true;
+                        activity.qqLoggedIn =true;
                         // The user is saved before the logged-in flag is set.
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
@@ -56,7 +55,7 @@ class LoginCloseAllResponseHandler extends
                 }
             }
         } catch (Exception e) {
-            // Parse errors are only logged. The flag stays false, so nothing navigates.
+            // Parse errors are only logged and no navigation happens.
             e.printStackTrace();
         }
     }
@@ -72,11 +71,11 @@ class LoginCloseAllResponseHandler extends
         super.onFinish();
         // The dialog closes on every outcome.
         activity.dismissDialog();
-        if (activity.qqAuthorized) {
-            // backType 5 skips starting the main activity.
+        if (activity.qqLoggedIn) {
+            // backType 5 skips the main activity. All other types open it.
             if (activity.backType!=5)
                 MainActivity_.builder(activity).start();
-            // Each backType selects which screens refresh. Type 4 refreshes all of them.
+            // Type 4 refreshes all three areas. Unlisted types refresh nothing.
             switch (activity.backType) {
                 case 0:
                     EventBus.getDefault().post(new Event.RefreshHome());
@@ -95,10 +94,6 @@ class LoginCloseAllResponseHandler extends
                 default:
                     break;
             }
-            //关闭堆栈中的登录界面
-            EventBus.getDefault().post(new Event.CloseLoginActivitys());
-            // Finish runs after the close event is posted, so this activity ends even if it does
-            // not subscribe to that event.
             activity.finish();
         }
 

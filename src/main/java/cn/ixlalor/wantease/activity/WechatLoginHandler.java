@@ -14,44 +14,48 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Account and password login request; it follows the same rules as PhoneLoginHandler.
+ * WeChat login request; it follows the same success rules and navigation as the other login
+ * handlers.
  */
-class AccountLoginHandler extends ApiCallback {
+class WechatLoginHandler extends ApiCallback {
     final NewMoreLoginActivity activity;
 
-    AccountLoginHandler(NewMoreLoginActivity activity) {
+    WechatLoginHandler(NewMoreLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Reset per request so a stale success cannot navigate away.
-        activity.accountLoginSuccess = false;
+        // Cleared at the start so a result from an earlier login cannot leak into this one.
+        activity.wechatLoginSuccess = false;
         activity.showMessage(R.string.login_ing);
     }
 
     @Override
     public void onSuccess2(int i, Header[] headers, String s) {
+        // Parse errors are caught and printed, so the flag stays false and onFinish only closes
+        // the dialog.
         try {
-            UserResponse response = JsonUtils.fromJson(s, UserResponse.class);
-            // A null datas field leaves the flag false, so the screen stays open with no message.
-            if (response.getDatas() != null) {
-                activity.user = response.getDatas();
-                if (response.getCode() == 200) {
+            UserResponse userResponse = JsonUtils.fromJson(s, UserResponse.class);
+            if (userResponse.getDatas() != null) {
+                activity.user = userResponse.getDatas();
+                if (userResponse.getCode() == 200) {
                     if (activity.user.getError() != null)
                         ToastUtils.showShort(activity.user.getError());
                     else {
-                        // Success needs both code 200 and a null user error.
-                        activity.accountLoginSuccess = true;
+                        // Set only for a 200 response with no user error, before the user is saved
+                        // as logged in.
+                        activity.wechatLoginSuccess = true;
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
+
                     }
                 } else
                     ToastUtils.showShort(activity.user.getError());
             }
-        } catch (Exception e) {
-            e.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
@@ -64,8 +68,8 @@ class AccountLoginHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         activity.dismissDialog();
-        if (activity.accountLoginSuccess) {
-        	// backType 5 skips MainActivity and only posts RefreshMine.
+        if (activity.wechatLoginSuccess) {
+        	// backType 5 returns to the caller and does not start MainActivity.
         	if(activity.backType != 5) {
         		MainActivity_.builder(activity).start();
         	}
@@ -86,7 +90,8 @@ class AccountLoginHandler extends ApiCallback {
                     EventBus.getDefault().post(new Event.RefreshMine());
                     break;
             }
-            // Only this activity is finished here, and no close-all event is posted.
+            //关闭全部登录注册页面
+            EventBus.getDefault().post(new Event.CloseLoginActivitys());
             activity.finish();
         }
     }

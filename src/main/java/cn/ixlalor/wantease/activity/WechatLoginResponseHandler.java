@@ -14,64 +14,69 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Phone login request; on success it finishes only this activity and posts no close-all event.
+ * Handles the WeChat login response, using wechatLoggedIn as the success flag.
  */
-class PhoneLoginHandler extends ApiCallback {
-    final NewMoreLoginActivity activity;
+class WechatLoginResponseHandler extends
+        ApiCallback {
+    final ReLoginActivity activity;
 
-    PhoneLoginHandler(NewMoreLoginActivity activity) {
+    WechatLoginResponseHandler(ReLoginActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        // Reset for each request so that onFinish acts only on this attempt's result.
-        activity.phoneLoginSuccess = false;
+        // Cleared at start because onFinish trusts it as this request's success.
+        activity.wechatLoggedIn = false;
         activity.showMessage(R.string.login_ing);
     }
 
     @Override
-    public void onSuccess2(int i, Header[] headers, String s) {
-        // A parse failure or a missing datas field leaves phoneLoginSuccess false and shows no
-        // message.
+    public void onSuccess2(int statusCode, Header[] headers,
+                           String responseString) {
         try {
-            UserResponse userResponse = JsonUtils.fromJson(s, UserResponse.class);
+            UserResponse userResponse = JsonUtils.fromJson(
+                    responseString, UserResponse.class);
             if (userResponse.getDatas() != null) {
                 activity.user = userResponse.getDatas();
                 if (userResponse.getCode() == 200) {
-                    if (activity.user.getError() != null)
+                    // Code 200 with an error in the user data is still a failure.
+                    if (activity.user.getError() != null) {
                         ToastUtils.showShort(activity.user.getError());
-                    else {
-                        // This is the only path that counts as success: code 200 and no error on
-                        // the user.
-                        activity.phoneLoginSuccess = true;
+                    } else {
+                        activity.wechatLoggedIn = true;
+                        // The user is saved before being marked logged in.
                         UserPrefs.saveUser(activity, activity.user);
                         UserPrefs.setLoggedIn(activity, true);
+
                     }
-                } else
+                } else {
                     ToastUtils.showShort(activity.user.getError());
+                }
             }
         } catch (Exception e) {
+            // Parse errors are only logged and the flag stays false.
             e.printStackTrace();
         }
     }
 
     @Override
-    public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
+    public void onFailure(int statusCode, Header[] headers,
+                          String responseString, Throwable throwable) {
         BaseActivity.handleError(throwable);
     }
 
     @Override
     public void onFinish() {
         super.onFinish();
+        // The dialog is dismissed whether or not the login succeeded.
         activity.dismissDialog();
-        if (activity.phoneLoginSuccess) {
-        	// backType 5 skips MainActivity and only posts RefreshMine.
-        	if(activity.backType != 5) {
-        		MainActivity_.builder(activity).start();
-        	}
-        	
+        if (activity.wechatLoggedIn) {
+            // backType 5 stays in the existing flow without launching the main activity.
+            if (activity.backType!=5)
+                MainActivity_.builder(activity).start();
+            // Type 4 posts all three refresh events. Unlisted types post none.
             switch (activity.backType) {
                 case 0:
                     EventBus.getDefault().post(new Event.RefreshHome());
@@ -79,17 +84,19 @@ class PhoneLoginHandler extends ApiCallback {
                 case 2:
                     EventBus.getDefault().post(new Event.RefreshProBrand());
                     break;
+                case 5:
+                    EventBus.getDefault().post(new Event.RefreshMine());
+                    break;
                 case 4:
                     EventBus.getDefault().post(new Event.RefreshHome());
                     EventBus.getDefault().post(new Event.RefreshProBrand());
                     EventBus.getDefault().post(new Event.RefreshMine());
                     break;
-                case 5:
-                    EventBus.getDefault().post(new Event.RefreshMine());
+                default:
                     break;
             }
-            // Only this activity is finished here; other login pages stay open.
             activity.finish();
         }
+
     }
 }
