@@ -57,8 +57,8 @@ public class StoreDetailActivity
      * Page index sent with the detail and goods requests. It starts at 1.
      */
     int page = 1;
-    boolean loading = false;
-    boolean favorite = false;
+    boolean infoLoaded = false;
+    boolean goodsLoaded = false;
     boolean noMore = false;
     boolean refreshing = false;
     /**
@@ -126,8 +126,8 @@ public class StoreDetailActivity
     private GoodsAdapter goodsAdapter;
 
     private boolean menuShown = false;
-    boolean aboutShown = false;
-    boolean stateFlag = false;
+    boolean storeFollowed = false;
+    boolean storeUnfollowed = false;
     PopupWindow moreMenu;
     PopupWindow aboutPopup;
 

@@ -10,7 +10,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Handles the follow request; aboutShown is its success flag.
+ * Handles the follow request; storeFollowed is its success flag.
  */
 class StoreDetailFollowHandler extends ApiCallback {
 	final StoreDetailActivity activity;
@@ -20,7 +20,7 @@ class StoreDetailFollowHandler extends ApiCallback {
 
 	@Override public void onStart() {
 		super.onStart();
-		activity.aboutShown = false;
+		activity.storeFollowed = false;
 	}
 
 	@Override public void onSuccess2(int statusCode, Header[] headers, String data) {
@@ -35,7 +35,7 @@ class StoreDetailFollowHandler extends ApiCallback {
 								.start();
 					} else {
 						if (ret.equals("1")) {
-							activity.aboutShown = true;
+							activity.storeFollowed = true;
 						}
 					}
 				}
@@ -53,7 +53,7 @@ class StoreDetailFollowHandler extends ApiCallback {
 
 	@Override public void onFinish() {
 		super.onFinish();
-		if (activity.aboutShown) {
+		if (activity.storeFollowed) {
 			ToastUtils.showShort(activity.getString(R.string.text_follow_success));
 		} else {
 			// If the follow did not succeed, removeConcern is called on the store.

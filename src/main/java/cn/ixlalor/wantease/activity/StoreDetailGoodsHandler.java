@@ -9,7 +9,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Appends one page of store goods; favorite is this request's success flag.
+ * Appends one page of store goods; goodsLoaded is this request's success flag.
  */
 class StoreDetailGoodsHandler extends ApiCallback {
 	final StoreDetailActivity activity;
@@ -20,7 +20,7 @@ class StoreDetailGoodsHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.favorite = false;
+		activity.goodsLoaded = false;
 		// Set here and cleared in onFinish, so the refresh listener does not start an overlapping
 		// load.
 		activity.refreshing = true;
@@ -33,7 +33,7 @@ class StoreDetailGoodsHandler extends ApiCallback {
 			if (response.getDatas() != null) {
 				activity.storeGoods = response.getDatas();
 				if (response.getCode() == 200) {
-					activity.favorite = true;
+					activity.goodsLoaded = true;
 					activity.goodsList.addAll(activity.storeGoods.getGoods_list());
 					// The page counter moves only while the server reports more items.
 					if (!response.isHasmore()) {
@@ -45,7 +45,7 @@ class StoreDetailGoodsHandler extends ApiCallback {
 					ToastUtils.showShort(activity.storeGoods.getError());
 				}
 			}
-			if (activity.favorite) {
+			if (activity.goodsLoaded) {
 				activity.refreshGoodsAdapter();
 			}
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Loads the store's info; loading is this request's success flag.
+ * Loads the store's info; infoLoaded is this request's success flag.
  */
 class StoreDetailInfoHandler extends ApiCallback {
 	final StoreDetailActivity activity;
@@ -21,7 +21,7 @@ class StoreDetailInfoHandler extends ApiCallback {
 	@Override public void onStart() {
 		super.onStart();
 		// Cleared so the header fills only after a full success.
-		activity.loading = false;
+		activity.infoLoaded = false;
 	}
 
 	@Override public void onSuccess2(int statusCode, Header[] headers, String data) {
@@ -34,7 +34,7 @@ class StoreDetailInfoHandler extends ApiCallback {
 					if (activity.designerStore.getError() != null) {
 						ToastUtils.showShort(activity.designerStore.getError());
 					} else {
-						activity.loading = true;
+						activity.infoLoaded = true;
 					}
 				} else if (response.getCode() == 400) {
 					ToastUtils.showShort(activity.designerStore.getError());
@@ -54,7 +54,7 @@ class StoreDetailInfoHandler extends ApiCallback {
 	@Override public void onFinish() {
 		super.onFinish();
 		// The goods request starts only after the store info succeeds.
-		if (activity.loading) {
+		if (activity.infoLoaded) {
 			TextViewUtils.setTextSafely(activity.titleText, activity.designerStore.getStore_info().getStore_name());
 			activity.populateHeader();
 			activity.loadMoreGoods();

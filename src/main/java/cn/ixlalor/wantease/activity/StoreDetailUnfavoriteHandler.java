@@ -10,7 +10,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Handles the unfollow request, with concernRemoved as its success flag.
+ * Handles the unfollow request, with storeUnfollowed as its success flag.
  */
 class StoreDetailUnfavoriteHandler extends ApiCallback {
 	final StoreDetailActivity activity;
@@ -21,7 +21,7 @@ class StoreDetailUnfavoriteHandler extends ApiCallback {
 	@Override public void onStart() {
 		super.onStart();
 		// Reset first so any failure path shows the failure toast.
-		activity.stateFlag = false;
+		activity.storeUnfollowed = false;
 	}
 
 	@Override public void onSuccess2(int statusCode, Header[] headers, String data) {
@@ -31,7 +31,7 @@ class StoreDetailUnfavoriteHandler extends ApiCallback {
 			if (response.getCode() == 200) {
 				// Success needs code 200, no login prompt and datas equal to "1".
 				if (response.getLogin() == null && ret.equals("1")) {
-					activity.stateFlag = true;
+					activity.storeUnfollowed = true;
 				}
 			}
 		}
@@ -45,7 +45,7 @@ class StoreDetailUnfavoriteHandler extends ApiCallback {
 
 	@Override public void onFinish() {
 		super.onFinish();
-		if (activity.stateFlag) {
+		if (activity.storeUnfollowed) {
 			ToastUtils.showShort(activity.getString(R.string.text_del_success));
 		} else {
 			ToastUtils.showShort(activity.getString(R.string.text_del_fail));
