@@ -20,9 +20,9 @@ class CartLoadCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// loading is this request's success flag. It is cleared at the start, so onFinish
+		// cartLoaded is this request's success flag. It is cleared at the start, so onFinish
 		// refreshes only after a good response.
-		activity.loading = false;
+		activity.cartLoaded = false;
 		activity.showMessage(activity.getString(R.string.text_loading));
 	}
 	
@@ -40,7 +40,7 @@ class CartLoadCallback extends ApiCallback {
 						ToastUtils.showShort(activity.shoppingCar.getError());
 					} else {//用data或user的数据来后续操作
 						// Only code 200 with no error text counts as success.
-						activity.loading = true;
+						activity.cartLoaded = true;
 					}
 				} else if (shoppingCarListResponse.getCode() == 400) {
 					//失败
@@ -48,7 +48,7 @@ class CartLoadCallback extends ApiCallback {
 				}
 			}
 		} catch (Exception e) {
-			// A parse failure is printed and swallowed, and loading stays false, so refreshAdapter
+			// A parse failure is printed and swallowed, and cartLoaded stays false, so refreshAdapter
 			// is skipped.
 			e.printStackTrace();
 		}
@@ -64,7 +64,7 @@ class CartLoadCallback extends ApiCallback {
 		super.onFinish();
 		// The progress dialog is dismissed whether or not the load succeeded.
 		activity.dismissDialog();
-		if (activity.loading) {
+		if (activity.cartLoaded) {
 			activity.refreshAdapter();
 		}
 	}

@@ -24,10 +24,10 @@ class CreateCodeCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// passwordVisible serves as this request's success flag. It is cleared first, so onFinish
+		// registered is this request's success flag. It is cleared first, so onFinish
 		// reports failure unless onSuccess2 sets it.
-		activity.hasSetCode = true;
-		activity.passwordVisible = false;
+		activity.submitting = true;
+		activity.registered = false;
 		activity.showMessage(R.string.register_ing);
 	}
 	
@@ -45,7 +45,7 @@ class CreateCodeCallback extends ApiCallback {
 				} else {//用data或user的数据来后续操作
 					// Success needs code 200 and no error text. Only then is the user saved and
 					// marked as logged in.
-					activity.passwordVisible = true;
+					activity.registered = true;
 					UserPrefs.saveUser(activity, activity.user);
 					UserPrefs.setLoggedIn(activity, true);
 				}
@@ -66,7 +66,7 @@ class CreateCodeCallback extends ApiCallback {
 		super.onFinish();
 		activity.dismissDialog();
 		//如果该用户为完全注册的用户，即设置了密码
-		if (activity.passwordVisible) {
+		if (activity.registered) {
 			ToastUtils.showShort(activity.getString(R.string.text_regist_success));
 			if(activity.backType != 5){
 				MainActivity_.builder(activity).start();
@@ -97,7 +97,7 @@ class CreateCodeCallback extends ApiCallback {
 		}
 		// Reset so that a later onFinish without a new success reports failure, and a refused
 		// submit can be retried.
-		activity.passwordVisible = false;
-		activity.hasSetCode = false;
+		activity.registered = false;
+		activity.submitting = false;
 	}
 }

@@ -40,9 +40,9 @@ public class MessageVerifyActivity extends BaseActivity {
     Handler handler;
     int countdown = 60;
     boolean counting = false;
-    boolean paused = false;
-    boolean finished = false;
-    boolean enabled = false;
+    boolean codeSent = false;
+    boolean codeAccepted = false;
+    boolean registered = false;
     User user;
 
     @AfterViews

@@ -28,9 +28,9 @@ class RegisterCallback extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // enabled is this request's success flag. The progress message shown here is closed in
+        // registered is this request's success flag. The progress message shown here is closed in
         // onFinish.
-        activity.enabled = false;
+        activity.registered = false;
         activity.showMessage(R.string.register_ing);
     }
 
@@ -46,7 +46,7 @@ class RegisterCallback extends ApiCallback {
                 } else {
                     // Only a 200 response whose user has no error reaches here and persists the
                     // login.
-                    activity.enabled = true;
+                    activity.registered = true;
                     UserPrefs.saveUser(activity, activity.user);
                     UserPrefs.setLoggedIn(activity, true);
                 }
@@ -67,7 +67,7 @@ class RegisterCallback extends ApiCallback {
         super.onFinish();
         // Runs on every outcome, so the progress message never stays open.
         activity.dismissDialog();
-        if (activity.enabled) {
+        if (activity.registered) {
             ToastUtils.showShort(activity.getString(R.string.text_regist_success));
             MainActivity_.builder(activity).start();
             // backType 0 refreshes home and 4 refreshes the mine page; any other value posts no

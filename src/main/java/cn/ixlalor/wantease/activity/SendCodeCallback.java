@@ -24,8 +24,8 @@ class SendCodeCallback extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // paused serves as the "code sent" flag. Only a 200 response with data "1" sets it.
-        activity.paused = false;
+        // Only a 200 response with data "1" sets codeSent.
+        activity.codeSent = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class SendCodeCallback extends ApiCallback {
             String data = response.getDatas();
             if (response.getCode() == 200) {
                 if (data.equals("1")) {
-                    activity.paused = true;
+                    activity.codeSent = true;
                 }
             }
         }
@@ -50,7 +50,7 @@ class SendCodeCallback extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.paused) {
+        if (activity.codeSent) {
             ToastUtils.showShort(activity.getString(R.string.text_send_success));
             // Message 1 makes CountdownHandlerCallback start counting from 60.
             activity.handler.sendEmptyMessage(1);

@@ -35,8 +35,8 @@ public class SetCodeActivity extends BaseActivity {
 	String code;
 	OrderApi codeApi;
 	User user;
-	boolean hasSetCode;
-	boolean passwordVisible = false;
+	boolean submitting;
+	boolean registered = false;
 	
 	@AfterViews
 	void initProgressDialog() {
@@ -51,8 +51,8 @@ public class SetCodeActivity extends BaseActivity {
 			finish();
 			break;
 		case R.id.tv_next:
-			// hasSetCode blocks a second submit while one is under way.
-			if (validateCode() && !hasSetCode) {
+			// submitting blocks a second submit while one is under way.
+			if (validateCode() && !submitting) {
 				submitCode();
 			}
 			break;

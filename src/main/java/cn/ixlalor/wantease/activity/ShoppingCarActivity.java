@@ -53,7 +53,7 @@ public class ShoppingCarActivity extends BaseActivity {
      * Keyed by cart id; entries stay after being unchecked, so readers must test isChoose.
      */
     HashMap<String, CarGoods> selectedGoods;
-    boolean loading = false;
+    boolean cartLoaded = false;
     boolean allChecked = false;
     private OrderApi cartApi;
     private float totalPrice;

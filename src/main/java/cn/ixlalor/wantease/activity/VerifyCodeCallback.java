@@ -23,8 +23,8 @@ class VerifyCodeCallback extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // finished serves as the "code accepted" flag and is cleared for each check.
-        activity.finished = false;
+        // codeAccepted is cleared for each check.
+        activity.codeAccepted = false;
     }
 
     @Override
@@ -34,7 +34,7 @@ class VerifyCodeCallback extends ApiCallback {
             String data = response.getDatas();
             if (response.getCode() == 200) {
                 if (data.equals("1")) {
-                    activity.finished = true;
+                    activity.codeAccepted = true;
                 }
             }
         }
@@ -49,7 +49,7 @@ class VerifyCodeCallback extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.finished) {
+        if (activity.codeAccepted) {
             // Registration starts from onFinish, after the check request has completed.
             activity.registerUser();
         } else {
