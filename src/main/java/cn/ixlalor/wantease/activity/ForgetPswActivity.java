@@ -33,7 +33,7 @@ public class ForgetPswActivity extends BaseActivity {
      * keep them in step with the fields.
      */
     String phone="",newPsw="",code="";
-    boolean isCodeSending=false,isPswVisible=false,isVerified=false;
+    boolean codeVerified=false,countdownRunning=false,codeSent=false;
     private final int TYPE_USERNAME = 1,TYPE_VERIFY_CODE =  2,TYPE_PASSWORD = 3;
 
     private OrderApi passwordService;
@@ -80,7 +80,7 @@ public class ForgetPswActivity extends BaseActivity {
 
     private final int COUNTDOWN_SECONDS = 60;
     int countdown = 0;
-    boolean isCounting=false,isWaiting=false;
+    boolean passwordReset=false,phoneRegistered=false;
 
     /**
      * Checks in display order and shows only the first failure: phone present, phone valid, code
@@ -140,8 +140,8 @@ public class ForgetPswActivity extends BaseActivity {
     }
 
     /**
-     * Built as the activity is constructed; the countdown messages are handled by ForgetPswHandler
+     * Built as the activity is constructed; the countdown messages are handled by ForgetPswCountdownCallback
      * on the main looper.
      */
-    Handler countdownHandler=new Handler(new ForgetPswHandler(this));
+    Handler countdownHandler=new Handler(new ForgetPswCountdownCallback(this));
 }

@@ -24,7 +24,7 @@ class ForgetPswCheckPhoneHandler extends ApiCallback {
         super.onStart();
         // The flag is cleared before every request, so a failed or malformed reply counts as not
         // registered.
-        activity.isWaiting = false;
+        activity.phoneRegistered = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ForgetPswCheckPhoneHandler extends ApiCallback {
             if (response.getCode() == 200) {
                 // Only a 200 code with datas "1" marks the number as registered.
                 if (result.equals("1")) {
-                   activity.isWaiting = true;
+                   activity.phoneRegistered = true;
                 }
             }
         }
@@ -49,9 +49,9 @@ class ForgetPswCheckPhoneHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isWaiting) {
+        if (activity.phoneRegistered) {
             // While the countdown is active, a further code request is skipped silently.
-            if (!activity.isPswVisible) {
+            if (!activity.countdownRunning) {
                 activity.checkAccount();
             }
         } else {

@@ -23,7 +23,7 @@ class ForgetPswResetHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // The flag is cleared on start so that a failed request shows the failure toast.
-        activity.isCounting = false;
+        activity.passwordReset = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ForgetPswResetHandler extends ApiCallback {
                 // Unlike the other steps, any datas other than "0" counts as success, including an
                 // empty string.
                 if (!result.equals("0")) {
-                   activity.isCounting = true;
+                   activity.passwordReset = true;
                 }
             }
         }
@@ -49,7 +49,7 @@ class ForgetPswResetHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if(activity.isCounting){
+        if(activity.passwordReset){
             ToastUtils.showShort(activity.getString(R.string.text_reset_success));
             // The activity only finishes on success, so after a failure the user can retry on the
             // same screen.

@@ -23,7 +23,7 @@ class ForgetPswSendCodeHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // The flag is reset on start so any earlier success can't carry over into this request.
-        activity.isVerified = false;
+        activity.codeSent = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ForgetPswSendCodeHandler extends ApiCallback {
                 // Only datas "1" with code 200 counts as sent; a null datas or any other value
                 // falls through to the failure toast.
                 if (result.equals("1")) {
-                   activity.isVerified = true;
+                   activity.codeSent = true;
                 }
             }
         }
@@ -49,7 +49,7 @@ class ForgetPswSendCodeHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isVerified) {
+        if (activity.codeSent) {
             ToastUtils.showShort(activity.getString(R.string.text_send_success));
             // Message 1 resets the counter to 60 and starts the once-per-second ticks.
             activity.countdownHandler.sendEmptyMessage(1);

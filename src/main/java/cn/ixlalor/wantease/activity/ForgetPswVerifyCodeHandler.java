@@ -24,7 +24,7 @@ class ForgetPswVerifyCodeHandler extends ApiCallback {
         super.onStart();
         // The flag is cleared at start, so an error or exception in parsing leaves the code
         // rejected.
-        activity.isCodeSending = false;
+        activity.codeVerified = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ForgetPswVerifyCodeHandler extends ApiCallback {
             if (response.getCode() == 200) {
                 // Acceptance requires code 200 together with datas exactly "1".
                 if (result.equals("1")) {
-                   activity.isCodeSending = true;
+                   activity.codeVerified = true;
                 }
             }
         }
@@ -49,7 +49,7 @@ class ForgetPswVerifyCodeHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isCodeSending) {
+        if (activity.codeVerified) {
             // The reset request is only sent from here, after the code has been accepted.
             activity.resetPassword();
         } else {

@@ -10,10 +10,10 @@ import cn.ixlalor.wantease.utils.TextViewUtils;
  * Drives the verification-code countdown on the activity's countdownHandler, each message step
  * enqueuing the next.
  */
-class ForgetPswHandler implements Handler.Callback {
+class ForgetPswCountdownCallback implements Handler.Callback {
     final ForgetPswActivity activity;
 
-    ForgetPswHandler(ForgetPswActivity activity) {
+    ForgetPswCountdownCallback(ForgetPswActivity activity) {
         this.activity = activity;
     }
 
@@ -25,7 +25,7 @@ class ForgetPswHandler implements Handler.Callback {
                 // Restarting sets the counter back to 60 even if a countdown is running, and
                 // another tick chain is started alongside it.
                 activity.countdown = 60;
-                activity.isPswVisible = true;
+                activity.countdownRunning = true;
                 activity.countdownHandler.sendEmptyMessage(2);
                 break;
             case 2:
@@ -40,7 +40,7 @@ class ForgetPswHandler implements Handler.Callback {
                 }
                 break;
             case 3:
-                activity.isPswVisible = false;
+                activity.countdownRunning = false;
                 TextViewUtils.setTextResource(activity.getCodeText,R.string.text_code);
                 break;
         }
