@@ -25,7 +25,7 @@ class CheckCodeResponseHandler extends ApiCallback {
         super.onStart();
         // Cleared before each request so a failed or malformed reply counts as a wrong code in
         // onFinish.
-        activity.resending = false;
+        activity.codeAccepted = false;
     }
 
     @Override
@@ -39,7 +39,7 @@ class CheckCodeResponseHandler extends ApiCallback {
                 // Only data "1" with code 200 counts as a match; any other value falls through to
                 // the error toast.
                 if(datas.equals("1")){
-                    activity.resending = true;
+                    activity.codeAccepted = true;
                 }
             }
         }
@@ -57,7 +57,7 @@ class CheckCodeResponseHandler extends ApiCallback {
 
         // onFinish runs after success and failure alike, so the flag set in onSuccess2 decides the
         // outcome.
-        if(activity.resending){
+        if(activity.codeAccepted){
             // isReset picks the reset screen, which gets no invite code; registration forwards it.
             if( !activity.isReset ){
                 SetCodeActivity_.intentFor(activity).extra("invite_mycode", activity.inviteCode).extra("backType", activity.backType).

@@ -34,7 +34,7 @@ public class CreateAccountPhoneActivity extends BaseActivity {
     String inviteCode;
 
     String phone;
-    boolean pending;
+    boolean phoneAvailable;
     OrderApi phoneService;
 
     /**

@@ -24,7 +24,7 @@ class CreateAccountPhoneHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so any failure path ends in the registered message.
-        activity.pending = false;
+        activity.phoneAvailable = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class CreateAccountPhoneHandler extends ApiCallback {
             // The data field "0" with code 200 means the number can be used. A null response from
             // parsing throws here, since no try block guards it.
             if (response.getCode() == 200 && error.equals("0")) {
-                activity.pending = true;
+                activity.phoneAvailable = true;
             }
         }
     }
@@ -48,8 +48,8 @@ class CreateAccountPhoneHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // A network failure also shows the registered message, because pending stays false.
-        if (activity.pending) {
+        // A network failure also shows the registered message, because phoneAvailable stays false.
+        if (activity.phoneAvailable) {
             CreateIdentifyActivity_.intentFor(activity).extra("isReset", false).extra("invite_mycode", activity.inviteCode).extra("register_uerName", activity.phone).extra("backType", activity.backType).start();
         } else {
             ToastUtils.showShort(activity.getString(R.string.text_phone_registered));

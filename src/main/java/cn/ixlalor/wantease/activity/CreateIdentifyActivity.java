@@ -73,8 +73,8 @@ public class CreateIdentifyActivity extends BaseActivity {
     private final int COUNTDOWN_SECONDS = 60;
     int secondsLeft = 0;
     boolean sending = false;
-    boolean verifying = false;
-    boolean resending = false;
+    boolean codeSent = false;
+    boolean codeAccepted = false;
     private boolean countingDown = false;
     /**
      * The callback holds this activity, and messages still queued keep it alive.

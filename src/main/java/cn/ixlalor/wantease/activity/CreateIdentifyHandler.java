@@ -24,7 +24,7 @@ class CreateIdentifyHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so every failure ends in the send-failed message.
-        activity.verifying = false;
+        activity.codeSent = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class CreateIdentifyHandler extends ApiCallback {
             // Only the data value "1" with code 200 counts as sent; any other value counts as a
             // failure.
             if (response.getCode() == 200 && error.equals("1")) {
-                activity.verifying = true;
+                activity.codeSent = true;
             }
         }
     }
@@ -48,7 +48,7 @@ class CreateIdentifyHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.verifying) {
+        if (activity.codeSent) {
             ToastUtils.showShort(activity.getString(R.string.text_send_success));
             // Message 1 starts the resend countdown.
             activity.timerHandler.sendEmptyMessage(1);

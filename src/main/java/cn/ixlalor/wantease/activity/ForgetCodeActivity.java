@@ -37,7 +37,7 @@ public class ForgetCodeActivity extends BaseActivity {
 
     OrderApi accountService;
 
-    boolean sending;
+    boolean phoneRegistered;
 
     @AfterViews
     void initProgressDialog() {

@@ -28,7 +28,7 @@ class ForgetCodeResponseHandler extends ApiCallback {
         super.onStart();
         // Cleared at start; it stays false on any failure, which leads to the not-registered
         // message.
-        activity.sending = false;
+        activity.phoneRegistered = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ class ForgetCodeResponseHandler extends ApiCallback {
             if (checkPhoneResponse.getCode() == 200) {
                 // Only the string "1" means registered.
                 if (check.equals("1")) {
-                    activity.sending = true;
+                    activity.phoneRegistered = true;
                 }
             }
         }
@@ -54,7 +54,7 @@ class ForgetCodeResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.sending) {
+        if (activity.phoneRegistered) {
             // isReset true sends the identify screen into the password reset flow, and backType
             // carries the origin along.
             CreateIdentifyActivity_.intentFor(activity)
@@ -63,7 +63,7 @@ class ForgetCodeResponseHandler extends ApiCallback {
                     .extra("backType", activity.type)
                     .start();
         } else {
-            // Network failures also reach this branch, because sending stays false.
+            // Network failures also reach this branch, because phoneRegistered stays false.
             ToastUtils.showShort(activity.getString(R.string.text_mobile_no_register));
         }
     }

@@ -66,8 +66,8 @@ public class LoginActivity extends BaseActivity {
 	String mobile = "";
 	String mobilePassword = "";
 
-	boolean agreementChecked = false;
-	boolean pswVisible = false;
+	boolean loggedIn = false;
+	boolean phoneAvailable = false;
 	private OrderApi accountService;
 	UMShareAPI shareApi = null;
 	private SHARE_MEDIA shareMedia = null;

@@ -24,7 +24,7 @@ class MobileRegisterCallback extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Defaults to "not available", so a failed or unparsed check shows the registered message.
-    activity.pswVisible = false;
+    activity.phoneAvailable = false;
   }
 
   @Override
@@ -34,7 +34,7 @@ class MobileRegisterCallback extends ApiCallback {
       String datas = response.getDatas();
       // Only datas "0" with code 200 counts as an unregistered number.
       if (response.getCode() == 200 && datas.equals("0")) {
-        activity.pswVisible = true;
+        activity.phoneAvailable = true;
       }
     }
   }
@@ -47,7 +47,7 @@ class MobileRegisterCallback extends ApiCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    if (activity.pswVisible) {
+    if (activity.phoneAvailable) {
       // Carries the typed number, password and backType on to the verification screen.
       MessageVerifyActivity_.intent(activity).extra("backType", activity.backType)
           .extra("register_uerName", activity.mobile)

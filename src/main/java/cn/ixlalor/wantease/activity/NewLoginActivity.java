@@ -31,7 +31,7 @@ public class NewLoginActivity extends BaseActivity {
     String username, password;
     OrderApi loginService;
     User user;
-    boolean pending = false;
+    boolean loggedIn = false;
 
     /**
      * Defaults to -1 when the extra is absent, and is passed on unchanged to ForgetCodeActivity_.

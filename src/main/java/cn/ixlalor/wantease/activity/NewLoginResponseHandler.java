@@ -29,14 +29,14 @@ class NewLoginResponseHandler extends ApiCallback {
         super.onStart();
         // Reset before each request so a flag left from an earlier attempt cannot trigger
         // navigation in onFinish.
-        activity.pending = false;
+        activity.loggedIn = false;
         activity.showMessage(R.string.login_ing);
     }
 
     @Override
     public void onSuccess2(int i, Header[] headers, String s) {
         UserResponse userResponse = JsonUtils.fromJson(s, UserResponse.class);
-        // A response with no datas is dropped without any message, and pending stays false.
+        // A response with no datas is dropped without any message, and loggedIn stays false.
         if (userResponse.getDatas() != null) {
             activity.user = userResponse.getDatas();
             if (userResponse.getCode() == 200) {
@@ -45,7 +45,7 @@ class NewLoginResponseHandler extends ApiCallback {
                 else {
                     // Set before the user is saved, and read in onFinish to decide whether to
                     // leave the login screen.
-                    activity.pending = true;
+                    activity.loggedIn = true;
                     UserPrefs.saveUser(activity, activity.user);
                     UserPrefs.setLoggedIn(activity, true);
 
@@ -64,7 +64,7 @@ class NewLoginResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         activity.dismissDialog();
-        if (activity.pending) {
+        if (activity.loggedIn) {
         	// backType 5 stays on the calling screen instead of starting MainActivity; it only
         	// gets a RefreshMine event.
         	if(activity.backType != 5) {

@@ -29,7 +29,7 @@ class PasswordLoginCallback extends ApiCallback {
   public void onStart() {
     super.onStart();
     // The flag is cleared at the start, so onFinish leaves only when this request succeeded.
-    activity.agreementChecked = false;
+    activity.loggedIn = false;
     activity.showMessage(R.string.login_ing);
   }
 
@@ -47,7 +47,7 @@ class PasswordLoginCallback extends ApiCallback {
         } else {
           // Only this branch lets onFinish navigate away. The user is persisted before the
           // logged-in flag is set.
-          activity.agreementChecked = true;
+          activity.loggedIn = true;
           UserPrefs.saveUser(activity, activity.user);
           UserPrefs.setLoggedIn(activity, true);
         }
@@ -67,7 +67,7 @@ class PasswordLoginCallback extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     activity.dismissDialog();
-    if (activity.agreementChecked) {
+    if (activity.loggedIn) {
       // backType 5 returns to the screen that opened login without starting MainActivity.
       if (activity.backType != 5) {
         MainActivity_.builder(activity).start();

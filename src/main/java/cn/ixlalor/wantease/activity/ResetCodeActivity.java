@@ -33,7 +33,7 @@ public class ResetCodeActivity extends BaseActivity {
     String registerUserName = "";
 
     private OrderApi accountService;
-    boolean loading = false;
+    boolean passwordReset = false;
     boolean submitted = false;
 
     @AfterViews

@@ -29,7 +29,7 @@ class ResetCodeResponseHandler extends ApiCallback {
 
 		// The success flag starts false for every request, so any path that does not set it ends
 		// with the failure toast.
-		activity.loading = false;
+		activity.passwordReset = false;
 		// The submitted flag stays true until onFinish resets it.
 		activity.submitted = true;
 	}
@@ -45,7 +45,7 @@ class ResetCodeResponseHandler extends ApiCallback {
 				// A 200 response counts as success only when its data string is anything other
 				// than "0".
 				if (!result.equals("0")) {
-					activity.loading = true;
+					activity.passwordReset = true;
 				}
 			}
 		}
@@ -60,7 +60,7 @@ class ResetCodeResponseHandler extends ApiCallback {
 	public void onFinish() {
 		super.onFinish();
 
-		if (activity.loading) {
+		if (activity.passwordReset) {
 			ToastUtils.showShort(activity.getString(R.string.text_reset_success));
 			ReLoginActivity_.intentBuilderFromContext(activity).extra("backType", activity.backType).start();
 			// Other login screens listening on the event bus are told to close before this screen
