@@ -32,7 +32,7 @@ public class AddFriendActivity extends BaseActivity {
     private OrderApi friendService;
     private FriendRecommendAdapter adapter;
     List<FriendShip> friends = new ArrayList<FriendShip>();
-    boolean loading = false;
+    boolean friendsLoaded = false;
     /**
      * The user's own member id, handed to the Weibo invitation.
      */

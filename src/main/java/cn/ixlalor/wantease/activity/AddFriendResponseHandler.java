@@ -25,7 +25,7 @@ class AddFriendResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Cleared so the list is rebuilt only after a non-empty successful response.
-    activity.loading = false;
+    activity.friendsLoaded = false;
   }
 
   @Override
@@ -39,7 +39,7 @@ class AddFriendResponseHandler extends ApiCallback {
           } else {
             // An empty result keeps the old list on screen instead of clearing it.
             if (response.getDatas().getFriend().size() > 0) {
-              activity.loading = true;
+              activity.friendsLoaded = true;
               // Cleared first so a repeated load does not add the same friends twice.
               activity.friends.clear();
               activity.friends.addAll(0, response.getDatas().getFriend());
@@ -63,7 +63,7 @@ class AddFriendResponseHandler extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     // Refreshes only when new data arrived.
-    if (activity.loading) {
+    if (activity.friendsLoaded) {
       activity.refreshList();
     }
     // Called after every request, including failures, so the list view's loading state always

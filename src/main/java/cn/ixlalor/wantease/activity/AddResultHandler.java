@@ -22,7 +22,7 @@ class AddResultHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.isInitialized = false;
+        this.activity.addedToCart = false;
     }
 
     @Override
@@ -37,7 +37,7 @@ class AddResultHandler extends ApiCallback {
                     if (stringDataResponse.getLogin() != null) {
                         ReLoginActivity_.intentBuilderFromContext(this.activity).start();
                     } else if (str2.equals("1")) {
-                        this.activity.isInitialized = true;
+                        this.activity.addedToCart = true;
                     }
                 }
             }
@@ -54,8 +54,8 @@ class AddResultHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // isInitialized was cleared in onStart, so failures and other replies show no toast.
-        if (this.activity.isInitialized) {
+        // addedToCart was cleared in onStart, so failures and other replies show no toast.
+        if (this.activity.addedToCart) {
             ToastUtils.showShort(this.activity.getString(R.string.text_add_success));
         }
     }

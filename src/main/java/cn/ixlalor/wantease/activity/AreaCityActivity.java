@@ -37,7 +37,7 @@ public class AreaCityActivity extends BaseActivity {
     List<Area> areas;
     private String selectedAreaName = "";
     private String selectedAreaId = "";
-    boolean selected = false;
+    boolean areasLoaded = false;
 
 
     @AfterViews

@@ -9,8 +9,8 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Appends the fetched areas to activity.areas. selected is reset on start and set only on code 200
- * with a null login field. The list is refreshed only when selected is set.
+ * Appends the fetched areas to activity.areas. areasLoaded is reset on start and set only on code
+ * 200 with a null login field. The list is refreshed only when areasLoaded is set.
  */
 class AreaCityResponseHandler
   extends ApiCallback
@@ -38,7 +38,7 @@ class AreaCityResponseHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.selected = false;
+    this.activity.areasLoaded = false;
   }
   
   @Override
@@ -52,14 +52,14 @@ class AreaCityResponseHandler
           if (localAreaResponse.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(this.activity).start();
           } else {
-            this.activity.selected = true;
+            this.activity.areasLoaded = true;
             // Adds to the existing list rather than replacing it, so repeated calls accumulate
             // entries.
             this.activity.areas.addAll(((AreaProvince)localAreaResponse.getDatas()).getArea_list());
           }
         } else if (localAreaResponse.getCode() == 400) {}
       }
-      if (this.activity.selected) {
+      if (this.activity.areasLoaded) {
         this.activity.refreshList();
       }
     }

@@ -34,7 +34,7 @@ public class AreaRegionCityActivity extends BaseActivity {
     private OrderApi apiService;
     private AreaAdapter regionAdapter;
     List<Area> areas;
-    boolean selected = false;
+    boolean areasLoaded = false;
 
     @AfterViews
     void initProgressDialog() {

@@ -11,7 +11,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Loads sub-areas. selected is reset on start and set only on code 200 with a null login field.
+ * Loads sub-areas. areasLoaded is reset on start and set only on code 200 with a null login field.
  */
 class AreaRegionCityResponseHandler
   extends ApiCallback
@@ -39,7 +39,7 @@ class AreaRegionCityResponseHandler
   public void onStart()
   {
     super.onStart();
-    this.activity.selected = false;
+    this.activity.areasLoaded = false;
   }
   
   @Override
@@ -53,9 +53,9 @@ class AreaRegionCityResponseHandler
           if (localAreaResponse.getLogin() != null) {
             ReLoginActivity_.intentBuilderFromContext(this.activity).start();
           } else {
-            this.activity.selected = true;
+            this.activity.areasLoaded = true;
             // An empty sub-area list returns result code 12 with empty area_id and area_name and
-            // finishes. selected is still true, so refreshList runs afterwards anyway.
+            // finishes. areasLoaded is still true, so refreshList runs afterwards anyway.
             if (((AreaProvince)localAreaResponse.getDatas()).getArea_list().size() > 0) {
               this.activity.areas.addAll(((AreaProvince)localAreaResponse.getDatas()).getArea_list());
             } else {
@@ -69,8 +69,8 @@ class AreaRegionCityResponseHandler
           }
         } else if (localAreaResponse.getCode() == 400) {}
       }
-      // Runs on both branches once selected is set, including after finish.
-      if (this.activity.selected) {
+      // Runs on both branches once areasLoaded is set, including after finish.
+      if (this.activity.areasLoaded) {
         this.activity.refreshList();
       }
     }

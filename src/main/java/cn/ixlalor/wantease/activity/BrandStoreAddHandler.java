@@ -29,7 +29,7 @@ class BrandStoreAddHandler extends ApiCallback {
         super.onStart();
         // Reused as the success flag; reset at start so an exception or failure reads as not
         // added.
-        activity.loading = false;
+        activity.storeAdded = false;
     }
 
     @Override
@@ -45,7 +45,7 @@ class BrandStoreAddHandler extends ApiCallback {
                     if(response.getLogin() != null){
                         ReLoginActivity_.intentBuilderFromContext(activity).start();
                     }else if(datas.equals("1")){
-                        activity.loading = true;
+                        activity.storeAdded = true;
                     }
                 }
             }
@@ -65,7 +65,7 @@ class BrandStoreAddHandler extends ApiCallback {
         super.onFinish();
         // The position in add must still index stores; a reload in between could point at another
         // row.
-        if(activity.loading){
+        if(activity.storeAdded){
             ((StoreHome)activity.stores.get(add.getPosition())).setStore_state(1);
             activity.adapter.notifyDataSetChanged();
             ToastUtils.showShort("收藏店铺成功");

@@ -28,7 +28,7 @@ class BrandStoreRemoveHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Reused as the success flag; reset at start so only an explicit "1" reply counts.
-        activity.refreshing = false;
+        activity.storeRemoved = false;
     }
 
     @Override
@@ -42,7 +42,7 @@ class BrandStoreRemoveHandler extends ApiCallback {
                 // An expired session (login present) counts as failure, with no relogin screen
                 // opened.
                 if(response.getLogin() == null && datas.equals("1")){
-                    activity.refreshing = true;
+                    activity.storeRemoved = true;
                 }
             }
         }
@@ -58,7 +58,7 @@ class BrandStoreRemoveHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        if(activity.refreshing){
+        if(activity.storeRemoved){
             ((StoreHome)activity.stores.get(add.getPosition())).setStore_state(0);
             activity.adapter.notifyDataSetChanged();
             ToastUtils.showShort("取消收藏店铺");

@@ -32,7 +32,7 @@ class CarGoodsNumHandler extends ApiCallback {
 
         // Cleared at start so a failed or rejected request leaves the model and view unchanged in
         // onFinish.
-        activity.pending = false;
+        activity.quantityChanged = false;
 
         activity.showMessage("");
     }
@@ -41,7 +41,7 @@ class CarGoodsNumHandler extends ApiCallback {
     public void onSuccess2(int statusCode, Header[] headers, String responseString) {
         try {
 
-            // A null datas field skips every branch, so pending stays false.
+            // A null datas field skips every branch, so quantityChanged stays false.
             CarGoodsNumResponse response = JsonUtils.fromJson(responseString, CarGoodsNumResponse.class);
             if (response.getDatas() != null) {
                 activity.carGoodsNum = response.getDatas();
@@ -51,7 +51,7 @@ class CarGoodsNumHandler extends ApiCallback {
                     } else {
                         // Set only for code 200 with no error text; a 400 answer just shows the
                         // error toast.
-                        activity.pending = true;
+                        activity.quantityChanged = true;
                     }
                 } else if (response.getCode() == 400) {
                     ToastUtils.showShort(activity.carGoodsNum.getError());
@@ -74,7 +74,7 @@ class CarGoodsNumHandler extends ApiCallback {
         // Runs on success and on failure, so the dialog always closes.
         activity.dismissDialog();
 
-        if (activity.pending) {
+        if (activity.quantityChanged) {
 
             // The event carries the counter view plus the store and goods indexes; both must still
             // point at the same item in the cart list.

@@ -26,7 +26,7 @@ class DelCarGoodsHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared first so only a confirmed delete changes the local cart.
-        activity.dirty = false;
+        activity.goodsDeleted = false;
     }
 
     @Override
@@ -43,7 +43,7 @@ class DelCarGoodsHandler extends ApiCallback {
                     } else {
                         // Only the data string "1" counts as a successful delete.
                         if (success.equals("1")) {
-                            activity.dirty = true;
+                            activity.goodsDeleted = true;
                         }
                     }
                 }
@@ -61,7 +61,7 @@ class DelCarGoodsHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.dirty) {
+        if (activity.goodsDeleted) {
             // Removes every goods entry with this cart_id, then drops any store left with no
             // goods.
             for (int i = 0; i < activity.shoppingCar.getCart_list().size(); i++) {

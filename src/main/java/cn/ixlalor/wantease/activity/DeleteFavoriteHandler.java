@@ -11,7 +11,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for a wish-list delete request; onStart clears the activity's isRefreshing flag,
+ * Callback for a wish-list delete request; onStart clears the activity's favoriteDeleted flag,
  * onSuccess2 sets it only on confirmed removal, and onFinish acts on it.
  */
 class DeleteFavoriteHandler extends ApiCallback
@@ -35,9 +35,9 @@ class DeleteFavoriteHandler extends ApiCallback
     public void onFinish()
     {
         super.onFinish();
-        // isRefreshing doubles as the success result of this request, so onFinish must run after
+        // favoriteDeleted is the success result of this request, so onFinish must run after
         // onSuccess2 has had its chance to set it.
-        if (this.activity.isRefreshing)
+        if (this.activity.favoriteDeleted)
         {
             ToastUtils.showShort(this.activity.getString(R.string.text_del_success));
             // selectedGoods is keyed by the position as a string, so the key must be built the
@@ -63,7 +63,7 @@ class DeleteFavoriteHandler extends ApiCallback
         super.onStart();
         // Reset before the request so a failure or an unrecognised reply leaves the flag false and
         // onFinish shows the failure toast.
-        this.activity.isRefreshing = false;
+        this.activity.favoriteDeleted = false;
     }
 
     @Override
@@ -71,7 +71,7 @@ class DeleteFavoriteHandler extends ApiCallback
     {
         try
         {
-            // A parse error or a null field lands in the catch below, which leaves isRefreshing
+            // A parse error or a null field lands in the catch below, which leaves favoriteDeleted
             // false.
             StringDataResponse localStringDataResponse = JsonUtils.fromJson(paramString, StringDataResponse.class);
             if (localStringDataResponse.getDatas() != null)
@@ -82,7 +82,7 @@ class DeleteFavoriteHandler extends ApiCallback
                         ReLoginActivity_.intentBuilderFromContext(this.activity).start();
                     // the server answers "1" when the item was removed
                     else if (str.equals("1"))
-                        this.activity.isRefreshing = true;
+                        this.activity.favoriteDeleted = true;
             }
         }
         catch (Exception localException)

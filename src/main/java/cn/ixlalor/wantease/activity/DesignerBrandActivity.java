@@ -52,8 +52,8 @@ public class DesignerBrandActivity extends BaseActivity {
     @Extra
     String designerId = "";
 
-    boolean loading;
-    boolean refreshing;
+    boolean storeAdded;
+    boolean storeRemoved;
     boolean dirty;
     boolean loadingMore = false;
     boolean noMore = false;

@@ -61,11 +61,11 @@ public class ShoppingCarActivity extends BaseActivity {
      * Holds "cartId|count," entries with a trailing comma; empty means nothing is chosen.
      */
     private String cartIds = "";
-    boolean pending = false;
+    boolean quantityChanged = false;
     private static final int MODE_NORMAL = 0;
     private static final int MODE_EDIT = 1;
     private int mode =MODE_NORMAL;
-    boolean dirty = false;
+    boolean goodsDeleted = false;
 
     @AfterViews
     void initProgressDialog() {

@@ -80,9 +80,9 @@ public class WishOrderActivity extends BaseActivity {
 	
 	private int selectedCount = 0;
 
-	boolean isInitialized = false;
+	boolean addedToCart = false;
 
-	boolean isRefreshing = false;
+	boolean favoriteDeleted = false;
 
 	HashMap<String, FavGoodsCollect> selectedGoods;
 
@@ -178,21 +178,21 @@ public class WishOrderActivity extends BaseActivity {
 	}
 	
 	void performBatchAction(int actionType) {
-		List<FavGoodsCollect> tempList = new ArrayList<FavGoodsCollect>();
+		List<FavGoodsCollect> chosenGoods = new ArrayList<FavGoodsCollect>();
 		if (selectedGoods.size() > 0) {
 			for (Map.Entry<String, FavGoodsCollect> entry : selectedGoods.entrySet()) {
 				FavGoodsCollect entity = entry.getValue();
 				entity.setPosition(Integer.valueOf(entry.getKey()));
 				
 				if (entity.isChoose()) {
-					tempList.add(entity);
+					chosenGoods.add(entity);
 				}
 			}
 		}
 
-		if (tempList.size() > 0) {
+		if (chosenGoods.size() > 0) {
 
-			for (FavGoodsCollect f : tempList) {
+			for (FavGoodsCollect f : chosenGoods) {
 				switch (actionType) {
 				case 0:
 					addGoodsToCart(Integer.valueOf(f.getGoods_id()));
