@@ -42,8 +42,8 @@ public class ContactServiceActivity extends BaseActivity {
     List<ChatInfo> chatMessages = new ArrayList<ChatInfo>();
     int pageNumber = 1;
     boolean hasMore = true;
-    boolean refreshing = false;
-    boolean loading = false;
+    boolean historyLoaded = false;
+    boolean latestLoaded = false;
     boolean autoScroll = true;
 
     @AfterViews

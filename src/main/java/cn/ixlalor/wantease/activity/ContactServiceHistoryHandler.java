@@ -29,7 +29,7 @@ class ContactServiceHistoryHandler extends ApiCallback {
         super.onStart();
         // Cleared at start; only a 200 reply sets it, and that triggers the list refresh in
         // onFinish.
-        activity.refreshing = false;
+        activity.historyLoaded = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class ContactServiceHistoryHandler extends ApiCallback {
                 if (response.getCode() == 200) {
                     // Set before the error check, so a 200 reply that carries an error still
                     // refreshes the list.
-                    activity.refreshing = true;
+                    activity.historyLoaded = true;
                     if (response.getDatas().getError() != null) {
                         ToastUtils.showShort(response.getDatas().getError());
                     } else {
@@ -78,7 +78,7 @@ class ContactServiceHistoryHandler extends ApiCallback {
         // Auto-scroll is turned off so adding older history does not jump to the bottom.
         activity.autoScroll = false;
         activity.listView.onRefreshComplete();
-        if (activity.refreshing) {
+        if (activity.historyLoaded) {
             activity.refreshList();
         }
     }

@@ -24,7 +24,7 @@ class ContactServiceLatestHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start; only a 200 reply sets it, and that triggers the scroll in onFinish.
-        activity.loading = false;
+        activity.latestLoaded = false;
     }
 
     @Override
@@ -36,7 +36,7 @@ class ContactServiceLatestHandler extends ApiCallback {
                 if (response.getCode() == 200) {
                     // Set even when the reply carries an error, so the list still refreshes and
                     // scrolls.
-                    activity.loading = true;
+                    activity.latestLoaded = true;
                     if (response.getDatas().getError() != null) {
                         ToastUtils.showShort(response.getDatas().getError());
                     } else {

@@ -15,7 +15,7 @@ class ContactServiceScrollRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (handler.activity.loading) {
+        if (handler.activity.latestLoaded) {
             handler.activity.chatAdapter.notifyDataSetChanged();
             ListView listView = (ListView) handler.activity.listView.getRefreshableView();
             int position = handler.activity.chatMessages.size() - 1;

@@ -104,8 +104,8 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      * Paging state: page starts at 1 and lastPage stops further goods requests until refresh
      * resets it.
      */
-    boolean hasMore = false;
-    boolean loading = false;
+    boolean storeLoaded = false;
+    boolean goodsLoaded = false;
     boolean lastPage = false;
     boolean refreshing = false;
 

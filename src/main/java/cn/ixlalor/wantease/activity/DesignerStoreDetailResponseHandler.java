@@ -29,8 +29,7 @@ class DesignerStoreDetailResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
 
-        // Reused as a success flag for the header load; it does not mean more pages remain.
-        activity.hasMore = false;
+        activity.storeLoaded = false;
     }
 
     @Override
@@ -47,7 +46,7 @@ class DesignerStoreDetailResponseHandler extends ApiCallback {
                     if(activity.store.getError() != null){
                         ToastUtils.showShort(activity.store.getError());
                     }else{
-                        activity.hasMore = true;
+                        activity.storeLoaded = true;
                     }
                 }else if(response.getCode() == 400){
                     ToastUtils.showShort(activity.store.getError());
@@ -68,7 +67,7 @@ class DesignerStoreDetailResponseHandler extends ApiCallback {
         super.onFinish();
 
         // Runs only after a clean 200 reply, so store_info is expected to be present.
-        if(activity.hasMore){
+        if(activity.storeLoaded){
 
             ViewGroup.LayoutParams params = activity.designerAvatar.getLayoutParams();
             // The avatar is resized to a square based on screen width before the image loads, so

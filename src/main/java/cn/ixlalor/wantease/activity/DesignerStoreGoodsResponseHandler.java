@@ -23,7 +23,7 @@ class DesignerStoreGoodsResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
 
-        activity.loading = false;
+        activity.goodsLoaded = false;
         // Marks a request as running; the load-more listener skips while this is true.
         activity.refreshing = true;
     }
@@ -35,7 +35,7 @@ class DesignerStoreGoodsResponseHandler extends ApiCallback {
             if(response.getDatas() != null){
                 activity.storeGoods = response.getDatas();
                 if(response.getCode() == 200){
-                    activity.loading = true;
+                    activity.goodsLoaded = true;
                     // Appends to goods; a refresh must clear the list and reset page first.
                     activity.goods.addAll(activity.storeGoods.getGoods_list());
                     if(!response.isHasmore()){
@@ -50,7 +50,7 @@ class DesignerStoreGoodsResponseHandler extends ApiCallback {
                 }
             }
 
-            if(activity.loading){
+            if(activity.goodsLoaded){
                 activity.refreshAdapter();
             }
 

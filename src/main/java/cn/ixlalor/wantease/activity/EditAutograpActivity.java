@@ -44,7 +44,7 @@ public class EditAutograpActivity extends BaseActivity {
     /**
      * Remaining character count is 100 minus the initial text, e.g. a 30-char signature shows 70.
      */
-    boolean submitting = false;
+    boolean saved = false;
 
     @AfterViews
     void initProgressDialog() {

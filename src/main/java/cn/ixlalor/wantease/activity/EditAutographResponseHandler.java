@@ -26,7 +26,7 @@ class EditAutographResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
 
-        activity.submitting = false;
+        activity.saved = false;
     }
 
     @Override
@@ -45,7 +45,7 @@ class EditAutographResponseHandler extends ApiCallback {
                         // Only status "1" counts; the screen then closes with result code 18
                         // carrying the text under "autograp".
                         if(activity.status.getStatus().equals("1")){
-                            activity.submitting = true;
+                            activity.saved = true;
 
                             Intent intent1 = new Intent();
                             intent1.putExtra("autograp", activity.autograp);

@@ -32,7 +32,7 @@ public class EditNameActivity extends BaseActivity {
      */
     private CommentApi namePresenter;
 
-    boolean submitting = false;
+    boolean saved = false;
 
     @AfterViews
     void initProgressDialog() {

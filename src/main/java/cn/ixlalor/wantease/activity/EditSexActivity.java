@@ -38,7 +38,7 @@ public class EditSexActivity extends BaseActivity {
     @Extra
     String sex = "";
 
-    boolean submitting = false;
+    boolean saved = false;
     SubmitStatus submitStatus;
     private CommentApi service;
 

@@ -27,7 +27,7 @@ class EditSexResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so the flag only reads true once this request has been confirmed.
-        activity.submitting = false;
+        activity.saved = false;
     }
 
     @Override
@@ -46,7 +46,7 @@ class EditSexResponseHandler extends ApiCallback {
                         // Only the status string "1" counts as saved; any other value shows the
                         // edit-failed message.
                         if (activity.submitStatus.getStatus().equals("1")) {
-                            activity.submitting = true;
+                            activity.saved = true;
                             Intent intent = new Intent();
                             intent.putExtra("sex", activity.sex);
                             activity.setResult(17, intent);

@@ -27,7 +27,7 @@ public class FansActivity extends BaseActivity {
     List<ConcernFriend> fans;
     ConcernFriendAdapter2 adapter;
 
-    boolean loading;
+    boolean fansLoaded;
 
     /**
      * Runs once the views are bound; creates the service and the empty list before the first load

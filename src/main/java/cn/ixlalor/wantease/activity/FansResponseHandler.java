@@ -24,7 +24,7 @@ class FansResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so the adapter refreshes only after new entries were added.
-        activity.loading = false;
+        activity.fansLoaded = false;
     }
 
     @Override
@@ -33,7 +33,7 @@ class FansResponseHandler extends ApiCallback {
             ConcernFriendResponse friendResponse = JsonUtils.fromJson(content, ConcernFriendResponse.class);
             if (friendResponse.getDatas() != null) {
                 if (friendResponse.getCode() == 200) {
-                    activity.loading = true;
+                    activity.fansLoaded = true;
                     // Entries are appended, so a reload must clear fans before this runs.
                     activity.fans.addAll(friendResponse.getDatas());
                 } else {
@@ -56,7 +56,7 @@ class FansResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.loading) {
+        if (activity.fansLoaded) {
             activity.refreshAdapter();
         }
     }

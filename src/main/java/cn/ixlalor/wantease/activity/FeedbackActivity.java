@@ -24,7 +24,7 @@ public class FeedbackActivity extends BaseActivity {
      * Starts empty, so Submit shows a prompt until the text watcher updates the content.
      */
     String content = "";
-    boolean sending = false;
+    boolean feedbackSent = false;
 
     /**
      * The text watcher is attached only after messageInput is bound by view injection.

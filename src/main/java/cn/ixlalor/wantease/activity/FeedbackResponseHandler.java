@@ -23,7 +23,7 @@ class FeedbackResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so onFinish closes the screen only after a confirmed send.
-        activity.sending = false;
+        activity.feedbackSent = false;
     }
 
     @Override
@@ -37,7 +37,7 @@ class FeedbackResponseHandler extends ApiCallback {
                         LoginActivity_.intentBuilder(activity).start();
                     } else {
                         if (feedbackResponse.getDatas().equals("1")) {
-                            activity.sending = true;
+                            activity.feedbackSent = true;
                         }
                     }
                 }
@@ -55,7 +55,7 @@ class FeedbackResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.sending) {
+        if (activity.feedbackSent) {
             // Shown here rather than in onSuccess2, so the message appears only when the send was
             // confirmed.
             ToastUtils.showShort("提交成功");
