@@ -158,7 +158,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	boolean firstLoad = true;
 	private boolean loadingMore = false;
 	private boolean refreshing = false;
-	boolean requestApi = false;
+	boolean detailLoaded = false;
 	int evaTab = 0;//评价列表类型
 
 	boolean goodsEvalLoaded = false;

@@ -25,7 +25,7 @@ class GoodDetailInfoHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        activity.requestApi = false;
+        activity.detailLoaded = false;
         // The loading message only appears on the first load; later pull refreshes skip it.
         if (activity.firstLoad) {
             activity.showMessage(activity.getString(R.string.text_loading));
@@ -42,12 +42,12 @@ class GoodDetailInfoHandler extends ApiCallback {
                 // branch below.
                 activity.goodDetail = response.getDatas();
                 if (response.getCode() == 200) {
-                    // A 200 reply can still carry an error text; requestApi then stays false and
+                    // A 200 reply can still carry an error text; detailLoaded then stays false and
                     // nothing is bound.
                     if (activity.goodDetail.getError() != null) {
                         ToastUtils.showShort(activity.goodDetail.getError());
                     } else {
-                        activity.requestApi = true;
+                        activity.detailLoaded = true;
                         if (activity.goodDetail.getGoods_image() != null) {
                             String[] images = activity.goodDetail
                                     .getGoods_image().split(",");
@@ -82,7 +82,7 @@ class GoodDetailInfoHandler extends ApiCallback {
                 }
             }
         } catch (Exception e) {
-            // Any parse failure is only logged and leaves requestApi false.
+            // Any parse failure is only logged and leaves detailLoaded false.
             e.printStackTrace();
         }
 
@@ -101,7 +101,7 @@ class GoodDetailInfoHandler extends ApiCallback {
         activity.scrollView.onRefreshComplete();
         // firstLoad is cleared even on failure, so the loading message never shows again.
         activity.firstLoad = false;
-        if (activity.requestApi) {
+        if (activity.detailLoaded) {
             activity.bottomBar.setVisibility(View.VISIBLE);
             activity.setupBanner();
             activity.bindGoodsInfo();

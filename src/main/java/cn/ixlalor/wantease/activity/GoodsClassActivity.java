@@ -80,10 +80,10 @@ public class GoodsClassActivity extends BaseActivity {
      * Loading and refresh flags; this file only resets hasNoMore and pageNo, the listeners and
      * response handlers drive the rest.
      */
-    boolean isLoadingGoodsClass = false;
-    boolean isLoadingHotSell = false;
+    boolean goodsClassLoaded = false;
+    boolean hotSellLoaded = false;
     int pageNo = 1;
-    boolean isRefreshing = false;
+    boolean goodsLoaded = false;
     boolean hasNoMore = false;
     boolean isLoadingMore = false;
 

@@ -22,7 +22,7 @@ class GoodsClassGiftResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so a failed or non-200 response leaves the list undrawn.
-        activity.isLoadingHotSell = false;
+        activity.hotSellLoaded = false;
     }
 
     @Override
@@ -34,7 +34,7 @@ class GoodsClassGiftResponseHandler extends ApiCallback {
                 activity.hotBuyGift = buyGiftResponse.getDatas();
                 if (buyGiftResponse.getCode() == 200) {
                     //将数据添加到数组
-                    activity.isLoadingHotSell = true;
+                    activity.hotSellLoaded = true;
                     // Items are appended, not replaced, so a reload shows earlier items twice
                     // unless the list is cleared first.
                     activity.hotSellGoods.addAll(activity.hotBuyGift.getGoods_list());
@@ -42,7 +42,7 @@ class GoodsClassGiftResponseHandler extends ApiCallback {
                     ToastUtils.showShort(activity.hotBuyGift.getError());
                 }
             }
-            if (activity.isLoadingHotSell) {
+            if (activity.hotSellLoaded) {
                 activity.initHotSellList();
             }
         } catch (Exception e) {

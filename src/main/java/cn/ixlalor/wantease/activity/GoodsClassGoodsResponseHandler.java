@@ -24,7 +24,7 @@ class GoodsClassGoodsResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
 
-        activity.isRefreshing = false;
+        activity.goodsLoaded = false;
         // Marks a load in progress so GoodsClassLoadListener does not start another until
         // onFinish.
         activity.isLoadingMore = true;
@@ -39,7 +39,7 @@ class GoodsClassGoodsResponseHandler extends ApiCallback {
                 activity.buyGift = buyGiftResponse.getDatas();
                 if (buyGiftResponse.getCode() == 200) {
                     //将数据添加到数组
-                    activity.isRefreshing = true;
+                    activity.goodsLoaded = true;
                     activity.gridGoods.addAll(activity.buyGift.getGoods_list());
                     //分页
                     if (!buyGiftResponse.isHasmore()) {
@@ -51,7 +51,7 @@ class GoodsClassGoodsResponseHandler extends ApiCallback {
                     ToastUtils.showShort(activity.buyGift.getError());
                 }
             }
-            if (activity.isRefreshing) {
+            if (activity.goodsLoaded) {
                 activity.refreshGridAdapter();
             }
         } catch (Exception e) {

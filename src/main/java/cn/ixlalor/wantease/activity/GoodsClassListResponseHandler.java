@@ -24,7 +24,7 @@ class GoodsClassListResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // The flag is cleared at start so only a successful parse during this request turns it on.
-        activity.isLoadingGoodsClass = false;
+        activity.goodsClassLoaded = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ class GoodsClassListResponseHandler extends ApiCallback {
                     if (activity.goodsClassEntity.getError() != null) {
                         ToastUtils.showShort(activity.goodsClassEntity.getError());
                     } else {
-                        activity.isLoadingGoodsClass = true;
+                        activity.goodsClassLoaded = true;
                         // addAll appends; repeated loads add the categories again unless the list
                         // is cleared elsewhere.
                         activity.goodsClassList.addAll(activity.goodsClassEntity.getClass_list());
@@ -49,7 +49,7 @@ class GoodsClassListResponseHandler extends ApiCallback {
                     ToastUtils.showShort(activity.goodsClassEntity.getError());
                 }
             }
-            if (activity.isLoadingGoodsClass) {
+            if (activity.goodsClassLoaded) {
                 activity.initGoodsClassList();
             }
         } catch (Exception e) {
@@ -67,7 +67,7 @@ class GoodsClassListResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isLoadingGoodsClass) {
+        if (activity.goodsClassLoaded) {
             if (activity.goodsClassList.size() > 0) {
                 // The first category becomes the default selection; with an empty list
                 // goodsClassId keeps its earlier value.

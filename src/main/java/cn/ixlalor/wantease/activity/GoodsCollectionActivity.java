@@ -44,7 +44,7 @@ public class GoodsCollectionActivity extends BaseActivity {
     FavGoodsAdapter collectAdapter;
     boolean isLoadingMore = false;
     boolean isLoadingCollect = false;
-    boolean isRefreshing = false;
+    boolean goodsDeleted = false;
     int pageNo = 1;
 
     @AfterViews

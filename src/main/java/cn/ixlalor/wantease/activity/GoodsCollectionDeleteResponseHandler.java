@@ -27,7 +27,7 @@ class GoodsCollectionDeleteResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so any failure path ends in the delete failed toast.
-        activity.isRefreshing = false;
+        activity.goodsDeleted = false;
     }
 
     @Override
@@ -44,7 +44,7 @@ class GoodsCollectionDeleteResponseHandler extends ApiCallback {
                         ReLoginActivity_.intentBuilderFromContext(activity).start();
                     } else {
                         if (status.equals("1")) {
-                            activity.isRefreshing = true;
+                            activity.goodsDeleted = true;
                         }
                     }
                 }
@@ -62,7 +62,7 @@ class GoodsCollectionDeleteResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.isRefreshing) {
+        if (activity.goodsDeleted) {
             ToastUtils.showShort(activity.getString(R.string.text_del_success));
             // Removes by the position saved in the event; this assumes the list has not changed
             // since the delete was sent.

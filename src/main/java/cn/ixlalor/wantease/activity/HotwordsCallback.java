@@ -28,7 +28,7 @@ class HotwordsCallback extends ApiCallback {
     public void onStart() {
         super.onStart();
 		// Reset per request so a failed request leaves the shown hotwords alone.
-		activity.searchFlag = false;
+		activity.hotwordsLoaded = false;
     }
 
     @Override
@@ -46,7 +46,7 @@ class HotwordsCallback extends ApiCallback {
                         ToastUtils.showShort(result.getError());
                     } else {
                         if (result.getList() != null) {
-							activity.searchFlag = true;
+							activity.hotwordsLoaded = true;
                             // Tab 0 stores goods keywords and tab 1 stores brand keywords; any
                             // other value stores nothing.
                             switch (tab) {
@@ -79,7 +79,7 @@ class HotwordsCallback extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-		if (activity.searchFlag) {
+		if (activity.hotwordsLoaded) {
 			switch (tab) {
 				case 0:
 					activity.fillHotwords(activity.goodsHotwords, activity.hotGoods);

@@ -10,9 +10,9 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for the invite code request. pending becomes true only on code 200 with data. onFinish
- * then shows the QR code, and any other outcome, including network failure or a parse exception,
- * shows the error toast.
+ * Callback for the invite code request. inviteCodeLoaded becomes true only on code 200 with data.
+ * onFinish then shows the QR code, and any other outcome, including network failure or a parse
+ * exception, shows the error toast.
  */
 class InviteCodeHandler extends ApiCallback {
 
@@ -26,7 +26,7 @@ class InviteCodeHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared first so that an earlier success cannot make a failed request show an old code.
-        activity.pending = false;
+        activity.inviteCodeLoaded = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class InviteCodeHandler extends ApiCallback {
             InviteCodeResponse response = JsonUtils.fromJson(s, InviteCodeResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    activity.pending = true;
+                    activity.inviteCodeLoaded = true;
                     // The code is stored as returned and may be null.
                     activity.inviteCode = response.getDatas().getInvite_mycode();
                 } else if (response.getCode() == 400) {
@@ -54,7 +54,7 @@ class InviteCodeHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.pending) {
+        if (activity.inviteCodeLoaded) {
             activity.showQrCode();
         } else {
             ToastUtils.showShort(activity.getString(R.string.get_invite_code_error));

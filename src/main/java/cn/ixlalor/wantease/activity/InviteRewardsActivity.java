@@ -49,7 +49,7 @@ public class InviteRewardsActivity extends BaseActivity {
 
 	Bitmap qrBitmap;
 
-	boolean pending;
+	boolean inviteCodeLoaded;
 
 	@AfterViews
 	void initProgressDialog() {

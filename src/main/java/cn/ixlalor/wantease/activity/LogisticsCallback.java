@@ -21,7 +21,7 @@ class LogisticsCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.requested = false;
+		activity.logisticsLoaded = false;
 	}
 
 	@Override
@@ -32,15 +32,15 @@ class LogisticsCallback extends ApiCallback {
 			response = JsonUtils.fromJson(responseString, SeeLogisticsResponse.class);
 
 			if (response.getDatas() != null) {
-				// The data is stored even on error responses, but it is bound only when requested
-				// is set.
+				// The data is stored even on error responses, but it is bound only when
+				// logisticsLoaded is set.
 				activity.logistics = response.getDatas();
 
 				if (response.getCode() == 200) {
 					if (activity.logistics.getError() != null) {
 						ToastUtils.showShort(activity.logistics.getError());
 					} else {
-						activity.requested = true;
+						activity.logisticsLoaded = true;
 					}
 				} else if (response.getCode() == 400) {
 					ToastUtils.showShort(activity.logistics.getError());
@@ -59,7 +59,7 @@ class LogisticsCallback extends ApiCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if (activity.requested) {
+		if (activity.logisticsLoaded) {
 			activity.bindLogistics();
 		}
 	}

@@ -58,7 +58,7 @@ public class SearchMoreActivity extends BaseActivity {
     List<String> hotBrands;
     private String currentKey;
     boolean brandsLoaded = false;
-    boolean searchFlag;
+    boolean hotwordsLoaded;
     private String keyword;
     List<String> historyGoods;
     List<String> historyBrands;

@@ -60,7 +60,7 @@ public class SeeLogisticsActivity extends BaseActivity {
     String orderId;
     private OrderApi logisticsService;
     SeeLogistics logistics;
-    boolean requested = false;
+    boolean logisticsLoaded = false;
     private ExpressInfoAdapter logisticsAdapter;
 
     @AfterViews
