@@ -60,8 +60,8 @@ public class MyWindowActivity extends BaseActivity {
      * True while the next tap on the right button enters edit mode.
      */
     boolean editMode = true;
-    boolean checkedAll = false;
-    boolean refreshing = false;
+    boolean windowsLoaded = false;
+    boolean windowsDeleted = false;
 
     @AfterViews
     void initProgressDialog() {

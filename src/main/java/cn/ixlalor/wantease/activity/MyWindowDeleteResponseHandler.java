@@ -27,7 +27,7 @@ class MyWindowDeleteResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so only a successful reply with no error lets onFinish remove items.
-    activity.refreshing = false;
+    activity.windowsDeleted = false;
   }
 
   @Override
@@ -41,7 +41,7 @@ class MyWindowDeleteResponseHandler extends ApiCallback {
           } else {
             // Set only on code 200 with no error; a 400 or a parse failure keeps local data
             // unchanged.
-            activity.refreshing = true;
+            activity.windowsDeleted = true;
             ToastUtils.showShort(result.getDatas().getMessage());
           }
         } else if (result.getCode() == 400) {
@@ -62,7 +62,7 @@ class MyWindowDeleteResponseHandler extends ApiCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    if (activity.refreshing) {
+    if (activity.windowsDeleted) {
       // Removes before clearing the selection; clearing first would leave nothing to remove.
       activity.windows.removeAll(activity.selectedWindows);
       activity.selectedWindows.clear();

@@ -25,7 +25,7 @@ class MyWindowMoreResponseHandler extends ApiCallback {
     super.onStart();
     // Cleared before the request so a failed or rejected reply leaves the flag false and onFinish
     // skips the refresh.
-    activity.checkedAll = false;
+    activity.windowsLoaded = false;
   }
 
 
@@ -38,7 +38,7 @@ class MyWindowMoreResponseHandler extends ApiCallback {
           if (result.getDatas().getError() != null) {
             ToastUtils.showShort(result.getDatas().getError());
           } else {
-            activity.checkedAll = true;
+            activity.windowsLoaded = true;
 
             // Appends rather than replaces, so each page is added after the ones already shown.
             activity.windows.addAll(result.getDatas().getMicro_personal_class_list());
@@ -64,7 +64,7 @@ class MyWindowMoreResponseHandler extends ApiCallback {
     super.onFinish();
     // onFinish runs after success and failure alike, so this flag is the only signal that new data
     // arrived.
-    if (activity.checkedAll) {
+    if (activity.windowsLoaded) {
       activity.refreshAdapter();
     }
   }

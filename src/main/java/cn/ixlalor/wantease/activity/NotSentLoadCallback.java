@@ -18,10 +18,10 @@ class NotSentLoadCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// notSentLoading marks a usable response and is cleared for each request.
-		// notSentRefreshing blocks scroll-triggered loads until onFinish.
-		activity.notSentLoading = false;
-		activity.notSentRefreshing = true;
+		// notSentLoaded marks a usable response and is cleared for each request.
+		// notSentLoading blocks scroll-triggered loads until onFinish.
+		activity.notSentLoaded = false;
+		activity.notSentLoading = true;
 	}
 	
 	@Override
@@ -30,7 +30,7 @@ class NotSentLoadCallback extends ApiCallback {
 			GiftCardShowResponse giftCardShowResponse = JsonUtils.fromJson(response, GiftCardShowResponse.class);
 			if (giftCardShowResponse.getDatas() != null) {
 				if (giftCardShowResponse.getCode() == 200) {
-					activity.notSentLoading = true;
+					activity.notSentLoaded = true;
 					// Results are appended to notSentCards, not replaced.
 					activity.notSentCards.addAll(giftCardShowResponse.getDatas());
 					// The page advances only while the server reports more. Otherwise notSentEnd
@@ -44,7 +44,7 @@ class NotSentLoadCallback extends ApiCallback {
 					//失败
 				}
 			}
-			if(activity.notSentLoading){
+			if(activity.notSentLoaded){
 				activity.updateNotSentList();
 			}
 		} catch (Exception e) {
@@ -62,6 +62,6 @@ class NotSentLoadCallback extends ApiCallback {
 		super.onFinish();
 		activity.notSentListView.onRefreshComplete();
 		// Cleared here so scrolling can start the next load.
-		activity.notSentRefreshing = false;
+		activity.notSentLoading = false;
 	}
 }

@@ -18,7 +18,7 @@ class NotSentScrollListener implements AbsListView.OnScrollListener {
 	@Override
 	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
 		// load the next page once the end of the list is reached
-		if(!activity.notSentRefreshing){
+		if(!activity.notSentLoading){
 			// Loads only when no request is running, the last row is visible, and the first
 			// visible row is at least notSentPageSize.
 			if (firstVisibleItem + visibleItemCount >= totalItemCount) {

@@ -127,12 +127,12 @@ public class PublishedEvaluationActivity extends BaseActivity {
     /* 是否增加图片 */
     private boolean canAddPhoto = true;
     /* 是否正在上传 */
-    boolean isUploading = false;
+    boolean picUploaded = false;
     /* 图片的ID */
     String photoIds = "";
 
     /* 是否正在提交 */
-    boolean isSubmitting = false;
+    boolean evaluationSubmitted = false;
     /**
      * Message 1 is sent before the upload thread starts; worker results are routed back to the
      * main thread through this handler.

@@ -26,7 +26,7 @@ class PublishedEvaluationResponseHandler extends ApiCallback {
 	public void onStart() {
 		super.onStart();
 		// Reset on every start so that onFinish acts only on a success seen during this request.
-		activity.isSubmitting = false;
+		activity.evaluationSubmitted = false;
 	}
 
 	@Override
@@ -52,7 +52,7 @@ class PublishedEvaluationResponseHandler extends ApiCallback {
 						// the screen open.
 						if (datas.equals("1")) {
 							// 提交成功
-							activity.isSubmitting = true;
+							activity.evaluationSubmitted = true;
 						}
 					}
 				}
@@ -74,7 +74,7 @@ class PublishedEvaluationResponseHandler extends ApiCallback {
 		super.onFinish();
 		// onFinish runs after both success and failure, so this flag is what separates the two
 		// outcomes.
-		if (activity.isSubmitting) {
+		if (activity.evaluationSubmitted) {
 			// 成功提交
 			EventBus.getDefault().post(new Event.RefreshOrderEva());
 			activity.finish();

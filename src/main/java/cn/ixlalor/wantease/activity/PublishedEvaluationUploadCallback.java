@@ -25,7 +25,7 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at the start of each upload.
-        activity.isUploading = false;
+        activity.picUploaded = false;
     }
 
     @Override
@@ -39,7 +39,7 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
                     if (activity.uploadPic.getError() != null) {
                         ToastUtils.showShort(activity.uploadPic.getError());
                     } else {
-                        activity.isUploading = true;
+                        activity.picUploaded = true;
                         succeeded = true;
                         // The first file id is added with no comma, for example "a", then "a,b".
                         if (activity.photoIds.equals("")) {

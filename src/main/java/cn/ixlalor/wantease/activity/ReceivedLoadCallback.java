@@ -18,9 +18,9 @@ class ReceivedLoadCallback extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		// Here the names are swapped: receivedRefreshing marks a usable response, and
-		// receivedLoading blocks scroll-triggered loads until onFinish.
-		activity.receivedRefreshing = false;
+		// receivedLoaded marks a usable response, and receivedLoading blocks scroll-triggered
+		// loads until onFinish.
+		activity.receivedLoaded = false;
 		activity.receivedLoading = true;
 	}
 	
@@ -30,7 +30,7 @@ class ReceivedLoadCallback extends ApiCallback {
 			GiftCardShowResponse giftCardShowResponse = JsonUtils.fromJson(response, GiftCardShowResponse.class);
 			if (giftCardShowResponse.getDatas() != null) {
 				if (giftCardShowResponse.getCode() == 200) {
-					activity.receivedRefreshing = true;
+					activity.receivedLoaded = true;
 					// Results are appended to receivedCards, not replaced.
 					activity.receivedCards.addAll(giftCardShowResponse.getDatas());
 					// The page advances only while the server reports more. Otherwise receivedEnd
@@ -44,7 +44,7 @@ class ReceivedLoadCallback extends ApiCallback {
 					//失败
 				}
 			}
-			if(activity.receivedRefreshing){
+			if(activity.receivedLoaded){
 				activity.updateReceivedList();
 			}
 		} catch (Exception e) {

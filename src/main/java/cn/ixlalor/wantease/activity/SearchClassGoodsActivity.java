@@ -48,7 +48,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
     List<BuyGiftL> buyGifts = new ArrayList<BuyGiftL>();
     String keyword = "";
     int page = 1;
-    boolean loading = false;
+    boolean goodsLoaded = false;
     boolean reachedEnd = false;
     boolean noMoreData = false;
 

@@ -22,7 +22,7 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.loading = false;
+		activity.goodsLoaded = false;
 
 		// Keeps the scroll listener from starting another load while this one runs.
 		activity.reachedEnd = true;
@@ -39,7 +39,7 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 				activity.buyGift = response.getDatas();
 
 				if (response.getCode() == 200) {
-					activity.loading = true;
+					activity.goodsLoaded = true;
 					activity.buyGifts.addAll(activity.buyGift.getGoods_list());
 					// The page number advances only while the server reports more data; otherwise
 					// paging is marked finished.
@@ -52,7 +52,7 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 				}
 			}
 
-			if (activity.loading) {
+			if (activity.goodsLoaded) {
 				activity.refreshAdapter();
 			}
 		} catch (Exception e) {

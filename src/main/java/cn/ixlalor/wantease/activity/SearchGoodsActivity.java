@@ -47,7 +47,7 @@ public class SearchGoodsActivity extends BaseActivity {
     List<SearchGoodsList> goodsList = new ArrayList<SearchGoodsList>();
     int page = 1;
     boolean loading = false;
-    boolean initialized = false;
+    boolean goodsLoaded = false;
     boolean noMore = false;
 
     @AfterViews

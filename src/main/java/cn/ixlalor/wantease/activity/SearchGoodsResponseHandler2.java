@@ -25,7 +25,7 @@ class SearchGoodsResponseHandler2 extends ApiCallback {
 	public void onStart() {
 		super.onStart();
 
-		activity.initialized = false;
+		activity.goodsLoaded = false;
 		// This handler's onFinish clears the loading flag, which reopens pull to refresh.
 		activity.loading = true;
 	}
@@ -40,7 +40,7 @@ class SearchGoodsResponseHandler2 extends ApiCallback {
 				SearchGoodsResult goods = r.getDatas();
 
 				if (r.getCode() == 200) {
-					activity.initialized = true;
+					activity.goodsLoaded = true;
 					if (goods != null)
 						activity.goodsList.addAll(goods.getGoods_list());
 					if (!r.isHasmore()) {
@@ -65,7 +65,7 @@ class SearchGoodsResponseHandler2 extends ApiCallback {
 				ToastUtils.showShort("查询不到此数据");
 			}
 
-			if (activity.initialized) {
+			if (activity.goodsLoaded) {
 				activity.refreshAdapter();
 			}
 

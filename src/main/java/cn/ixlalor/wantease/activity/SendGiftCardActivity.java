@@ -47,9 +47,9 @@ public class SendGiftCardActivity extends BaseActivity {
 	private OrderApi giftCardApi;
 	public int currentTab = 0;
 	int notSentPage = 1;
-	boolean notSentRefreshing = false;
-	int notSentPageSize = 1;
 	boolean notSentLoading = false;
+	int notSentPageSize = 1;
+	boolean notSentLoaded = false;
 	boolean notSentEnd = false;
 	List<GiftCardShow> notSentCards;
 	GiftCardShowAdapter notSentAdapter;
@@ -61,7 +61,7 @@ public class SendGiftCardActivity extends BaseActivity {
 	int receivedPage = 1;
 	boolean receivedLoading = false;
 	int receivedPageSize = 1;
-	boolean receivedRefreshing = false;
+	boolean receivedLoaded = false;
 	boolean receivedEnd = false;
 	List<GiftCardShow> receivedCards;
 	private GiftCardSimpleAdapter receivedAdapter;
