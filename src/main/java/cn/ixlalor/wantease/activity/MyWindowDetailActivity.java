@@ -65,10 +65,11 @@ public class MyWindowDetailActivity extends BaseActivity {
     @ViewById
     TextView totalCountView;
     /**
-     * isLoaded, isLoading, isFirstLoad and deleteButton are not read anywhere in this class.
+     * momentsDeleted, momentsMoved, detailLoaded and deleteButton are not read anywhere in this
+     * class.
      */
-    boolean isLoaded;
-    boolean isLoading;
+    boolean momentsDeleted;
+    boolean momentsMoved;
     ConfirmDialog deleteDialog;
     @Extra
     String favoritesClassId;
@@ -92,7 +93,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     CheckBox selectAllCheckBox;
     @ViewById
     TextView deleteButton;
-    boolean isFirstLoad = false;
+    boolean detailLoaded = false;
     /**
      * Starts true, meaning the manage button is offered and selection is off; false means editing
      * is in progress.

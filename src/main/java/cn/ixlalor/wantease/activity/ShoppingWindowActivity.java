@@ -61,7 +61,7 @@ public class ShoppingWindowActivity extends BaseActivity {
     GoodsClassEn goodsClass;
     List<GcSpecial> specials;
     GccSpec goodsSpec;
-    boolean refreshing = false;
+    boolean goodsClassLoaded = false;
 
     boolean initialized = false;
     /**
@@ -69,7 +69,7 @@ public class ShoppingWindowActivity extends BaseActivity {
      */
     int pageNumber = 1;
     int page;
-    boolean scrolled = false;
+    boolean specialsLoaded = false;
     /**
      * Once set, loadMore only shows a toast and clears loadingPage, so no further request is sent.
      */

@@ -23,7 +23,7 @@ class ShoppingWindowGoodsClassHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared so the grid refreshes only after a good answer.
-        activity.refreshing = false;
+        activity.goodsClassLoaded = false;
     }
 
     @Override
@@ -37,7 +37,7 @@ class ShoppingWindowGoodsClassHandler extends ApiCallback {
                     if (activity.goodsClass.getError() != null) {
                         ToastUtils.showShort(activity.goodsClass.getError());
                     } else {
-                        activity.refreshing = true;
+                        activity.goodsClassLoaded = true;
                         // Classes are appended, not replaced, so a repeated load adds duplicates
                         // unless the list is cleared first.
                         activity.goodsClasses.addAll(activity.goodsClass.getClass_list());
@@ -60,7 +60,7 @@ class ShoppingWindowGoodsClassHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.refreshing) {
+        if (activity.goodsClassLoaded) {
             activity.refreshClassGrid();
         }
     }

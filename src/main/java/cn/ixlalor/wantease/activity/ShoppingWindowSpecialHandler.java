@@ -26,7 +26,7 @@ class ShoppingWindowSpecialHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        activity.scrolled = false;
+        activity.specialsLoaded = false;
         // The loading message appears only for the first request; canLoad is not set back here.
         if (activity.canLoad) {
             activity.canLoad = false;
@@ -43,7 +43,7 @@ class ShoppingWindowSpecialHandler extends ApiCallback {
                 if (response.getCode() == 200) {
                     // Set only for code 200; any other code leaves the banner and list as they
                     // were.
-                    activity.scrolled = true;
+                    activity.specialsLoaded = true;
                     activity.specials.addAll(activity.goodsSpec.getSpecial_list());
                     // The page number rises only while more data exists; otherwise noMoreData ends
                     // paging.
@@ -55,7 +55,7 @@ class ShoppingWindowSpecialHandler extends ApiCallback {
                 } else if (response.getCode() == 400) {
                 }
             }
-            if (activity.scrolled) {
+            if (activity.specialsLoaded) {
                 ViewGroup.LayoutParams params = activity.panicBannerImage.getLayoutParams();
                 // Banner height is derived from the full screen width at a 221:375 ratio.
                 ScreenLayoutUtils.sizeFullWidthRatio221To375(activity, params);

@@ -97,7 +97,7 @@ public class SinaFriendActivity extends BaseActivity {
         }
     }
 
-    boolean isLoading;
+    boolean friendshipsLoaded;
 
     final void loadFriends() {
         api.archiveByKey(this, getCurrentUser().getKey(), joinFriendIds(), new SinaFriendShipHandler(this));

@@ -17,7 +17,7 @@ class SinaFriendAdapterRunnable implements Runnable {
     @Override
     public void run() {
 
-        if (handler.activity.isLoading) {
+        if (handler.activity.friendshipsLoaded) {
             // Called before the adapter is built from friendShips, so that list is prepared first.
             handler.activity.removeExistingFriends();
             ContactInviteAdapter adapter = new ContactInviteAdapter(handler.activity, handler.activity.friendShips, handler.activity.memberId);

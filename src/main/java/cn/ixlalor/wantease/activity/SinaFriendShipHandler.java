@@ -23,7 +23,7 @@ class SinaFriendShipHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared so the friendship list is rebuilt only when new rows come in.
-        activity.isLoading = false;
+        activity.friendshipsLoaded = false;
     }
 
     @Override
@@ -34,7 +34,7 @@ class SinaFriendShipHandler extends ApiCallback {
                 if (response.getCode() == 200) {
                     // An empty list leaves the flag false; existing rows are kept.
                     if (response.getDatas().size() > 0) {
-                        activity.isLoading = true;
+                        activity.friendshipsLoaded = true;
                         activity.friendShips.addAll(response.getDatas());
                     }
                 } else if (response.getCode() == 400) {

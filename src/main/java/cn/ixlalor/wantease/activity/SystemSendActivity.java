@@ -42,7 +42,7 @@ public class SystemSendActivity
     List<SystemMessage> messages;
     SystemMessageAdapter messageAdapter;
     OrderApi messageApi;
-    boolean loading;
+    boolean messagesLoaded;
 
     /**
      * 当前页数

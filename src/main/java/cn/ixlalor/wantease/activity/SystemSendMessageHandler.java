@@ -21,7 +21,7 @@ class SystemSendMessageHandler extends ApiCallback {
 	@Override
 	public void onStart() {
 		super.onStart();
-		activity.loading = false;
+		activity.messagesLoaded = false;
 		activity.refreshing = true;
 	}
 
@@ -31,7 +31,7 @@ class SystemSendMessageHandler extends ApiCallback {
 			final SystemMessageResponse response = JsonUtils.fromJson(data, SystemMessageResponse.class);
 			if (response.getDatas() != null) {
 				// Set whenever datas is present, even on code 400, so showMessages runs then too.
-				activity.loading  =  true;
+				activity.messagesLoaded  =  true;
 				if(response.getCode()==200){
 					if(!response.isHasmore()){
 						activity.hasMore = false;
@@ -58,7 +58,7 @@ class SystemSendMessageHandler extends ApiCallback {
 	@Override
 	public void onFinish() {
 		super.onFinish();
-		if(activity.loading){
+		if(activity.messagesLoaded){
 			activity.showMessages();
 		}
 		// Refreshing is always ended and cleared, whatever the result, so the next scroll can

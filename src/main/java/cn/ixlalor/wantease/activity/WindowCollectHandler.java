@@ -13,8 +13,8 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles the reply to collecting a window. onFinish updates the UI only if isVisible ends up
- * true.
+ * Handles the reply to collecting a window. onFinish updates the UI only if windowCollected ends
+ * up true.
  */
 class WindowCollectHandler extends ApiCallback {
     final WindowDetailActivity activity;
@@ -26,7 +26,7 @@ class WindowCollectHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.isVisible = false;
+        this.activity.windowCollected = false;
     }
 
     @Override
@@ -37,9 +37,9 @@ class WindowCollectHandler extends ApiCallback {
                 if (resultResponse.getCode() == 200) {
                     // Every 200 reply sets the flag, whatever the message says, so the message
                     // check below changes nothing.
-                    this.activity.isVisible = true;
+                    this.activity.windowCollected = true;
                     if ("您已经收藏了该橱窗".equals(resultResponse.getDatas().getMessage()) || "收藏成功".equals(resultResponse.getDatas().getMessage())) {
-                        this.activity.isVisible = true;
+                        this.activity.windowCollected = true;
                     }
                     ToastUtils.showShort(resultResponse.getDatas().getMessage());
                 } else if (resultResponse.getCode() == 400) {
@@ -61,7 +61,7 @@ class WindowCollectHandler extends ApiCallback {
         super.onFinish();
         // Marks the window as followed, swaps the icon, and tells the mine and concern-window
         // screens to refresh.
-        if (this.activity.isVisible) {
+        if (this.activity.windowCollected) {
             this.activity.favoritesClass.setIs_friend(1);
             this.activity.concernIcon.setImageResource(R.mipmap.icon_aconcern_normal);
             EventBus.getDefault().post(new Event.RefreshMine());

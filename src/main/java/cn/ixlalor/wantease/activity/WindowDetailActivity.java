@@ -67,10 +67,10 @@ public class WindowDetailActivity extends BaseActivity {
 	@ViewById
 	TextView fansNumView;
 	
-	boolean isVisible,isCollapsed;
+	boolean windowCollected,windowUncollected;
 	ShopApi concernService;
 	
-	boolean shouldRefresh=false;
+	boolean detailLoaded=false;
 	
 	@AfterViews
 	void initProgressDialog(){

@@ -28,7 +28,7 @@ class WindowDetailDeleteResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so a failed request falls through to the failure toast in onFinish.
-    activity.isLoaded = false;
+    activity.momentsDeleted = false;
   }
 
 
@@ -41,7 +41,7 @@ class WindowDetailDeleteResponseHandler extends ApiCallback {
           if (result.getDatas().getError() != null) {
             ToastUtils.showShort(result.getDatas().getError());
           } else {
-            activity.isLoaded = true;
+            activity.momentsDeleted = true;
           }
         } else if (result.getCode() == 400) {
           ToastUtils.showShort(activity.getString(R.string.data_error));
@@ -61,7 +61,7 @@ class WindowDetailDeleteResponseHandler extends ApiCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    if (activity.isLoaded) {
+    if (activity.momentsDeleted) {
       // Runs before the selection is cleared below, since removal depends on the selected moments.
       activity.moments.removeAll(activity.selectedMoments);
       activity.adapter.notifyDataSetChanged();

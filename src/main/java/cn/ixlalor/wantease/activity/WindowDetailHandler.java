@@ -26,7 +26,7 @@ class WindowDetailHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.shouldRefresh = false;
+        this.activity.detailLoaded = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class WindowDetailHandler extends ApiCallback {
                     }
                     // Set only on a 200 reply without error. Every other outcome, including
                     // failure and parse errors, leads onFinish to close the screen.
-                    this.activity.shouldRefresh = true;
+                    this.activity.detailLoaded = true;
                     if (((WindowDetail) windowDetailResponse.getDatas()).getMicro_personal() != null) {
                         // Goods are appended, not replaced, and a null list is skipped.
                         this.activity.goodsList.addAll(((WindowDetail) windowDetailResponse.getDatas()).getMicro_personal());
@@ -64,7 +64,7 @@ class WindowDetailHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (this.activity.shouldRefresh) {
+        if (this.activity.detailLoaded) {
             this.activity.refreshViews();
             return;
         }

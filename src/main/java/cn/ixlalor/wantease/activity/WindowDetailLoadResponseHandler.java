@@ -23,7 +23,7 @@ class WindowDetailLoadResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Cleared first so updateViews runs only after an accepted reply.
-    activity.isFirstLoad = false;
+    activity.detailLoaded = false;
   }
 
 
@@ -36,7 +36,7 @@ class WindowDetailLoadResponseHandler extends ApiCallback {
           if (result.getDatas().getError() != null) {
             ToastUtils.showShort(result.getDatas().getError());
           } else {
-            activity.isFirstLoad = true;
+            activity.detailLoaded = true;
             // When the reply has no moment list, the moments already shown stay as they are
             // instead of being emptied.
             if (result.getDatas().getMicro_personal() != null) {
@@ -65,7 +65,7 @@ class WindowDetailLoadResponseHandler extends ApiCallback {
   public void onFinish() {
     super.onFinish();
     // onFinish also runs after failure, so this flag stops a redraw from stale data.
-    if (activity.isFirstLoad) {
+    if (activity.detailLoaded) {
       activity.updateViews();
     }
   }

@@ -27,7 +27,7 @@ class WindowMoveResponseHandler extends ApiCallback {
   public void onStart() {
     super.onStart();
     // Reset at start so only an accepted reply lets onFinish remove the moved moments.
-    activity.isLoading = false;
+    activity.momentsMoved = false;
   }
 
 
@@ -40,7 +40,7 @@ class WindowMoveResponseHandler extends ApiCallback {
           if (result.getDatas().getError() != null) {
             ToastUtils.showShort(result.getDatas().getError());
           } else {
-            activity.isLoading = true;
+            activity.momentsMoved = true;
             ToastUtils.showShort(result.getDatas().getMessage());
           }
         } else if (result.getCode() == 400) {
@@ -61,7 +61,7 @@ class WindowMoveResponseHandler extends ApiCallback {
   @Override
   public void onFinish() {
     super.onFinish();
-    if (activity.isLoading) {
+    if (activity.momentsMoved) {
       // Moved moments leave this window, so they are removed from the list before the selection is
       // cleared.
       activity.moments.removeAll(activity.selectedMoments);

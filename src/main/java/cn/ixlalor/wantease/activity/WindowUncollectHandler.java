@@ -25,7 +25,7 @@ class WindowUncollectHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.isCollapsed = false;
+        this.activity.windowUncollected = false;
     }
 
     @Override
@@ -37,7 +37,7 @@ class WindowUncollectHandler extends ApiCallback {
                     // "Not collected" also counts as success, so the UI ends up in the unfollowed
                     // state either way.
                     if ("您未收藏该橱窗".equals(resultResponse.getDatas().getMessage()) || "取消关注成功".equals(resultResponse.getDatas().getMessage())) {
-                        this.activity.isCollapsed = true;
+                        this.activity.windowUncollected = true;
                     }
                     ToastUtils.showShort(resultResponse.getDatas().getMessage());
                 } else if (resultResponse.getCode() == 400) {
@@ -58,7 +58,7 @@ class WindowUncollectHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Mirrors WindowCollectHandler.onFinish, with state 0 and the unpressed icon.
-        if (this.activity.isCollapsed) {
+        if (this.activity.windowUncollected) {
             this.activity.favoritesClass.setIs_friend(0);
             this.activity.concernIcon.setImageResource(R.mipmap.icon_concern_press);
             EventBus.getDefault().post(new Event.RefreshMine());
