@@ -27,7 +27,7 @@ class InspectionCancelLikeResponseHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         activity.onLike = true;
-        activity.dataChanged = false;
+        activity.likeChanged = false;
     }
 
     @Override
@@ -40,7 +40,7 @@ class InspectionCancelLikeResponseHandler extends ApiCallback {
                     if (activity.unlikeSave.getError() != null) {
                         ToastUtils.showShort(activity.unlikeSave.getError());
                     } else {
-                        activity.dataChanged = true;
+                        activity.likeChanged = true;
                     }
                 } else if (response.getCode() == 400) {
                     ToastUtils.showShort("服务器数据异常");
@@ -60,7 +60,7 @@ class InspectionCancelLikeResponseHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         activity.onLike = false;
-        if (activity.dataChanged && activity.unlikeSave != null) {
+        if (activity.likeChanged && activity.unlikeSave != null) {
             ToastUtils.showShort(activity.unlikeSave.getMessage());
             if ("true".equals(activity.unlikeSave.getResult())) {
                 activity.personalDetail.setIs_like(0);

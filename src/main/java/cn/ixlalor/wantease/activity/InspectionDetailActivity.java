@@ -180,10 +180,10 @@ public class InspectionDetailActivity extends BaseActivity {
     PopupWindow pop;
     boolean onLike=false;//默认没有处在点赞状态
     boolean followIs=false;//默认没有关注
-    boolean inspectionFresh = false;
+    boolean detailReloaded = false;
     LikeSave likeSave;
     LikeSave unlikeSave;
-    boolean dataChanged;
+    boolean likeChanged;
     boolean isLoaded;
 
 
@@ -733,7 +733,7 @@ public class InspectionDetailActivity extends BaseActivity {
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);
             iv_close_ws.setOnClickListener(new DialogCancelListener(this, dialog));
             rl_add_ws.setOnClickListener(new DialogNewWindowListener(this,dialog));
-            microService.fetchShopMenu(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
+            microService.fetchShopMenu(this, UserPrefs.getUser(this).getKey(), new FavoritesListResponseHandler(this,list,adapter));
         }else {
             ToastUtils.showShort("请先登录");
         }
@@ -765,7 +765,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
     final void refreshDetail() {
-        microService.getPersonalDetail(this, getCurrentUser().getKey(), personal_id, new InspectionDetailResponseHandler(this));
+        microService.getPersonalDetail(this, getCurrentUser().getKey(), personal_id, new InspectionDetailReloadHandler(this));
     }
 
     private void likeItem()

@@ -14,7 +14,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Callback for the like request. dataChanged is true only on code 200 with no error, and onFinish
+ * Callback for the like request. likeChanged is true only on code 200 with no error, and onFinish
  * uses it to decide whether to update the like UI.
  */
 class LikeSaveHandler extends ApiCallback {
@@ -33,7 +33,7 @@ class LikeSaveHandler extends ApiCallback {
         activity.followIs = true;
         // Reset per request so that a failed request does not repeat the previous success
         // handling.
-        activity.dataChanged = false;
+        activity.likeChanged = false;
     }
 
     @Override
@@ -52,7 +52,7 @@ class LikeSaveHandler extends ApiCallback {
                 if (activity.likeSave.getError() != null) {
                     ToastUtils.showShort(activity.likeSave.getError());
                 } else {
-                    activity.dataChanged = true;
+                    activity.likeChanged = true;
                 }
 
             } else if (response.getCode() == 400) {
@@ -79,7 +79,7 @@ class LikeSaveHandler extends ApiCallback {
 
         // likeSave also guards against a missing response, but detail is dereferenced below
         // without a check.
-        if (activity.dataChanged && activity.likeSave != null) {
+        if (activity.likeChanged && activity.likeSave != null) {
 
             ToastUtils.showShort(activity.likeSave.getMessage());
 

@@ -336,7 +336,7 @@ public class MyWindowDetailActivity extends BaseActivity {
 
         // 获取橱窗列表并显示
         favoritesApi.fetchShopMenu(this,
-                UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this, followFavorites, favoritesAdapter));
+                UserPrefs.getUser(this).getKey(), new FavoritesListResponseHandler(this, followFavorites, favoritesAdapter));
     }
 
     /**

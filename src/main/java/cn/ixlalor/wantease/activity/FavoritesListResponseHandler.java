@@ -15,12 +15,12 @@ import org.apache.http.Header;
 /**
  * Fills the picker list with the user's windows and refreshes the adapter that shows them.
  */
-class InspectionConcernResponseHandler2 extends ApiCallback {
+class FavoritesListResponseHandler extends ApiCallback {
   final BaseActivity activity;
   final List items;
   final FavoritesListAdapter adapter;
 
-  InspectionConcernResponseHandler2(BaseActivity activity, List items, FavoritesListAdapter adapter) {
+  FavoritesListResponseHandler(BaseActivity activity, List items, FavoritesListAdapter adapter) {
     this.activity = activity;
     this.items = items;
     this.adapter = adapter;

@@ -13,18 +13,18 @@ import org.apache.http.Header;
  * Callback for reloading a detail that is already shown: takes the new detail and lists and binds
  * them again, without the loading dialog or the no-data layout of the first load.
  */
-class InspectionDetailResponseHandler extends ApiCallback {
+class InspectionDetailReloadHandler extends ApiCallback {
 
     final InspectionDetailActivity activity;
 
-    InspectionDetailResponseHandler(InspectionDetailActivity activity) {
+    InspectionDetailReloadHandler(InspectionDetailActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        activity.inspectionFresh = false;
+        activity.detailReloaded = false;
     }
 
     @Override
@@ -51,7 +51,7 @@ class InspectionDetailResponseHandler extends ApiCallback {
                             activity.lv_commentList.clear();
                             activity.lv_commentList.addAll(activity.mDetail.getMicro_comment_list());
                         }
-                        activity.inspectionFresh = true;
+                        activity.detailReloaded = true;
                     }
                 } else if (response.getCode() == 400) {
                     ToastUtils.showShort(activity.getString(R.string.network_error));
@@ -70,7 +70,7 @@ class InspectionDetailResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (activity.inspectionFresh) {
+        if (activity.detailReloaded) {
             activity.bindData();
             // bindData only notifies an existing comment adapter, so the list is sized again here.
             activity.setListViewHeight(activity.lv_comment);
