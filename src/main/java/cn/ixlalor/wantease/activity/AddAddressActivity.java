@@ -47,7 +47,7 @@ public class AddAddressActivity extends BaseActivity {
 
     private OrderApi addressService;
     Address address;
-    boolean pending = false;
+    boolean addressLoaded = false;
 
     private String cityId = "";
     private String areaId = "";
@@ -57,7 +57,7 @@ public class AddAddressActivity extends BaseActivity {
         addressService = new RemoteApiImpl();
         if (type == 1) {
             deleteView.setVisibility(View.VISIBLE);
-            addressService.unlockByKey(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler3(this));
+            addressService.unlockByKey(this, getCurrentUser().getKey(), addressId, new AddressInfoResponseHandler(this));
         } else {
             deleteView.setVisibility(View.GONE);
         }
@@ -77,7 +77,7 @@ public class AddAddressActivity extends BaseActivity {
                 saveAddress();
                 break;
             case R.id.tv_delete:
-                addressService.resetByKey(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler2(this));
+                addressService.resetByKey(this, getCurrentUser().getKey(), addressId, new DeleteAddressResponseHandler(this));
                 break;
         }
     }
@@ -99,10 +99,10 @@ public class AddAddressActivity extends BaseActivity {
             int isDefault = defaultView.isChecked() ? 1 : 0;
             if (type == 1) {
                 addressService.submitItemWithTag(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
-                        areaInfo, isDefault, addressId, new AddAddressResponseHandler(this));
+                        areaInfo, isDefault, addressId, new EditAddressResponseHandler(this));
             } else {
                 addressService.submitItemWithCode(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
-                        areaInfo, isDefault, new AddAddressResponseHandler4(this));
+                        areaInfo, isDefault, new CreateAddressResponseHandler(this));
             }
         }
     }

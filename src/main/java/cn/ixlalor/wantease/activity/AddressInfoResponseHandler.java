@@ -11,11 +11,11 @@ import org.apache.http.Header;
 /**
  * Loads an address and fills the form once the reply holds a usable address.
  */
-class AddAddressResponseHandler3 extends ApiCallback {
+class AddressInfoResponseHandler extends ApiCallback {
 
     final AddAddressActivity activity;
 
-    AddAddressResponseHandler3(AddAddressActivity activity){
+    AddressInfoResponseHandler(AddAddressActivity activity){
         this.activity = activity;
     }
 
@@ -23,7 +23,7 @@ class AddAddressResponseHandler3 extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Reset per request so only a 200 reply without an error fills the fields.
-        activity.pending = false;
+        activity.addressLoaded = false;
     }
 
     @Override
@@ -41,7 +41,7 @@ class AddAddressResponseHandler3 extends ApiCallback {
                     if(activity.address.getError() != null){
                         ToastUtils.showShort(activity.address.getError());
                     }else{
-                        activity.pending = true;
+                        activity.addressLoaded = true;
                     }
                 }else if(response.getCode() == 400){
                     // For code 400 the error text comes from the returned data, which must be
@@ -50,7 +50,7 @@ class AddAddressResponseHandler3 extends ApiCallback {
                 }
             }
 
-            if(activity.pending){
+            if(activity.addressLoaded){
                 activity.fillAddressFields();
             }
 

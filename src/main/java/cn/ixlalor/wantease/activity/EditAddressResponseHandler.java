@@ -14,12 +14,12 @@ import org.apache.http.Header;
  * Handles the save-address response. Whatever the result, onFinish posts RefreshAddress and closes
  * the screen.
  */
-class AddAddressResponseHandler
+class EditAddressResponseHandler
   extends ApiCallback
 {
   final AddAddressActivity activity;
   
-  AddAddressResponseHandler(AddAddressActivity paramAddAddressActivity)
+  EditAddressResponseHandler(AddAddressActivity paramAddAddressActivity)
   {
     this.activity = paramAddAddressActivity;
   }

@@ -11,13 +11,13 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles the save-address reply: posts a refresh event and closes the screen whether the save
- * worked or not.
+ * Handles the delete-address reply: posts a refresh event and closes the screen whether the
+ * delete worked or not.
  */
-class AddAddressResponseHandler2 extends ApiCallback {
+class DeleteAddressResponseHandler extends ApiCallback {
     final AddAddressActivity activity;
 
-    AddAddressResponseHandler2(AddAddressActivity activity1) {
+    DeleteAddressResponseHandler(AddAddressActivity activity1) {
         super();
         activity = activity1;
     }

@@ -11,10 +11,10 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 //添加送货地址
-class AddAddressResponseHandler4 extends ApiCallback {
+class CreateAddressResponseHandler extends ApiCallback {
     final AddAddressActivity activity;
 
-    AddAddressResponseHandler4(AddAddressActivity activity) {
+    CreateAddressResponseHandler(AddAddressActivity activity) {
         super();
         this.activity = activity;
     }
