@@ -43,10 +43,10 @@ class AddFollowHandler2 extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // showTags blocks repeat follow taps until onFinish clears it; showFans records whether
-        // this request succeeded.
-        this.owner.showTags = true;
-        this.owner.showFans = false;
+        // followInProgress blocks repeat follow taps until onFinish clears it; followAdded records
+        // whether this request succeeded.
+        this.owner.followInProgress = true;
+        this.owner.followAdded = false;
     }
 
     @Override
@@ -60,7 +60,7 @@ class AddFollowHandler2 extends ApiCallback {
                         // Success is recognised only by this exact message; an "already followed"
                         // reply syncs the state without touching the count.
                         if ("关注成功".equals(response.getDatas().getMessage())) {
-                            this.owner.showFans = true;
+                            this.owner.followAdded = true;
                             GoodsList goods = (GoodsList) this.owner.goodsList.get(position);
                             goods.setIs_friend(1);
                             ((ImageView) this.icon).setImageResource(R.mipmap.icon_ins_concern_al);
@@ -104,6 +104,6 @@ class AddFollowHandler2 extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Cleared on every outcome so follow taps are accepted again.
-        this.owner.showTags = false;
+        this.owner.followInProgress = false;
     }
 }

@@ -13,7 +13,7 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Posts an item to a favorites window; the adapter's showFollowButton flag carries the outcome
+ * Posts an item to a favorites window; the adapter's addedToWindow flag carries the outcome
  * from onSuccess2 to onFinish.
  */
 class AddToWindowHandler extends ApiCallback {
@@ -28,7 +28,7 @@ class AddToWindowHandler extends ApiCallback {
         super.onStart();
         // Cleared first so that only a confirmed success in this request triggers the refresh in
         // onFinish.
-        this.owner.showFollowButton = false;
+        this.owner.addedToWindow = false;
     }
 
     @Override
@@ -43,7 +43,7 @@ class AddToWindowHandler extends ApiCallback {
                         // Success is recognised only by this exact server message text; any other
                         // message leaves the flag false.
                         if ("收藏成功".equals(datas.getMessage())) {
-                            this.owner.showFollowButton = true;
+                            this.owner.addedToWindow = true;
                         }
                     } else {
                         ToastUtils.showShort(datas.getError());
@@ -66,7 +66,7 @@ class AddToWindowHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Runs after success or failure; the flag is true only when the success message matched.
-        if (this.owner.showFollowButton) {
+        if (this.owner.addedToWindow) {
             EventBus.getDefault().post(new Event.RefreshMine());
         }
     }

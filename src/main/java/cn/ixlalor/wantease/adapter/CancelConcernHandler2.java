@@ -43,10 +43,10 @@ class CancelConcernHandler2 extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // showLikeButton stays true while the request runs, which makes ConcernClickListener
+        // unfollowInProgress stays true while the request runs, which makes ConcernClickListener
         // ignore further unfollow taps.
-        this.owner.showMicroLikes = false;
-        this.owner.showLikeButton = true;
+        this.owner.followCancelled = false;
+        this.owner.unfollowInProgress = true;
     }
 
     @Override
@@ -60,7 +60,7 @@ class CancelConcernHandler2 extends ApiCallback {
                 // Only this exact message marks a real unfollow; other 200 messages are toasted
                 // with no state change.
                 if ("成功取消关注".equals(response.getDatas().getMessage())) {
-                    this.owner.showMicroLikes = true;
+                    this.owner.followCancelled = true;
                     GoodsList goods = (GoodsList) this.owner.goodsList.get(this.position);
                     goods.setMicro_like_data(((CancelConcern) response.getDatas()).getMicro_like_data());
                     this.owner.bindMicroLikeAvatars(((CancelConcern) response.getDatas()).getMicro_like_data(), this.list);
@@ -81,8 +81,8 @@ class CancelConcernHandler2 extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         // Cleared on every outcome so unfollow taps are accepted again.
-        this.owner.showLikeButton = false;
-        if (this.owner.showMicroLikes) {
+        this.owner.unfollowInProgress = false;
+        if (this.owner.followCancelled) {
             GoodsList goods = (GoodsList) this.owner.goodsList.get(this.position);
             // count_friend is stored as a string; a non-numeric value throws here. Example: "5"
             // becomes 4, shown as "+4".

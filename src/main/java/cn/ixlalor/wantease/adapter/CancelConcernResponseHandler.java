@@ -15,8 +15,8 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Callback for an unfollow request; adapter.editable carries the success result from onSuccess2 to
- * onFinish.
+ * Callback for an unfollow request; adapter.followCancelled carries the success result from
+ * onSuccess2 to onFinish.
  */
 class CancelConcernResponseHandler extends ApiCallback
 {
@@ -43,7 +43,7 @@ class CancelConcernResponseHandler extends ApiCallback
         super.onFinish();
         // The row state, the icon and the count change by -1 only after the exact success message
         // was seen.
-        if (adapter.editable)
+        if (adapter.followCancelled)
         {
             adapter.friends.get(position).setFriend_followstate("0");
             ((ImageView)view).setImageResource(R.mipmap.icon_concern_press);
@@ -56,7 +56,7 @@ class CancelConcernResponseHandler extends ApiCallback
     {
         super.onStart();
         // Cleared first so a failure leaves the row unchanged.
-        adapter.editable = false;
+        adapter.followCancelled = false;
     }
 
     @Override
@@ -72,7 +72,7 @@ class CancelConcernResponseHandler extends ApiCallback
                     // Success is detected by comparing the message text, so a change to the
                     // server's wording disables the local update.
                     if ("成功取消关注".equals(localCancelConcernResponse.getDatas().getMessage()))
-                        this.adapter.editable = true;
+                        this.adapter.followCancelled = true;
                     ToastUtils.showShort(localCancelConcernResponse.getDatas().getMessage());
                 }
                 else if (localCancelConcernResponse.getCode() == 400)

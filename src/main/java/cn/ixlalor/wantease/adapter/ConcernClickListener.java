@@ -23,11 +23,11 @@ class ConcernClickListener implements View.OnClickListener {
     public void onClick(View view) {
         if (!this.owner.selectionMode) {
             if (this.goods.getIs_friend() == 0) {
-                // showTags is true while a follow request runs, blocking duplicate follows.
-                if (!this.owner.showTags) {
+                // followInProgress is true while a follow request runs, blocking duplicate follows.
+                if (!this.owner.followInProgress) {
                     this.owner.followMember(view, this.holder.fansNum, this.holder.avatarViews);
                 }
-            } else if (!this.owner.showLikeButton) {
+            } else if (!this.owner.unfollowInProgress) {
                 this.owner.unfollowMember(view, this.holder.fansNum, this.holder.avatarViews);
             }
         }

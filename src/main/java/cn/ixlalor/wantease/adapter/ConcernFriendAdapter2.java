@@ -39,7 +39,7 @@ public class ConcernFriendAdapter2 extends BaseAdapter {
     /**
      * Set by CancelConcernResponseHandler when the unfollow succeeded.
      */
-    boolean editable;
+    boolean followCancelled;
     /**
      * Set by FollowResponseHandler when the follow succeeded.
      */

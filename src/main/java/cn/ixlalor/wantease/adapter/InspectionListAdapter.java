@@ -57,11 +57,11 @@ public class InspectionListAdapter extends BaseAdapter {
     private MicroApiImpl inspectionService;
     int insType;
 
-    boolean showFans;
-    boolean showTags;
-    boolean showMicroLikes;
-    boolean showLikeButton;
-    boolean showFollowButton;
+    boolean followAdded;
+    boolean followInProgress;
+    boolean followCancelled;
+    boolean unfollowInProgress;
+    boolean addedToWindow;
     /**
      * These two flags are raised in a handler's onStart and cleared in its onFinish, so they are
      * true only while a like or unlike request is running.
