@@ -26,7 +26,7 @@ class InspectionCancelLikeResponseHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        activity.onLike = true;
+        activity.unlikeInProgress = true;
         activity.likeChanged = false;
     }
 
@@ -59,7 +59,7 @@ class InspectionCancelLikeResponseHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        activity.onLike = false;
+        activity.unlikeInProgress = false;
         if (activity.likeChanged && activity.unlikeSave != null) {
             ToastUtils.showShort(activity.unlikeSave.getMessage());
             if ("true".equals(activity.unlikeSave.getResult())) {

@@ -178,8 +178,8 @@ public class InspectionDetailActivity extends BaseActivity {
     List<CommentList> lv_commentList;
     CommentAdapter adapter;
     PopupWindow pop;
-    boolean onLike=false;//默认没有处在点赞状态
-    boolean followIs=false;//默认没有关注
+    boolean unlikeInProgress=false;//默认没有处在点赞状态
+    boolean likeInProgress=false;//默认没有关注
     boolean detailReloaded = false;
     LikeSave likeSave;
     LikeSave unlikeSave;
@@ -308,31 +308,31 @@ public class InspectionDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_like_user:
                 // The same branch serves both like buttons: is_like 0 sends a like through
-                // concernMember, otherwise likeItem sends an unlike. followIs and onLike block a
-                // second request while one is in flight.
+                // likeItem, otherwise unlikeItem sends an unlike. likeInProgress and
+                // unlikeInProgress block a second request while one is in flight.
                 if (personalDetail.getIs_like() == 0) {
-                    if(!followIs)
+                    if(!likeInProgress)
                     {
-                        this.concernMember();
+                        this.likeItem();
                     }
 
                 } else {
-                    if(!onLike)
+                    if(!unlikeInProgress)
                     {
-                        this.likeItem();
+                        this.unlikeItem();
                     }
                 }
                 break;
             case R.id.rl_like:
                 if (personalDetail.getIs_like() == 0) {
-                    if(!followIs)//没有处在关注中
-                    {
-                        this.concernMember();
-                    }
-                } else {
-                    if(!onLike)
+                    if(!likeInProgress)//没有处在关注中
                     {
                         this.likeItem();
+                    }
+                } else {
+                    if(!unlikeInProgress)
+                    {
+                        this.unlikeItem();
                     }
                 }
                 break;
@@ -702,7 +702,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
 
-    private void concernMember() {
+    private void likeItem() {
 
         if(UserPrefs.isLoggedIn(this))
         {
@@ -768,15 +768,15 @@ public class InspectionDetailActivity extends BaseActivity {
         microService.getPersonalDetail(this, getCurrentUser().getKey(), personal_id, new InspectionDetailReloadHandler(this));
     }
 
-    private void likeItem()
+    private void unlikeItem()
     {
         if(UserPrefs.isLoggedIn(this))
         {
-            // likeItem sends unlikePersonal; it is reached only when is_like is non-zero.
+            // unlikeItem sends unlikePersonal; it is reached only when is_like is non-zero.
             microService.fetchShopTags(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
         }else
         {
-            // Unlike concernMember, a logged-out user here is sent to the login screen instead of
+            // Unlike likeItem, a logged-out user here is sent to the login screen instead of
             // shown a toast.
             ReLoginActivity_.intentBuilderFromContext(this).start();
         }
@@ -787,9 +787,8 @@ public class InspectionDetailActivity extends BaseActivity {
         memberService.notifyByKey(this, UserPrefs.getUser(this).getKey(), personalDetail.getCommend_member_id(), new InspectionAddFollowResponseHandler(this));
     }
 
-    //重新加载评论
-    final void loadComments() {
-        microService.getCommentList(this, getCurrentUser().getKey(), personal_id, new EditResultResponseHandler(this));
+    final void deleteMoment() {
+        microService.getCommentList(this, getCurrentUser().getKey(), personal_id, new MomentDeleteResponseHandler(this));
     }
 
     final void initDisplayAndShare() {

@@ -42,7 +42,7 @@ class InspectionMenuClickListener implements View.OnClickListener {
                 break;
             case R.id.rl_delete:
                 // 删除
-                activity.loadComments();
+                activity.deleteMoment();
                 activity.pop.dismiss();
                 break;
         }

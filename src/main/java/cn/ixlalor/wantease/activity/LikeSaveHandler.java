@@ -28,9 +28,9 @@ class LikeSaveHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // followIs is set while the request is running. It is cleared only in onSuccess2, not
-        // on failure.
-        activity.followIs = true;
+        // likeInProgress is set while the request is running. It is cleared only in onSuccess2,
+        // not on failure.
+        activity.likeInProgress = true;
         // Reset per request so that a failed request does not repeat the previous success
         // handling.
         activity.likeChanged = false;
@@ -39,7 +39,7 @@ class LikeSaveHandler extends ApiCallback {
     @Override
     public void onSuccess2(final int i, final Header[] headers,
                            final String s) {
-        activity.followIs = false;
+        activity.likeInProgress = false;
         Log.d("TAG", "onSuccess() called with: " + "statusCode = [" + i
                 + "], headers = [" + headers + "], responseBody = [" + s + "]");
 

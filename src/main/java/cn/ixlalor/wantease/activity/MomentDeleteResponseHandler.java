@@ -15,12 +15,12 @@ import org.apache.http.Header;
  * Callback for deleting my own moment from the popup: shows the server's message and, on success,
  * refreshes the mine tab and closes the detail.
  */
-class EditResultResponseHandler extends ApiCallback {
+class MomentDeleteResponseHandler extends ApiCallback {
 
     final InspectionDetailActivity activity;
     boolean deleted;
 
-    EditResultResponseHandler(InspectionDetailActivity activity) {
+    MomentDeleteResponseHandler(InspectionDetailActivity activity) {
         this.activity = activity;
     }
 
