@@ -14,7 +14,8 @@ import de.greenrobot.event.EventBus;
 import org.apache.http.Header;
 
 /**
- * Handles the reply to unfollowing a member. hasLoaded is true only while the request is running.
+ * Handles the reply to unfollowing a member. unfollowInProgress is true only while the request
+ * is running.
  */
 class CancelConcernHandler extends ApiCallback {
     final UserInfoActivity activity;
@@ -26,7 +27,7 @@ class CancelConcernHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.hasLoaded = true;
+        this.activity.unfollowInProgress = true;
     }
 
     @Override
@@ -61,6 +62,6 @@ class CancelConcernHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        this.activity.hasLoaded = false;
+        this.activity.unfollowInProgress = false;
     }
 }

@@ -49,7 +49,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
     String keyword = "";
     int page = 1;
     boolean goodsLoaded = false;
-    boolean reachedEnd = false;
+    boolean pageLoading = false;
     boolean noMoreData = false;
 
     @AfterViews
@@ -95,7 +95,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
         if (noMoreData) {
             new Handler().postDelayed(new SearchClassGoodsRefreshTask(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more));
-            reachedEnd = false;
+            pageLoading = false;
         } else {
             goodsService.registerUser(this, page, gcId, getCurrentUser().getKey(), keyword,
                     new SearchClassGoodsResponseHandler(this));

@@ -25,7 +25,7 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 		activity.goodsLoaded = false;
 
 		// Keeps the scroll listener from starting another load while this one runs.
-		activity.reachedEnd = true;
+		activity.pageLoading = true;
 	}
 
 	@Override
@@ -71,6 +71,6 @@ class SearchClassGoodsResponseHandler extends ApiCallback {
 		//完成刷新
 		activity.refreshView.onRefreshComplete();
 		// Cleared after every response, so the next scroll can load the following page.
-		activity.reachedEnd = false;
+		activity.pageLoading = false;
 	}
 }

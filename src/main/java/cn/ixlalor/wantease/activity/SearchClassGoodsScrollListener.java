@@ -3,7 +3,7 @@ package cn.ixlalor.wantease.activity;
 import com.handmark.pulltorefresh.library.OnScrollToBottomListener;
 
 /**
- * The reachedEnd flag blocks a second page load until the response handler clears it in onFinish.
+ * The pageLoading flag blocks a second page load until the response handler clears it in onFinish.
  */
 class SearchClassGoodsScrollListener implements OnScrollToBottomListener {
 	final SearchClassGoodsActivity activity;
@@ -14,8 +14,8 @@ class SearchClassGoodsScrollListener implements OnScrollToBottomListener {
 
 	@Override
 	public void onScrollToBottom(boolean needRefresh) {
-		if (!activity.reachedEnd) {
-			activity.reachedEnd = true;
+		if (!activity.pageLoading) {
+			activity.pageLoading = true;
 			activity.loadGoods(activity.keyword);
 		}
 	}

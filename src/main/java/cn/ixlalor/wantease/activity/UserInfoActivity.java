@@ -69,7 +69,7 @@ public class UserInfoActivity extends BaseActivity {
     private CancelConcern cancelConcernInfo;
     private MicroApiImpl followApi;
     private boolean isConcernPending;
-    boolean hasLoaded = false;
+    boolean unfollowInProgress = false;
     MemberIndex memberIndex;
     private MicroClassAdapter microClassAdapter;
     private MomentAdapter momentAdapter;
