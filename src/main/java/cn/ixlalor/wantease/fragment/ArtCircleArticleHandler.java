@@ -23,9 +23,9 @@ class ArtCircleArticleHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         fragment.sayLoaded = false;
-        // menuVisible stays true for the whole request, which blocks the scroll listener from
-        // starting another load.
-        fragment.menuVisible = true;
+        // articleRequestRunning stays true for the whole request, which blocks the scroll listener
+        // from starting another load.
+        fragment.articleRequestRunning = true;
     }
 
     @Override
@@ -68,6 +68,6 @@ class ArtCircleArticleHandler extends ApiCallback {
         super.onFinish();
         // Ends the pull-to-refresh animation whatever the outcome, then releases the load guard.
         fragment.saySeeListView.onRefreshComplete();
-        fragment.menuVisible = false;
+        fragment.articleRequestRunning = false;
     }
 }

@@ -19,9 +19,9 @@ class ArtCircleEndScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView absListView, int firstVisibleItem, int i1, int totalItemCount) {
-        // Example: first 8 with 5 visible out of 13 total meets the end test; sayRefreshing blocks
-        // duplicate requests.
-        if (!fragment.sayRefreshing && (firstVisibleItem + i1) >= totalItemCount &&
+        // Example: first 8 with 5 visible out of 13 total meets the end test; carpenterRequestRunning
+        // blocks duplicate requests.
+        if (!fragment.carpenterRequestRunning && (firstVisibleItem + i1) >= totalItemCount &&
                 firstVisibleItem >= fragment.carpenterTabPage) {
             fragment.loadCarpenter();
         }

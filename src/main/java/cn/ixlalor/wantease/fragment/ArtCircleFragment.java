@@ -334,7 +334,7 @@ public class ArtCircleFragment extends BaseFragment {
     int articlePage = 1;
     int tabPage = 1;
     CmsArticleAdapter proExpAdapter;
-    boolean menuVisible = false;
+    boolean articleRequestRunning = false;
     /**
      * Runs on the UI thread; the generated subclass posts it to the main looper. It resets paging
      * and the end-of-data flag, then refetches page 1.
@@ -377,9 +377,9 @@ public class ArtCircleFragment extends BaseFragment {
             proExpAdapter.notifyDataSetChanged();
         }
     }
-     CmsLike likeStateE;
-     boolean refreshing = false;
-     CmsLike likeStateF;
+     CmsLike likeResult;
+     boolean likeSaved = false;
+     CmsLike unlikeResult;
     public void onEventMainThread(Event.CmsLikeSave cmsLikeSave) {
                 likeArticle(cmsLikeSave);
         }
@@ -394,7 +394,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     void unlikeArticle(final Event.CmsLikeSave event) {
         likeApi.confirmByKey(getActivity(), getCurrentUser().getKey(),
-                event.getArticle_id(), new ArtCircleLikeUpdateHandler(this, event));
+                event.getArticle_id(), new ArtCircleUnlikeHandler(this, event));
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ArtCircleFragment extends BaseFragment {
     // Interview
     PullToRefreshListView workshopListView;
     private ArticleAdapter interviewAdapter;
-    boolean interviewRefreshing = false;
+    boolean interviewPageLoaded = false;
     boolean interviewLoading = false;
     List<CmsArticle> interviewArticles;
     boolean interviewNoMore = false;
@@ -435,7 +435,7 @@ public class ArtCircleFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
             cmsApi.fetchPhoto(getContext(), 1,
-                interviewPage, new ArtCircleHotArticleHandler(this));
+                interviewPage, new ArtCircleInterviewHandler(this));
         }
     }
 
@@ -460,11 +460,11 @@ public class ArtCircleFragment extends BaseFragment {
     private ReviewPicAdapter reviewPicAdapter;
 
 
-    boolean yLifeRefreshing = false;
-    boolean yLifeNoMore = false;
-    boolean reviewLoading = false;
-    boolean reviewNoMore = false;
-    int reviewPage = 1;
+    boolean likeDropped = false;
+    boolean yLifeLoaded = false;
+    boolean reviewPicsLoaded = false;
+    boolean interviewRequestRunning = false;
+    int interviewTabPage = 1;
 
 
     /**
@@ -489,7 +489,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     private void loadYLifeData() {
         cmsApi.fetchPhoto(getContext(), 5, 1,
-            new ArtCircleTopArticleHandler(this));
+            new ArtCircleYLifeHandler(this));
     }
 
 
@@ -524,7 +524,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     private void loadWorkshopArticles() {
         cmsApi.fetchPhoto(getContext(), 4, 1,
-            new ArtCircleNewestArticleHandler(this));
+            new ArtCircleReviewPicHandler(this));
     }
 
 
@@ -552,7 +552,7 @@ public class ArtCircleFragment extends BaseFragment {
      PullToRefreshListView carpenterListView;
     List<CmsArticle> carpenterArticles;
     private ArticleAdapter2 carpenterAdapter;
-    boolean carpenterRefreshing = false;
+    boolean carpenterPageLoaded = false;
     boolean carpenterNoMore = false;
     int carpenterPage = 1;
     int carpenterTabPage = 1;
@@ -579,7 +579,7 @@ public class ArtCircleFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
         cmsApi.fetchPhoto(getContext(), 6,
-            carpenterPage, new ArtCircleMoreArticleHandler(this));
+            carpenterPage, new ArtCircleCarpenterHandler(this));
         }
     }
     final void bindCarpenterAdapter() {
@@ -592,6 +592,6 @@ public class ArtCircleFragment extends BaseFragment {
         }
     }
 
-    boolean sayRefreshing = false;
+    boolean carpenterRequestRunning = false;
     private boolean carpenterLoaded = false;
 }

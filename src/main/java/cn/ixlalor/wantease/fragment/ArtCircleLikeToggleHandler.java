@@ -26,7 +26,7 @@ class ArtCircleLikeToggleHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at start so onFinish acts only when this response succeeded without an error.
-        fragment.refreshing = false;
+        fragment.likeSaved = false;
     }
 
     @Override
@@ -34,17 +34,17 @@ class ArtCircleLikeToggleHandler extends ApiCallback {
         try {
             CmsLikeResponse response = JsonUtils.fromJson(s, CmsLikeResponse.class);
             if (response.getDatas() != null) {
-                fragment.likeStateE = response.getDatas();
+                fragment.likeResult = response.getDatas();
                 if (response.getCode() == 200) {
-                    if (fragment.likeStateE.getError() != null) {
-                        ToastUtils.showShort(fragment.likeStateE.getError());
+                    if (fragment.likeResult.getError() != null) {
+                        ToastUtils.showShort(fragment.likeResult.getError());
                     } else {
                         // Set only for code 200 with no error text; every other result leaves
                         // onFinish doing nothing.
-                        fragment.refreshing = true;
+                        fragment.likeSaved = true;
                     }
                 } else if (response.getCode() == 400) {
-                    ToastUtils.showShort(fragment.likeStateE.getError());
+                    ToastUtils.showShort(fragment.likeResult.getError());
                 }
             }
         } catch (Exception e) {
@@ -60,14 +60,14 @@ class ArtCircleLikeToggleHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (fragment.refreshing) {
+        if (fragment.likeSaved) {
             // A result other than "true" is taken as the article being already liked and falls
             // back to unlikeArticle.
-            if (fragment.likeStateE.getResult().equals("true")) {
-                ToastUtils.showShort(fragment.likeStateE.getMessage());
+            if (fragment.likeResult.getResult().equals("true")) {
+                ToastUtils.showShort(fragment.likeResult.getMessage());
                 // save.getPosition() must still index articleList; a list changed meanwhile makes
                 // this update the wrong item or throw.
-                fragment.articleList.get(save.getPosition()).setLike_count(fragment.likeStateE.getLike_count());
+                fragment.articleList.get(save.getPosition()).setLike_count(fragment.likeResult.getLike_count());
                 fragment.proExpAdapter.notifyDataSetChanged();
             } else {
                 fragment.unlikeArticle(save);

@@ -29,20 +29,20 @@ class ArtCircleScrollListener implements AbsListView.OnScrollListener{
         if (scrolling) {
             // While flinging, moving down past the last first-visible index hides the title and
             // moving up shows it.
-            if (firstVisibleItem > artCircleFragment.reviewPage) {
+            if (firstVisibleItem > artCircleFragment.interviewTabPage) {
                 artCircleFragment.wySayTitleLayout.setVisibility(View.GONE);
-            } else if (firstVisibleItem < artCircleFragment.reviewPage) {
+            } else if (firstVisibleItem < artCircleFragment.interviewTabPage) {
                 artCircleFragment.wySayTitleLayout.setVisibility(View.VISIBLE);
             }
         }
         // Loads more when the last item is visible, scrolling is not upward and pages remain.
-        if (!artCircleFragment.reviewNoMore && (firstVisibleItem + visibleItemCount) >= totalItemCount && firstVisibleItem >= artCircleFragment.reviewPage) {
+        if (!artCircleFragment.interviewRequestRunning && (firstVisibleItem + visibleItemCount) >= totalItemCount && firstVisibleItem >= artCircleFragment.interviewTabPage) {
             artCircleFragment.loadInterview();
         }
-        // reviewPage holds the last first-visible index here, and is compared on the next
+        // interviewTabPage holds the last first-visible index here, and is compared on the next
         // callback.
-        if (firstVisibleItem != artCircleFragment.reviewPage){
-            artCircleFragment.reviewPage = firstVisibleItem;
+        if (firstVisibleItem != artCircleFragment.interviewTabPage){
+            artCircleFragment.interviewTabPage = firstVisibleItem;
         }
     }
 }

@@ -37,9 +37,9 @@ class ArtCircleScrollListener2 implements AbsListView.OnScrollListener {
                 fragment.wySayTitleLayout.setVisibility(View.VISIBLE);
             }
         }
-        // menuVisible is true while ArtCircleArticleHandler is running, which keeps loads from
-        // overlapping; page 1 is refreshArticleList's, so paging starts at page 2.
-        if (!fragment.menuVisible && fragment.articlePage > 1 && (firstVisibleItem + i1) >= totalItemCount &&
+        // articleRequestRunning is true while ArtCircleArticleHandler is running, which keeps loads
+        // from overlapping; page 1 is refreshArticleList's, so paging starts at page 2.
+        if (!fragment.articleRequestRunning && fragment.articlePage > 1 && (firstVisibleItem + i1) >= totalItemCount &&
                 firstVisibleItem >= fragment.tabPage) { //加载更多
             fragment.loadArticles();
         }

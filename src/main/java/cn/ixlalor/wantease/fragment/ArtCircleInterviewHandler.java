@@ -10,10 +10,10 @@ import org.apache.http.Header;
 /**
  * Pages the interview article list, appending into interviewArticles and advancing interviewPage.
  */
-class ArtCircleHotArticleHandler extends ApiCallback {
+class ArtCircleInterviewHandler extends ApiCallback {
     final ArtCircleFragment fragment;
 
-    ArtCircleHotArticleHandler(ArtCircleFragment fragment) {
+    ArtCircleInterviewHandler(ArtCircleFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,10 +21,9 @@ class ArtCircleHotArticleHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.interviewRefreshing = false;
-        // reviewNoMore is held true during the request and cleared in onFinish, acting as an
-        // in-flight flag.
-        fragment.reviewNoMore = true;
+        fragment.interviewPageLoaded = false;
+        // interviewRequestRunning is held true during the request and cleared in onFinish.
+        fragment.interviewRequestRunning = true;
     }
 
     @Override
@@ -33,7 +32,7 @@ class ArtCircleHotArticleHandler extends ApiCallback {
             CmsArticleResponse response = JsonUtils.fromJson(s, CmsArticleResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    fragment.interviewRefreshing = true;
+                    fragment.interviewPageLoaded = true;
                     // Appends, so pages accumulate; a caller wanting a fresh list must clear it
                     // first.
                     fragment.interviewArticles.addAll(response.getDatas());
@@ -47,7 +46,7 @@ class ArtCircleHotArticleHandler extends ApiCallback {
                 } else if (response.getCode() == 400) {
 
                 }
-                if (fragment.interviewRefreshing) {
+                if (fragment.interviewPageLoaded) {
                     fragment.bindInterviewAdapter();
                 }
             }
@@ -66,6 +65,6 @@ class ArtCircleHotArticleHandler extends ApiCallback {
         super.onFinish();
         // Stops the list refresh indicator on success and failure alike.
         fragment.workshopListView.onRefreshComplete();
-        fragment.reviewNoMore = false;
+        fragment.interviewRequestRunning = false;
     }
 }

@@ -8,12 +8,12 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Pages the carpenter article list, guarded by sayRefreshing against overlapping loads.
+ * Pages the carpenter article list, guarded by carpenterRequestRunning against overlapping loads.
  */
-class ArtCircleMoreArticleHandler extends ApiCallback {
+class ArtCircleCarpenterHandler extends ApiCallback {
     final ArtCircleFragment fragment;
 
-    ArtCircleMoreArticleHandler(ArtCircleFragment fragment) {
+    ArtCircleCarpenterHandler(ArtCircleFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,10 +21,10 @@ class ArtCircleMoreArticleHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.carpenterRefreshing = false;
-        // sayRefreshing is true only while the request runs; ArtCircleEndScrollListener skips
-        // loading while it is set.
-        fragment.sayRefreshing = true;
+        fragment.carpenterPageLoaded = false;
+        // carpenterRequestRunning is true only while the request runs; ArtCircleEndScrollListener
+        // skips loading while it is set.
+        fragment.carpenterRequestRunning = true;
     }
 
     @Override
@@ -33,7 +33,7 @@ class ArtCircleMoreArticleHandler extends ApiCallback {
             CmsArticleResponse response = JsonUtils.fromJson(s, CmsArticleResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    fragment.carpenterRefreshing = true;
+                    fragment.carpenterPageLoaded = true;
                     fragment.carpenterArticles.addAll(response.getDatas());
                     if (!response.isHasmore()) {
                         fragment.carpenterNoMore = true;
@@ -45,7 +45,7 @@ class ArtCircleMoreArticleHandler extends ApiCallback {
                 } else if (response.getCode() == 400) {
 
                 }
-                if (fragment.carpenterRefreshing) {
+                if (fragment.carpenterPageLoaded) {
                     fragment.bindCarpenterAdapter();
                 }
             }
@@ -64,6 +64,6 @@ class ArtCircleMoreArticleHandler extends ApiCallback {
         super.onFinish();
         fragment.carpenterListView.onRefreshComplete();
         // Cleared last, after the refresh view stops, so the next scroll-triggered load can begin.
-        fragment.sayRefreshing = false;
+        fragment.carpenterRequestRunning = false;
     }
 }

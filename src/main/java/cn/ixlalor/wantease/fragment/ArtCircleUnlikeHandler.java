@@ -10,14 +10,14 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Same flow as the like toggle but using likeStateF and yLifeRefreshing, and with no unlike
+ * Same flow as the like toggle but using unlikeResult and likeDropped, and with no unlike
  * fallback.
  */
-class ArtCircleLikeUpdateHandler extends ApiCallback {
+class ArtCircleUnlikeHandler extends ApiCallback {
     final ArtCircleFragment fragment;
     final Event.CmsLikeSave save;
 
-    ArtCircleLikeUpdateHandler(ArtCircleFragment fragment, Event.CmsLikeSave save) {
+    ArtCircleUnlikeHandler(ArtCircleFragment fragment, Event.CmsLikeSave save) {
         super();
         this.fragment = fragment;
         this.save = save;
@@ -28,7 +28,7 @@ class ArtCircleLikeUpdateHandler extends ApiCallback {
         super.onStart();
         // Reset per request so a stale success from an earlier call cannot trigger the onFinish
         // update.
-        fragment.yLifeRefreshing = false;
+        fragment.likeDropped = false;
     }
 
     @Override
@@ -36,17 +36,17 @@ class ArtCircleLikeUpdateHandler extends ApiCallback {
         try {
             CmsLikeResponse response = JsonUtils.fromJson(s, CmsLikeResponse.class);
             if (response.getDatas() != null) {
-                fragment.likeStateF = response.getDatas();
+                fragment.unlikeResult = response.getDatas();
                 if (response.getCode() == 200) {
-                    if (fragment.likeStateF.getError() != null) {
-                        ToastUtils.showShort(fragment.likeStateF.getError());
+                    if (fragment.unlikeResult.getError() != null) {
+                        ToastUtils.showShort(fragment.unlikeResult.getError());
                     } else {
                         // Only a 200 response with no error text lets onFinish apply the new
                         // count.
-                        fragment.yLifeRefreshing = true;
+                        fragment.likeDropped = true;
                     }
                 } else if (response.getCode() == 400) {
-                    ToastUtils.showShort(fragment.likeStateF.getError());
+                    ToastUtils.showShort(fragment.unlikeResult.getError());
                 }
             }
         } catch (Exception e) {
@@ -62,13 +62,13 @@ class ArtCircleLikeUpdateHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (fragment.yLifeRefreshing) {
+        if (fragment.likeDropped) {
             // Any result other than "true" is silently ignored here.
-            if (fragment.likeStateF.getResult().equals("true")) {
-                ToastUtils.showShort(fragment.likeStateF.getMessage());
+            if (fragment.unlikeResult.getResult().equals("true")) {
+                ToastUtils.showShort(fragment.unlikeResult.getMessage());
                 // Position comes from the saved event, so articleList must not have shifted since
                 // the click.
-                fragment.articleList.get(save.getPosition()).setLike_count(fragment.likeStateF.getLike_count());
+                fragment.articleList.get(save.getPosition()).setLike_count(fragment.unlikeResult.getLike_count());
                 fragment.proExpAdapter.notifyDataSetChanged();
             }
         }

@@ -8,12 +8,12 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Fetches the y-life article set in one request; there is no paging state here.
+ * Loads review pictures into reviewPics and rebinds them; no paging is tracked.
  */
-class ArtCircleTopArticleHandler extends ApiCallback {
+class ArtCircleReviewPicHandler extends ApiCallback {
     final ArtCircleFragment fragment;
 
-    ArtCircleTopArticleHandler(ArtCircleFragment fragment) {
+    ArtCircleReviewPicHandler(ArtCircleFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,7 +21,8 @@ class ArtCircleTopArticleHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.yLifeNoMore = false;
+        // Reset so a failed or non-200 response does not rebind stale data.
+        fragment.reviewPicsLoaded = false;
     }
 
     @Override
@@ -30,18 +31,15 @@ class ArtCircleTopArticleHandler extends ApiCallback {
             CmsArticleResponse response = JsonUtils.fromJson(s, CmsArticleResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    // yLifeNoMore doubles as a success flag, so the check below always passes
-                    // after a 200.
-                    fragment.yLifeNoMore = true;
-                    // Appends without clearing, so repeated loads duplicate entries unless cleared
-                    // beforehand.
-                    fragment.yLifeArticles.addAll(response.getDatas());
-                    if (fragment.yLifeNoMore) {
-                        fragment.bindYLifeAdapter();
-                    }
+                    fragment.reviewPicsLoaded = true;
+                    fragment.reviewPics.addAll(response.getDatas());
                 } else if (response.getCode() == 400) {
 
                 }
+            }
+            // Lies outside the datas null check, but the flag stays false whenever datas was null.
+            if (fragment.reviewPicsLoaded) {
+                fragment.bindReviewPics();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -56,7 +54,8 @@ class ArtCircleTopArticleHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // Both this handler and the newest handler stop the same scrollRefreshView.
+        // Shares scrollRefreshView with the yLife handler; whichever finishes first stops the
+        // indicator.
         fragment.scrollRefreshView.onRefreshComplete();
     }
 }

@@ -8,12 +8,12 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Loads review pictures into reviewPics and rebinds them; no paging is tracked.
+ * Fetches the y-life article set in one request; there is no paging state here.
  */
-class ArtCircleNewestArticleHandler extends ApiCallback {
+class ArtCircleYLifeHandler extends ApiCallback {
     final ArtCircleFragment fragment;
 
-    ArtCircleNewestArticleHandler(ArtCircleFragment fragment) {
+    ArtCircleYLifeHandler(ArtCircleFragment fragment) {
         super();
         this.fragment = fragment;
     }
@@ -21,8 +21,7 @@ class ArtCircleNewestArticleHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        // Reset so a failed or non-200 response does not rebind stale data.
-        fragment.reviewLoading = false;
+        fragment.yLifeLoaded = false;
     }
 
     @Override
@@ -31,15 +30,17 @@ class ArtCircleNewestArticleHandler extends ApiCallback {
             CmsArticleResponse response = JsonUtils.fromJson(s, CmsArticleResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    fragment.reviewLoading = true;
-                    fragment.reviewPics.addAll(response.getDatas());
+                    // yLifeLoaded is set on every 200, so the check below always passes after a 200.
+                    fragment.yLifeLoaded = true;
+                    // Appends without clearing, so repeated loads duplicate entries unless cleared
+                    // beforehand.
+                    fragment.yLifeArticles.addAll(response.getDatas());
+                    if (fragment.yLifeLoaded) {
+                        fragment.bindYLifeAdapter();
+                    }
                 } else if (response.getCode() == 400) {
 
                 }
-            }
-            // Lies outside the datas null check, but the flag stays false whenever datas was null.
-            if (fragment.reviewLoading) {
-                fragment.bindReviewPics();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -54,8 +55,7 @@ class ArtCircleNewestArticleHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // Shares scrollRefreshView with the top handler; whichever finishes first stops the
-        // indicator.
+        // Both this handler and the review picture handler stop the same scrollRefreshView.
         fragment.scrollRefreshView.onRefreshComplete();
     }
 }
