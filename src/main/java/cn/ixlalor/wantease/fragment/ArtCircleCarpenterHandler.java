@@ -22,8 +22,8 @@ class ArtCircleCarpenterHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         fragment.carpenterPageLoaded = false;
-        // carpenterRequestRunning is true only while the request runs; ArtCircleEndScrollListener
-        // skips loading while it is set.
+        // carpenterRequestRunning is true only while the request runs;
+        // ArtCircleCarpenterScrollListener skips loading while it is set.
         fragment.carpenterRequestRunning = true;
     }
 

@@ -233,7 +233,7 @@ public class ArtCircleFragment extends BaseFragment {
         layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         reviewPicView.setLayoutManager(layoutManager);
 
-        scrollRefreshView.setOnRefreshListener(new ArtCircleRefreshListener(this));
+        scrollRefreshView.setOnRefreshListener(new ArtCircleYLifeRefreshListener(this));
         yLifeListView.setOnItemClickListener(new ArtCircleHotItemClickListener(this));
         seeMoreView.setOnClickListener(new ArtCircleMoreClickListener(this));
         pageViews.add(yLifePageView);
@@ -241,8 +241,8 @@ public class ArtCircleFragment extends BaseFragment {
         View carpenterPageView = LayoutInflater.from(getContext()).inflate(R.layout.vp_z_carpenter, null);
         carpenterListView = (PullToRefreshListView) carpenterPageView.findViewById(R.id.prt_lv_z_carpenter);
         carpenterListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        carpenterListView.setOnRefreshListener(new ArtCircleRefreshListener2(this));
-        carpenterListView.setOnScrollListener(new ArtCircleEndScrollListener(this));
+        carpenterListView.setOnRefreshListener(new ArtCircleCarpenterRefreshListener(this));
+        carpenterListView.setOnScrollListener(new ArtCircleCarpenterScrollListener(this));
         carpenterListView.setOnItemClickListener(new ArtCircleItemClickListener2(this));
         pageViews.add(carpenterPageView);
 
@@ -277,16 +277,16 @@ public class ArtCircleFragment extends BaseFragment {
         View proExpView = LayoutInflater.from(getContext()).inflate(R.layout.vp_chil_y_see, null);
         saySeeListView = (PullToRefreshListView) proExpView.findViewById(R.id.prt_lv_pro_exp);
         saySeeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        saySeeListView.setOnRefreshListener(new ArtCircleLoadMoreListener2(this));
-        saySeeListView.setOnScrollListener(new ArtCircleScrollListener2(this));
+        saySeeListView.setOnRefreshListener(new ArtCircleArticleRefreshListener(this));
+        saySeeListView.setOnScrollListener(new ArtCircleArticleScrollListener(this));
         saySeeListView.setOnItemClickListener(new ArtCircleItemClickListener(this));
         saySubViews.add(proExpView);
 
         View interviewView = LayoutInflater.from(getContext()).inflate(R.layout.vp_chil_y_workshop, null);
         workshopListView = (PullToRefreshListView) interviewView.findViewById(R.id.prt_lv_interview);
         workshopListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        workshopListView.setOnRefreshListener(new ArtCircleLoadMoreListener(this));
-        workshopListView.setOnScrollListener(new ArtCircleScrollListener(this));
+        workshopListView.setOnRefreshListener(new ArtCircleInterviewRefreshListener(this));
+        workshopListView.setOnScrollListener(new ArtCircleInterviewScrollListener(this));
         workshopListView.setOnItemClickListener(new ArtCircleTypeOneItemClickListener(this));
 
         saySubViews.add(interviewView);

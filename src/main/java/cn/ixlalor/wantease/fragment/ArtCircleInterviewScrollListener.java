@@ -3,14 +3,14 @@ package cn.ixlalor.wantease.fragment;
 import android.view.View;
 import android.widget.AbsListView;
 
-class ArtCircleScrollListener implements AbsListView.OnScrollListener{
+class ArtCircleInterviewScrollListener implements AbsListView.OnScrollListener{
     /**
      * True only between a fling and idle; other state changes leave it as it is.
      */
     boolean scrolling;
     final ArtCircleFragment artCircleFragment;
 
-    ArtCircleScrollListener(ArtCircleFragment artCircleFragment) {
+    ArtCircleInterviewScrollListener(ArtCircleFragment artCircleFragment) {
         this.artCircleFragment = artCircleFragment;
         this.scrolling = false;
     }

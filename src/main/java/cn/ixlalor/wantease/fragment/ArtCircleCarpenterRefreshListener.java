@@ -8,17 +8,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh on a list that reloads the carpenter tab after a delay.
  */
-class ArtCircleRefreshListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ArtCircleCarpenterRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final ArtCircleFragment fragment;
 
-    ArtCircleRefreshListener2(ArtCircleFragment fragment) {
+    ArtCircleCarpenterRefreshListener(ArtCircleFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Waits 500 ms on the current thread's looper before refreshing.
-        new Handler().postDelayed(new ArtCircleRefreshTask(this), 500);
+        new Handler().postDelayed(new ArtCircleCarpenterRefreshTask(this), 500);
     }
 }

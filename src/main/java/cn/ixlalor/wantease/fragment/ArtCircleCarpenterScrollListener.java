@@ -5,11 +5,11 @@ import android.widget.AbsListView;
 /**
  * Loads the next carpenter page when the list end is visible and the user is not scrolling upward.
  */
-class ArtCircleEndScrollListener implements AbsListView.OnScrollListener {
+class ArtCircleCarpenterScrollListener implements AbsListView.OnScrollListener {
 
     final ArtCircleFragment fragment;
 
-    ArtCircleEndScrollListener(ArtCircleFragment fragment) {
+    ArtCircleCarpenterScrollListener(ArtCircleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,9 +1,9 @@
 package cn.ixlalor.wantease.fragment;
 
-class ArtCircleLoadTask implements Runnable {
-    final ArtCircleLoadMoreListener owner;
+class ArtCircleInterviewRefreshTask implements Runnable {
+    final ArtCircleInterviewRefreshListener owner;
 
-    ArtCircleLoadTask(ArtCircleLoadMoreListener owner) {
+    ArtCircleInterviewRefreshTask(ArtCircleInterviewRefreshListener owner) {
         this.owner = owner;
     }
 

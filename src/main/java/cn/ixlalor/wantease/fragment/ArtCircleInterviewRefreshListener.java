@@ -5,16 +5,16 @@ import android.widget.ListView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
-class ArtCircleLoadMoreListener implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ArtCircleInterviewRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
     final ArtCircleFragment artCircleFragment;
 
-    ArtCircleLoadMoreListener(ArtCircleFragment artCircleFragment) {
+    ArtCircleInterviewRefreshListener(ArtCircleFragment artCircleFragment) {
         this.artCircleFragment = artCircleFragment;
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         //加载数据
-        new Handler().postDelayed(new ArtCircleLoadTask(this),500L);
+        new Handler().postDelayed(new ArtCircleInterviewRefreshTask(this),500L);
     }
 }

@@ -6,14 +6,14 @@ import android.widget.AbsListView;
 /**
  * Hides the title bar while flinging up, shows it while flinging down, and loads more at the end.
  */
-class ArtCircleScrollListener2 implements AbsListView.OnScrollListener {
+class ArtCircleArticleScrollListener implements AbsListView.OnScrollListener {
     /**
      * True only between a fling and the next idle state; touch scrolling leaves it unchanged.
      */
     boolean scrolling;
     final ArtCircleFragment fragment;
 
-    ArtCircleScrollListener2(ArtCircleFragment fragment) {
+    ArtCircleArticleScrollListener(ArtCircleFragment fragment) {
         this.fragment = fragment;
         this.scrolling = false;
     }

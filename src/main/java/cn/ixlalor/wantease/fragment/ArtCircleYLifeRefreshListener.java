@@ -4,10 +4,10 @@ import android.widget.ScrollView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 
- class ArtCircleRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView>{
+ class ArtCircleYLifeRefreshListener implements PullToRefreshBase.OnRefreshListener<ScrollView>{
     final ArtCircleFragment artCircleFragment;
 
-    ArtCircleRefreshListener(ArtCircleFragment artCircleFragment){
+    ArtCircleYLifeRefreshListener(ArtCircleFragment artCircleFragment){
         this.artCircleFragment = artCircleFragment;
     }
     @Override

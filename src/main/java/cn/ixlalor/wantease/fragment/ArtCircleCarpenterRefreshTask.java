@@ -3,11 +3,11 @@ package cn.ixlalor.wantease.fragment;
 /**
  * Runs the delayed carpenter refresh through the owning listener's fragment.
  */
-class ArtCircleRefreshTask implements Runnable {
+class ArtCircleCarpenterRefreshTask implements Runnable {
 
-    final ArtCircleRefreshListener2 listener;
+    final ArtCircleCarpenterRefreshListener listener;
 
-    ArtCircleRefreshTask(ArtCircleRefreshListener2 listener) {
+    ArtCircleCarpenterRefreshTask(ArtCircleCarpenterRefreshListener listener) {
         this.listener = listener;
     }
 

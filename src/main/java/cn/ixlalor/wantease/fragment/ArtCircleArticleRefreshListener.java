@@ -8,17 +8,17 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 /**
  * Pull-to-refresh on a list that reloads the article list after a delay.
  */
-class ArtCircleLoadMoreListener2 implements PullToRefreshBase.OnRefreshListener<ListView> {
+class ArtCircleArticleRefreshListener implements PullToRefreshBase.OnRefreshListener<ListView> {
 
     final ArtCircleFragment fragment;
 
-    ArtCircleLoadMoreListener2(ArtCircleFragment fragment) {
+    ArtCircleArticleRefreshListener(ArtCircleFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onRefresh(PullToRefreshBase<ListView> refreshView) {
         // Defers the reload by 500 ms on the current thread's looper.
-        new Handler().postDelayed(new ArtCircleLoadMoreTask(this), 500);
+        new Handler().postDelayed(new ArtCircleArticleRefreshTask(this), 500);
     }
 }

@@ -3,11 +3,11 @@ package cn.ixlalor.wantease.fragment;
 /**
  * Runs the delayed article list refresh through the owning listener's fragment.
  */
-class ArtCircleLoadMoreTask implements Runnable {
+class ArtCircleArticleRefreshTask implements Runnable {
 
-    final ArtCircleLoadMoreListener2 listener;
+    final ArtCircleArticleRefreshListener listener;
 
-    ArtCircleLoadMoreTask(ArtCircleLoadMoreListener2 listener) {
+    ArtCircleArticleRefreshTask(ArtCircleArticleRefreshListener listener) {
         this.listener = listener;
     }
 
