@@ -25,7 +25,7 @@ class CmsLikeHandler extends ApiCallback {
     {
         super.onStart();
         // Cleared first so onFinish acts only on a clean 200 reply.
-        this.owner.zanPending = false;
+        this.owner.likeSaved = false;
     }
 
     @Override
@@ -36,19 +36,19 @@ class CmsLikeHandler extends ApiCallback {
             CmsLikeResponse response = JsonUtils.fromJson(responseString, CmsLikeResponse.class);
             if (response.getDatas() != null)
             {
-                this.owner.proLike = response.getDatas();
+                this.owner.likeResult = response.getDatas();
                 if(response.getCode() == 200)
                 {
-                    if(this.owner.proLike.getError() != null){
-                        ToastUtils.showShort(this.owner.proLike.getError());
+                    if(this.owner.likeResult.getError() != null){
+                        ToastUtils.showShort(this.owner.likeResult.getError());
                     }else
                     {
-                        this.owner.zanPending = true;
+                        this.owner.likeSaved = true;
                     }
                 }
                 else if(response.getCode() == 400)
                 {
-                    ToastUtils.showShort(this.owner.proLike.getError());
+                    ToastUtils.showShort(this.owner.likeResult.getError());
 
                 }
             }
@@ -69,12 +69,12 @@ class CmsLikeHandler extends ApiCallback {
     public void onFinish()
     {
         super.onFinish();
-        if (this.owner.zanPending)
+        if (this.owner.likeSaved)
         {
             // A result other than "true" leads to unlikeExperience.
-            if(this.owner.proLike.getResult().equals("true")){
-                ToastUtils.showShort(this.owner.proLike.getMessage());
-                TextViewUtils.setTextSafely(this.owner.proFansNum, this.owner.proLike.getLike_count());
+            if(this.owner.likeResult.getResult().equals("true")){
+                ToastUtils.showShort(this.owner.likeResult.getMessage());
+                TextViewUtils.setTextSafely(this.owner.proFansNum, this.owner.likeResult.getLike_count());
 
             }
             else

@@ -38,7 +38,7 @@ class FollowCancelHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        homeFragment.goodsLoaded = false;
+        homeFragment.storeUnfollowed = false;
     }
 
     @Override
@@ -47,10 +47,10 @@ class FollowCancelHandler extends ApiCallback {
         if (response.getDatas() != null) {
             String stringResponse = response.getDatas();
             // Success needs a 200 code, a null login field and the data string "1"; anything else
-            // leaves goodsLoaded false.
+            // leaves storeUnfollowed false.
             if (response.getCode() == 200 && response.getLogin() == null) {
                 if (stringResponse.equals("1")) {
-                    homeFragment.goodsLoaded = true;
+                    homeFragment.storeUnfollowed = true;
                 }
             }
         }
@@ -62,13 +62,14 @@ class FollowCancelHandler extends ApiCallback {
     }
 
     /**
-     * The follow state is reset only when goodsLoaded is true; otherwise a failure toast is shown.
+     * The follow state is reset only when storeUnfollowed is true; otherwise a failure toast is
+     * shown.
      * Other type values change nothing.
      */
     @Override
     public void onFinish() {
         super.onFinish();
-        if (homeFragment.goodsLoaded) {
+        if (homeFragment.storeUnfollowed) {
             switch (type) {
                 case 0:
                     // The store's position must be a valid index into storeHomes.

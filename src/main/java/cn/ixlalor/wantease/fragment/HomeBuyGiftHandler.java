@@ -9,7 +9,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for one page of home gifts; noMoreShown is true while it runs, blocking more load-more
+ * Callback for one page of home gifts; giftsLoading is true while it runs, blocking more load-more
  * calls.
  */
 class HomeBuyGiftHandler extends ApiCallback {
@@ -25,8 +25,8 @@ class HomeBuyGiftHandler extends ApiCallback {
     {
         super.onStart();
         // Cleared first so setupBuyGifts runs only for a 200 reply with data.
-        this.owner.eventsLoaded = false;
-        this.owner.noMoreShown = true;
+        this.owner.giftsLoaded = false;
+        this.owner.giftsLoading = true;
     }
 
     @Override
@@ -40,7 +40,7 @@ class HomeBuyGiftHandler extends ApiCallback {
                 this.owner.buyGift = response.getDatas();
                 if(response.getCode() == 200)
                 {
-                    this.owner.eventsLoaded = true;
+                    this.owner.giftsLoaded = true;
                     this.owner.buyGifts.addAll(this.owner.buyGift.getGoods_list());
 
                     // pageIndex advances only when the server reports more pages; otherwise
@@ -56,7 +56,7 @@ class HomeBuyGiftHandler extends ApiCallback {
                     ToastUtils.showShort(this.owner.buyGift.getError());
                 }
             }
-            if(this.owner.eventsLoaded){
+            if(this.owner.giftsLoaded){
                 this.owner.setupBuyGifts();
             }
         }
@@ -79,6 +79,6 @@ class HomeBuyGiftHandler extends ApiCallback {
         this.owner.pullRefresh.onRefreshComplete();
         // Clearing the flag after the animation ends lets HomeLoadMoreListener request the next
         // page.
-        this.owner.noMoreShown = false;
+        this.owner.giftsLoading = false;
     }
 }

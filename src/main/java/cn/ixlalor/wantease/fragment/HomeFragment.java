@@ -104,11 +104,11 @@ public class HomeFragment extends BaseFragment {
 
     CmsArticle experienceArticle;
 
-    CmsLike proLike;
-    CmsLike eventLike;
+    CmsLike likeResult;
+    CmsLike unlikeResult;
 
-    boolean zanPending = false;
-    boolean eventLikeSucceeded = false;
+    boolean likeSaved = false;
+    boolean likeDropped = false;
 
     View shareView;
 
@@ -116,12 +116,12 @@ public class HomeFragment extends BaseFragment {
     EventsLife eventsLeft;
 
     int pageIndex = 1;
-    boolean eventsLoaded = false;
+    boolean giftsLoaded = false;
     boolean noMoreData = false;
-    boolean noMoreShown = false;
+    boolean giftsLoading = false;
 
-    boolean storeLoaded = false;
-    boolean goodsLoaded = false;
+    boolean storeFollowed = false;
+    boolean storeUnfollowed = false;
 
     boolean firstLoad = true;
 
@@ -343,9 +343,9 @@ public class HomeFragment extends BaseFragment {
                 EventBus.getDefault().post(new Event.Promising(1));
                 break;
             case R.id.tv_follow:
-                // The follow button always calls unfollowStore with source 1, whatever its current
+                // The follow button always calls followStore with source 1, whatever its current
                 // label says.
-                unfollowStore(null, designerHome, 1);
+                followStore(null, designerHome, 1);
                 break;
             case R.id.sdv_designer_avatar:
                 // designerHome is null until the home data has loaded. A tap before then throws
@@ -548,9 +548,9 @@ public class HomeFragment extends BaseFragment {
      ****************************************************************/
     // 关注列表
     public void onEventMainThread(Event.StoreAdd event) {
-        // A StoreAdd event is sent to unfollowStore with source 0, so the store id comes from the
+        // A StoreAdd event is sent to followStore with source 0, so the store id comes from the
         // event.
-        unfollowStore(event, null, 0);
+        followStore(event, null, 0);
     }
 
     // 取消关注列表
@@ -575,7 +575,7 @@ public class HomeFragment extends BaseFragment {
      * from selects where the store id comes from: 0 uses the event, 1 uses designerHome. Any other
      * value sends -1. Ids must be numeric strings, or Integer.valueOf throws.
      */
-    final void followStore(final Event.StoreAdd event, final DesignerHome designerHome, final int from) {
+    final void unfollowStore(final Event.StoreAdd event, final DesignerHome designerHome, final int from) {
         int storeId = -1;
         switch (from) {
             case 0:
@@ -590,9 +590,9 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Same id rules as followStore. The unused local baseEntity has no effect.
+     * Same id rules as unfollowStore. The unused local baseEntity has no effect.
      */
-    private void unfollowStore(final Event.StoreAdd event, final DesignerHome designerHome, final int from) {
+    private void followStore(final Event.StoreAdd event, final DesignerHome designerHome, final int from) {
         BaseEntity baseEntity = null;
         int storeId = -1;
         switch (from) {
@@ -616,7 +616,7 @@ public class HomeFragment extends BaseFragment {
         if (noMoreData) {
             new Handler().postDelayed(new HomeRefreshRunnable(this), 500);
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
-            noMoreShown = false;
+            giftsLoading = false;
         } else {
             productService.updateUser(getActivity(), pageIndex, "", "2",
                     "", new HomeBuyGiftHandler(this));
@@ -644,6 +644,6 @@ public class HomeFragment extends BaseFragment {
 
     final void unlikeExperience() {
         storeService.confirmByKey(getActivity(), getCurrentUser().getKey(), experienceArticle.getArticle_id(),
-                new CmsLikeFollowupHandler(this));
+                new CmsUnlikeHandler(this));
     }
 }

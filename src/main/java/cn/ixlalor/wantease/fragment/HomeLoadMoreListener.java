@@ -10,9 +10,9 @@ class HomeLoadMoreListener implements com.handmark.pulltorefresh.library.OnScrol
 
     @Override
     public void onScrollToBottom(boolean fromBottom) {
-        // noMoreShown blocks repeats until HomeBuyGiftHandler.onFinish clears it.
-        if (!this.owner.noMoreShown) {
-            this.owner.noMoreShown = true;
+        // giftsLoading blocks repeats until HomeBuyGiftHandler.onFinish clears it.
+        if (!this.owner.giftsLoading) {
+            this.owner.giftsLoading = true;
             this.owner.loadNextPage();
         }
 

@@ -13,7 +13,7 @@ import org.apache.http.Header;
 
 /**
  * Follows a store; action 0 updates a list row, 1 updates the designer header, and a failed
- * attempt calls followStore again.
+ * attempt calls unfollowStore.
  */
 class StoreFollowHandler extends ApiCallback {
     final HomeFragment owner;
@@ -33,7 +33,7 @@ class StoreFollowHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared first so onFinish treats anything but a "1" reply as failure.
-        this.owner.storeLoaded = false;
+        this.owner.storeFollowed = false;
     }
 
     @Override
@@ -48,7 +48,7 @@ class StoreFollowHandler extends ApiCallback {
                 if(response.getCode() == 200)
                 {
                     // A login field in the reply means the session expired; the user is sent to
-                    // log in again and storeLoaded stays false.
+                    // log in again and storeFollowed stays false.
                     if(response.getLogin()!=null)
                     {
                         ReLoginActivity_.intentBuilderFromContext(this.owner.getActivity()).extra("backType", 0).start();
@@ -57,7 +57,7 @@ class StoreFollowHandler extends ApiCallback {
                     {
                          if(str.equals("1"))
                          {
-                            this.owner.storeLoaded = true;
+                            this.owner.storeFollowed = true;
                          }
                     }
                 }
@@ -79,7 +79,7 @@ class StoreFollowHandler extends ApiCallback {
     public void onFinish()
     {
         super.onFinish();
-        if (this.owner.storeLoaded)
+        if (this.owner.storeFollowed)
         {
             switch (this.action)
             {
@@ -99,15 +99,14 @@ class StoreFollowHandler extends ApiCallback {
         }
         else
         {
-            // On failure followStore is called again with the same arguments, so a reply that
-            // never gives "1" keeps repeating the request.
+            // On failure unfollowStore is called with the same arguments.
             switch (this.action)
             {
             case 0:
-                this.owner.followStore(storeAdd,null,0);
+                this.owner.unfollowStore(storeAdd,null,0);
                 break;
             case 1:
-                this.owner.followStore(null,this.designer,1);
+                this.owner.unfollowStore(null,this.designer,1);
                 break;
             default:
                 break;

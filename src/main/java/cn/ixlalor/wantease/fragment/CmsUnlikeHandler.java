@@ -10,13 +10,13 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for a like request that updates the same count field as CmsLikeHandler but makes no
+ * Callback for an unlike request that updates the same count field as CmsLikeHandler but makes no
  * follow-up call.
  */
-class CmsLikeFollowupHandler extends ApiCallback {
+class CmsUnlikeHandler extends ApiCallback {
     final HomeFragment owner;
 
-    CmsLikeFollowupHandler(HomeFragment homeFragment) {
+    CmsUnlikeHandler(HomeFragment homeFragment) {
         super();
         this.owner = homeFragment;
     }
@@ -25,7 +25,7 @@ class CmsLikeFollowupHandler extends ApiCallback {
     public void onStart()
     {
         super.onStart();
-        this.owner.eventLikeSucceeded = false;
+        this.owner.likeDropped = false;
     }
 
     @Override
@@ -36,18 +36,18 @@ class CmsLikeFollowupHandler extends ApiCallback {
             CmsLikeResponse response = JsonUtils.fromJson(responseString, CmsLikeResponse.class);
             if (response.getDatas() != null)
             {
-                this.owner.eventLike = response.getDatas();
+                this.owner.unlikeResult = response.getDatas();
                 if(response.getCode() == 200)
                 {
-                    if(this.owner.eventLike.getError() != null){
-                        ToastUtils.showShort(this.owner.eventLike.getError());
+                    if(this.owner.unlikeResult.getError() != null){
+                        ToastUtils.showShort(this.owner.unlikeResult.getError());
                     }else
                     {
-                        this.owner.eventLikeSucceeded = true;
+                        this.owner.likeDropped = true;
                     }
                 }
                 else if (response.getCode() == 400) {
-                    ToastUtils.showShort(this.owner.eventLike.getError());
+                    ToastUtils.showShort(this.owner.unlikeResult.getError());
 
                 }
             }
@@ -68,12 +68,12 @@ class CmsLikeFollowupHandler extends ApiCallback {
     public void onFinish()
     {
         super.onFinish();
-        // The succeeded flag is checked first, so eventLike is read only after a clean 200 reply
+        // The succeeded flag is checked first, so unlikeResult is read only after a clean 200 reply
         // set it.
-        if (this.owner.eventLikeSucceeded && this.owner.eventLike.getResult().equals("true"))
+        if (this.owner.likeDropped && this.owner.unlikeResult.getResult().equals("true"))
         {
-            ToastUtils.showShort(this.owner.eventLike.getMessage());
-             TextViewUtils.setTextSafely(this.owner.proFansNum, this.owner.eventLike.getLike_count());
+            ToastUtils.showShort(this.owner.unlikeResult.getMessage());
+             TextViewUtils.setTextSafely(this.owner.proFansNum, this.owner.unlikeResult.getLike_count());
         }
 
     }
