@@ -46,10 +46,10 @@ public class AddFriendActivity extends BaseActivity {
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new AddFriendRefreshListener(this));
         friendService.trackByName(this, getCurrentUser().getKey(), new RecommendFriendHandler(this));
-        loadPendingFriends();
+        loadRecommendedFriends();
     }
 
-    void loadPendingFriends() {
+    void loadRecommendedFriends() {
         friendService.rateByName(this, getCurrentUser().getKey(), new AddFriendResponseHandler(this));
     }
 

@@ -19,6 +19,6 @@ class AddFriendRefreshListener implements PullToRefreshBase.OnRefreshListener<Li
     public void onRefresh(
             final PullToRefreshBase<ListView> listViewPullToRefreshBase) {
         // The refresh indicator is not stopped here.
-        activity.loadPendingFriends();
+        activity.loadRecommendedFriends();
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Picking a favorites folder closes the chooser and passes this person's id and the chosen
- * folder's class id to showDialog. The list must line up index for index with the adapter.
+ * folder's class id to addToWindow. The list must line up index for index with the adapter.
  */
 class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -29,7 +29,7 @@ class FavoritesItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(final AdapterView<?> adapterView, final View view,
                             final int i, final long l) {
         dialog.cancel();
-        activity.showDialog(activity.personalDetail.getPersonal_id(), ((Favorites) list.get(i)).getFavorites_class_id());
+        activity.addToWindow(activity.personalDetail.getPersonal_id(), ((Favorites) list.get(i)).getFavorites_class_id());
 
     }
 }

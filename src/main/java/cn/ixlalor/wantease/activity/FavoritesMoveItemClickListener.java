@@ -31,8 +31,8 @@ class FavoritesMoveItemClickListener implements AdapterView.OnItemClickListener 
     if (activity.favoritesClassId.equals(((Favorites) list.get(position)).getFavorites_class_id())) {
       ToastUtils.showShort("不能移动到当前橱窗");
     } else {
-      // Passes the selected moment ids and the target window id on to the confirm dialog.
-      activity.showDialog(activity.getPersonalIds(), ((Favorites) list.get(position)).getFavorites_class_id());
+      // Passes the selected moment ids and the target window id on to moveToWindow.
+      activity.moveToWindow(activity.getPersonalIds(), ((Favorites) list.get(position)).getFavorites_class_id());
       activity.editLayout.setVisibility(View.GONE);
     }
   }

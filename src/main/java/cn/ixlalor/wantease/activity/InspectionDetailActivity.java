@@ -744,8 +744,8 @@ public class InspectionDetailActivity extends BaseActivity {
         microService.addComment(this, getCurrentUser().getKey(), personalDetail.getPersonal_id(), commentText, new InsCommentResponseHandler(this));
     }
 
-    void showDialog(String text,String des) {
-        microService.searchShops(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
+    void addToWindow(String personalId,String favoritesClassId) {
+        microService.searchShops(this, personalId, favoritesClassId,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
     }
 
     final void sendInput() {//发送输入的评论内容

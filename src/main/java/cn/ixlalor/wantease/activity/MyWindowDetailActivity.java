@@ -343,9 +343,9 @@ public class MyWindowDetailActivity extends BaseActivity {
      * Sends the selected entries, this class id as the source, and the destination to payItem.
      * Needs favoritesClass to be loaded.
      */
-    void showDialog(String conditions, String fromto) {
-        windowApi.payItem(this, getCurrentUser().getKey(), conditions,
-                favoritesClass.getFavorites_class_id(), fromto,
+    void moveToWindow(String personalIds, String targetClassId) {
+        windowApi.payItem(this, getCurrentUser().getKey(), personalIds,
+                favoritesClass.getFavorites_class_id(), targetClassId,
                 new WindowMoveResponseHandler(this));
     }
 

@@ -281,7 +281,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.iv_add_luckcybox:
-                toggleCollect();
+                addToLuckyBox();
                 break;
             case R.id.iv_robot:
                 ContactCustomerActivity_.intent(NewGoodsDetailActivity.this).start();
@@ -862,7 +862,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
     }
 
     // 点击空心钱袋
-    private void toggleCollect() {
+    private void addToLuckyBox() {
         // Logged-out users are sent to log in, and no collect request is made.
         if (!UserPrefs.isLoggedIn(this)) {
             ReLoginActivity_.intentBuilderFromContext(this).start();

@@ -135,7 +135,7 @@ class HappySendClickListener implements View.OnClickListener {
                 fragment.showRecipientPopup(fragment.receiveLayout);
                 break;
             case R.id.iv_add_wish:
-                fragment.checkLoginAndSend();
+                fragment.addToLuckyBox();
                 break;
             case R.id.iv_gift_send:
                 // cardCount is passed under the key "happyType"; the receiving activity reads it

@@ -173,7 +173,7 @@ public class NewHappySendFragment extends BaseFragment {
 	boolean reachedEnd = false, noMoreData = false;
 	private boolean autoLoad = true;
 	/**
-	 * -1 means no card chosen yet. checkLoginAndSend sends this number as a string.
+	 * -1 means no card chosen yet. addToLuckyBox sends this number as a string.
 	 */
 	int selectedCardId = -1, cardCount = 1;
 	boolean pendingCheck = false;
@@ -700,7 +700,7 @@ public class NewHappySendFragment extends BaseFragment {
 				selectedRecipient, new PayOrderHandler(this));
 	}
 
-	final void checkLoginAndSend() {
+	final void addToLuckyBox() {
 		// Users who are not logged in go to the login screen with backType 5. The message-box path
 		// uses backType 2.
 		if (!UserPrefs.isLoggedIn(getContext())) {
