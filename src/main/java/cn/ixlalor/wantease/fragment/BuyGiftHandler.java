@@ -9,7 +9,7 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Callback for one page of the gift list; giftFlag is true while the request is in flight.
+ * Callback for one page of the gift list; giftLoading is true while the request is in flight.
  */
 class BuyGiftHandler extends ApiCallback {
     final DiscoverFragment owner;
@@ -25,8 +25,8 @@ class BuyGiftHandler extends ApiCallback {
     {
         super.onStart();
         // Cleared before sending so the adapter is refreshed only for a 200 reply with data.
-        this.owner.giftRefreshing = false;
-        this.owner.giftFlag = true;
+        this.owner.giftPageLoaded = false;
+        this.owner.giftLoading = true;
     }
 
     @Override
@@ -40,7 +40,7 @@ class BuyGiftHandler extends ApiCallback {
                 this.owner.buyGift = response.getDatas();
                 if(response.getCode() == 200)
                 {
-                    this.owner.giftRefreshing = true;
+                    this.owner.giftPageLoaded = true;
                     this.owner.buyGiftList.addAll(this.owner.buyGift.getGoods_list());
 
                     // On the last page giftPage is not incremented and giftNoMore is set;
@@ -57,7 +57,7 @@ class BuyGiftHandler extends ApiCallback {
 
                 }
             }
-            if (this.owner.giftRefreshing)
+            if (this.owner.giftPageLoaded)
             {
                 this.owner.updateGiftAdapter();
             }
@@ -80,6 +80,6 @@ class BuyGiftHandler extends ApiCallback {
         super.onFinish();
         // Ends the pull-to-refresh animation whether the request succeeded or failed.
         this.owner.buyGiftRefresh.onRefreshComplete();
-        this.owner.giftFlag = false;
+        this.owner.giftLoading = false;
     }
 }

@@ -24,9 +24,9 @@ class DiscoverDataHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.refreshing = false;
-        // loaded is true only while the request runs; onFinish clears it.
-        fragment.loaded = true;
+        fragment.sharePageLoaded = false;
+        // shareLoading is true only while the request runs; onFinish clears it.
+        fragment.shareLoading = true;
     }
 
     @Override
@@ -38,7 +38,7 @@ class DiscoverDataHandler extends ApiCallback {
                 // the grid stays hidden.
                 fragment.shareList.addAll(response.getDatas());
                 if (response.getCode() == 200) {
-                    fragment.refreshing = true;
+                    fragment.sharePageLoaded = true;
                     if (!response.isHasmore()) {
                         fragment.shareNoMore = true;
                     } else {
@@ -63,10 +63,10 @@ class DiscoverDataHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
         fragment.pullGridView.onRefreshComplete();
-        fragment.loaded = false;
+        fragment.shareLoading = false;
         // A 200 with data shows the grid; failure, a null datas field or a parse error shows the
         // empty view.
-        if (fragment.refreshing) {
+        if (fragment.sharePageLoaded) {
             fragment.updateShareAdapter();
             fragment.noDataLayout.setVisibility(View.GONE);
             fragment.pullGridView.setVisibility(View.VISIBLE);

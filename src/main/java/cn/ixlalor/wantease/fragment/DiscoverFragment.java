@@ -101,13 +101,13 @@ public class DiscoverFragment extends BaseFragment {
     ImageView photoImage;
     RelativeLayout noDataLayout;
     int sharePage = 1;
-    boolean refreshing = false;
-    boolean loaded = false;
+    boolean sharePageLoaded = false;
+    boolean shareLoading = false;
     boolean shareNoMore = false;
     private boolean shareLoaded = false;
 
     // 逛商城
-    boolean initialized = false;
+    boolean goodsClassLoaded = false;
     CardView proExperCard;
     private MyGridView goodsClassGrid;
     List<GoodsClassL> goodsClasses;
@@ -121,7 +121,7 @@ public class DiscoverFragment extends BaseFragment {
     int specialCount;
     boolean specialLoading = false;
     int specialPage = 1;
-    boolean hasMoreSpecial = false;
+    boolean specialPageLoaded = false;
     boolean specialNoMore = false;
     List<GcSpecial> specials;
     private SpecialAdapter specialAdapter;
@@ -137,9 +137,9 @@ public class DiscoverFragment extends BaseFragment {
     BuyGift buyGift;
     private boolean giftLoaded = false;
     int giftPage = 1;
-    boolean giftRefreshing = false;
+    boolean giftPageLoaded = false;
     boolean giftNoMore = false;
-    boolean giftFlag = false;
+    boolean giftLoading = false;
 
     /**
      * Runs once the annotated views are bound. The APIs and lists must exist before the loads

@@ -27,7 +27,7 @@ class DiscoverLoadMoreScrollListener implements AbsListView.OnScrollListener {
     public void onScroll(AbsListView absListView, int firstVisibleItem, int i2, int totalItemCount) {
         // A strict comparison here, unlike the ArtCircle listeners, so an unmoved first row
         // triggers nothing.
-        if (!fragment.giftFlag && (firstVisibleItem + i2) >= totalItemCount &&
+        if (!fragment.giftLoading && (firstVisibleItem + i2) >= totalItemCount &&
                 firstVisibleItem > lastFirstVisibleItem) {
             fragment.requestGiftData();
         }

@@ -27,7 +27,7 @@ class GoodsClassHandler extends ApiCallback {
         super.onStart();
         // Cleared before sending so onFinish refreshes the adapter only if this request's reply
         // set it again.
-        this.owner.initialized = false;
+        this.owner.goodsClassLoaded = false;
     }
 
     @Override
@@ -45,7 +45,7 @@ class GoodsClassHandler extends ApiCallback {
                         ToastUtils.showShort(this.owner.goodsClass.getError());
                     }else
                     {
-                        this.owner.initialized = true;
+                        this.owner.goodsClassLoaded = true;
                         // Appends rather than replaces, so a repeated request adds the same
                         // classes again unless the list was emptied first.
                         this.owner.goodsClasses.addAll(this.owner.goodsClass.getClass_list());
@@ -72,9 +72,9 @@ class GoodsClassHandler extends ApiCallback {
     public void onFinish()
     {
         super.onFinish();
-        // Runs after success or failure; a failed, 400 or error reply leaves initialized false and
-        // the adapter untouched.
-        if(this.owner.initialized)
+        // Runs after success or failure; a failed, 400 or error reply leaves goodsClassLoaded false
+        // and the adapter untouched.
+        if(this.owner.goodsClassLoaded)
             this.owner.updateGoodsClassAdapter();
     }
 }

@@ -32,7 +32,7 @@ class ListScrollListener implements AbsListView.OnScrollListener {
     {
         // The lastFirstVisible check fires only on downward movement, so layout passes or upward
         // scrolling at the bottom do not re-request.
-        if (!this.owner.loaded && firstVisibleItem + visibleItemCount >= totalItemCount
+        if (!this.owner.shareLoading && firstVisibleItem + visibleItemCount >= totalItemCount
                 && firstVisibleItem >  lastFirstVisible)
         {
             this.owner.requestShareData();

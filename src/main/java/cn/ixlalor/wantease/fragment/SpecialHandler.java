@@ -32,7 +32,7 @@ class SpecialHandler extends ApiCallback {
         super.onStart();
         // Reset first so the banner and adapter update below run only when this reply is a 200
         // with data.
-        this.owner.hasMoreSpecial = false;
+        this.owner.specialPageLoaded = false;
         // The loading message is shown only once, for the first automatic load.
         if(this.owner.autoRefresh)
         {
@@ -52,7 +52,7 @@ class SpecialHandler extends ApiCallback {
                 this.owner.specialDetail = response.getDatas();
                 if(response.getCode() == 200)
                 {
-                    this.owner.hasMoreSpecial = true;
+                    this.owner.specialPageLoaded = true;
                     this.owner.specials.addAll(this.owner.specialDetail.getSpecial_list());
 
                     // When the server reports no more pages, specialPage stays put and
@@ -69,7 +69,7 @@ class SpecialHandler extends ApiCallback {
 
                 }
             }
-            if (this.owner.hasMoreSpecial)
+            if (this.owner.specialPageLoaded)
             {
                 ViewGroup.LayoutParams params =  this.owner.panicBuyingImage.getLayoutParams();
                 // Resizes the banner to full width at a 221:375 height-to-width ratio before the
