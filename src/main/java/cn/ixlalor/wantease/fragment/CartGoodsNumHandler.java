@@ -32,7 +32,7 @@ class CartGoodsNumHandler extends ApiCallback {
         super.onStart();
         // Stays false unless a clean 200 arrives, so the item and total are left unchanged on
         // failure.
-        this.fragment.cartInitialized = false;
+        this.fragment.quantityChanged = false;
         this.fragment.showMessage("");
     }
 
@@ -46,7 +46,7 @@ class CartGoodsNumHandler extends ApiCallback {
                     if (this.fragment.goodsNum.getError() != null) {
                         ToastUtils.showShort(this.fragment.goodsNum.getError());
                     } else {
-                        this.fragment.cartInitialized = true;
+                        this.fragment.quantityChanged = true;
                     }
                 } else if (goodsNumResponse.getCode() == 400) {
                     ToastUtils.showShort(this.fragment.goodsNum.getError());
@@ -68,7 +68,7 @@ class CartGoodsNumHandler extends ApiCallback {
         this.fragment.dismissDialog();
         // The positions come from the event, so the cart list must not have been reshuffled while
         // the request ran.
-        if (this.fragment.cartInitialized) {
+        if (this.fragment.quantityChanged) {
             ((CarGoods) ((CarStores) this.fragment.carStores.get(this.event.getStorePosition())).getGoods().get(this.event.getGoodPosition())).setGoods_num(this.fragment.goodsNum.getQuantity() + "");
             TextViewUtils.setTextSafely((TextView) this.event.getView(), this.fragment.goodsNum.getQuantity() + "");
             // The total is recalculated only after the item's count has been updated.

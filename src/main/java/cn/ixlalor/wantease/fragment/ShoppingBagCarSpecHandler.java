@@ -29,7 +29,7 @@ class ShoppingBagCarSpecHandler extends ApiCallback {
         super.onStart();
 
         // Only status 1 sets this, which lets the popup fields update.
-        fragment.specSelected = false;
+        fragment.editSpecLoaded = false;
     }
 
     @Override
@@ -44,7 +44,7 @@ class ShoppingBagCarSpecHandler extends ApiCallback {
                 //判断返回是否有错误
                 switch (fragment.editSpec.getStatus()) {
                 case 1:
-                    fragment.specSelected = true;
+                    fragment.editSpecLoaded = true;
                     break;
                 default:
                     break;
@@ -67,7 +67,7 @@ class ShoppingBagCarSpecHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        if (fragment.specSelected) {
+        if (fragment.editSpecLoaded) {
             ViewGroup.LayoutParams layoutParams = fragment.specImage.getLayoutParams();
             // Makes the image a square sized from the screen width before it loads.
             ScreenLayoutUtils.sizeWidthDiv4SquareAlt(fragment.getActivity(), layoutParams);

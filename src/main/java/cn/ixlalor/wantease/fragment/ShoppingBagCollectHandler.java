@@ -27,7 +27,7 @@ class ShoppingBagCollectHandler extends ApiCallback {
         super.onStart();
 
         // Held true for the whole request and cleared in onFinish.
-        fragment.cartRefreshing = true;
+        fragment.wishLoading = true;
     }
 
     @Override
@@ -45,7 +45,7 @@ class ShoppingBagCollectHandler extends ApiCallback {
                     } else {
                         // Set on success and never reset here, so the empty view stays hidden
                         // after the first successful load.
-                        fragment.wishRefreshing = true;
+                        fragment.wishesLoaded = true;
                         // Appends; a refresh must clear wishList first.
                         fragment.wishList.addAll(fragment.goodsCollect.getFavorites_list());
                         if (!goodsCollectResponse.isHasmore()) {
@@ -54,7 +54,7 @@ class ShoppingBagCollectHandler extends ApiCallback {
                             fragment.wishPage++;
                         }
                     }
-                    if (fragment.wishRefreshing) {
+                    if (fragment.wishesLoaded) {
                         fragment.updateWishAdapter();
                     }
                 } else if (goodsCollectResponse.getCode() == HttpStatus.SC_BAD_REQUEST) {//请求失败，保留接口
@@ -77,13 +77,13 @@ class ShoppingBagCollectHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        if (fragment.wishRefreshing) {
+        if (fragment.wishesLoaded) {
             fragment.emptyWishLayout.setVisibility(View.GONE);
         } else {
             fragment.emptyWishLayout.setVisibility(View.VISIBLE);
         }
         // Ends the grid's pull-to-refresh indicator on every outcome.
         fragment.wishGrid.onRefreshComplete();
-        fragment.cartRefreshing = false;
+        fragment.wishLoading = false;
     }
 }

@@ -28,7 +28,7 @@ class ShoppingBagDeleteHandler extends ApiCallback {
         super.onStart();
 
         // Only a confirmed reply with data "1" sets this true, which allows the local removal.
-        fragment.wishInitialized = false;
+        fragment.cartGoodsDeleted = false;
     }
 
     @Override
@@ -46,7 +46,7 @@ class ShoppingBagDeleteHandler extends ApiCallback {
                                 .start();
                     } else {
                         if (code.equals("1")) {
-                            fragment.wishInitialized = true;
+                            fragment.cartGoodsDeleted = true;
                         }
                     }
                 }
@@ -65,7 +65,7 @@ class ShoppingBagDeleteHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (fragment.wishInitialized) {
+        if (fragment.cartGoodsDeleted) {
             int i, j;
             for (i = 0; i < fragment.carStores.size(); i++) {
                 for (j = 0; j < fragment.carStores.get(i).getGoods().size(); j++) {

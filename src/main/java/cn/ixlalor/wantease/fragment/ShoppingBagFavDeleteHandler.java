@@ -31,7 +31,7 @@ class ShoppingBagFavDeleteHandler extends ApiCallback {
         super.onStart();
 
         // Used as the success flag for this request.
-        fragment.popupShowing = false;
+        fragment.wishDeleted = false;
     }
 
     @Override
@@ -49,7 +49,7 @@ class ShoppingBagFavDeleteHandler extends ApiCallback {
                                 .start();
                     } else {
                         if (code.equals("1")) {
-                            fragment.popupShowing = true;
+                            fragment.wishDeleted = true;
                         }
                     }
                 }
@@ -69,7 +69,7 @@ class ShoppingBagFavDeleteHandler extends ApiCallback {
     public void onFinish() {
         super.onFinish();
 
-        if (fragment.popupShowing) {
+        if (fragment.wishDeleted) {
             ToastUtils.showShort(fragment.getActivity().getString(R.string.text_del_success));
             // Selections are keyed by the position as a string, e.g. position 3 becomes "3".
             fragment.checkedWishes.remove("" + collect.getPosition());

@@ -98,13 +98,13 @@ public class ShoppingBagFragment extends BaseFragment {
     boolean allCartChecked=false;
     String checkedCartParams="";
     CarEditSpec editSpec;
-    boolean cartInitialized=false;
+    boolean quantityChanged=false;
     /**
      * 收藏夹
      */
-    boolean wishInitialized=false;
+    boolean cartGoodsDeleted=false;
     boolean isFirstPage=true;
-    boolean wishLoaded=false;
+    boolean goodDetailLoaded=false;
     TextView wishSelectAllButton,wishTotalNum;
     LinearLayout wishBottomBar;//收藏夹下方的全选、删除
     List<FavGoodsCollect> wishList;
@@ -116,7 +116,7 @@ public class ShoppingBagFragment extends BaseFragment {
     private TextView addToBagButton,wishDeleteButton;
     private LinearLayout chooseAllLayout;
     ConfirmDialog dialog;
-    boolean specSelected=false;
+    boolean editSpecLoaded=false;
     GoodDetailGood goodDetail;
     List<ADInfo> adInfos;
     /**
@@ -132,13 +132,13 @@ public class ShoppingBagFragment extends BaseFragment {
     Map<String,String> selectedSpecs;
     private int editMode=0;//0 正常 1选择
     boolean noMoreWishes=false;
-    boolean wishRefreshing=false;
+    boolean wishesLoaded=false;
     int wishPage=1;//收藏夹页码
-    boolean cartRefreshing=false;
+    boolean wishLoading=false;
     boolean allWishChecked=false;
     private int checkedWishCount=0;
     boolean addedToCart=false;
-    boolean popupShowing=false;
+    boolean wishDeleted=false;
     private boolean needsWishLoad =true;
 
     @AfterViews

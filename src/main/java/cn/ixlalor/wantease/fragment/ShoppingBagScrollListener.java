@@ -21,7 +21,7 @@ class ShoppingBagScrollListener implements AbsListView.OnScrollListener {
     @Override
     public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         // Load the next page once the end of the list is reached while scrolling down
-        if (!this.fragment.cartRefreshing && firstVisibleItem + visibleItemCount >= totalItemCount && firstVisibleItem > this.lastFirstVisibleItem) {
+        if (!this.fragment.wishLoading && firstVisibleItem + visibleItemCount >= totalItemCount && firstVisibleItem > this.lastFirstVisibleItem) {
             this.fragment.loadWishPage();
         }
         // Remembered after the check so the next call compares against the previous position.

@@ -29,7 +29,7 @@ class ShoppingBagSpecHandler extends ApiCallback {
         super.onStart();
 
         // Stays false on any error reply, so the popup is not shown.
-        fragment.wishLoaded = false;
+        fragment.goodDetailLoaded = false;
     }
 
     @Override
@@ -46,7 +46,7 @@ class ShoppingBagSpecHandler extends ApiCallback {
                     if (fragment.goodDetail.getError() != null) {
                         ToastUtils.showShort(fragment.goodDetail.getError());
                     } else {
-                        fragment.wishLoaded = true;
+                        fragment.goodDetailLoaded = true;
                         if (fragment.goodDetail.getGoods_image() != null) {
                             // Images come as one comma-separated string; "a,b" gives two ADInfo
                             // entries in order.
@@ -90,7 +90,7 @@ class ShoppingBagSpecHandler extends ApiCallback {
         // The dialog is dismissed on success and failure alike.
         fragment.dismissDialog();
 
-        if (fragment.wishLoaded) {
+        if (fragment.goodDetailLoaded) {
             if (fragment.specPopup != null) {
                 // If the popup is already showing, only its content is rebound; otherwise it is
                 // opened.
