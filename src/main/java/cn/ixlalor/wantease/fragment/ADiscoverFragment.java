@@ -91,8 +91,8 @@ public class ADiscoverFragment extends BaseFragment {
 	Discover discover;
 	private List<View> bannerViews;
 
-	boolean loading = false;
-	boolean initialized = false;
+	boolean discoverLoaded = false;
+	boolean lifeStylesLoaded = false;
 	boolean firstLoad = true;
 
 	@AfterViews
@@ -211,7 +211,7 @@ public class ADiscoverFragment extends BaseFragment {
 	}
 
 	final void loadDiscoverList() {
-		presenter.requestDiscoverList(getActivity(), new DiscoverDataHandler2(this));
+		presenter.requestDiscoverList(getActivity(), new DiscoverLifeStyleHandler(this));
 	}
 
 	/**

@@ -192,7 +192,7 @@ public class AhomeFragment extends BaseFragment {
      */
     boolean isLoadingHome = false;
 
-    boolean isLoadingIns = false;
+    boolean personalLikeLoaded = false;
 
 
     /**
@@ -210,7 +210,7 @@ public class AhomeFragment extends BaseFragment {
     boolean noMoreData = false;
     boolean insLoaded = false;
     boolean showBanner = true;
-    boolean isSwitching = false;
+    boolean homeLoaded = false;
     boolean isVisibleFirst = true;
     /**
      * Tracks whether the title dropdown is open; handleClick flips it and relies on popupWindow

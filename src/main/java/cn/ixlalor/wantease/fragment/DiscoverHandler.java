@@ -29,7 +29,7 @@ class DiscoverHandler extends ApiCallback {
     {
         super.onStart();
         // Cleared first so onFinish shows the no-data layout unless this reply was a clean 200.
-        this.owner.loading = false;
+        this.owner.discoverLoaded = false;
         // The loading message is shown only on the first load, not on later pull refreshes.
         if (this.owner.firstLoad)
         {
@@ -53,7 +53,7 @@ class DiscoverHandler extends ApiCallback {
                         ToastUtils.showShort(this.owner.discover.getError());
                     }else
                     {
-                        this.owner.loading = true;
+                        this.owner.discoverLoaded = true;
                         // An empty or missing section keeps the previous contents instead of
                         // clearing them.
                         if (this.owner.discover.getBanner() != null && this.owner.discover.getBanner().size() > 0)
@@ -110,7 +110,7 @@ class DiscoverHandler extends ApiCallback {
         // Ends the refresh animation and closes the dialog whatever the outcome.
         this.owner.refreshLayout.onRefreshComplete();
         this.owner.dismissDialog();
-        if (this.owner.loading)
+        if (this.owner.discoverLoaded)
         {
             this.owner.refreshBanners();
             this.owner.refreshHotWindows();

@@ -10,8 +10,8 @@ import cn.ixlalor.wantease.utils.http.ApiCallback;
 import org.apache.http.Header;
 
 /**
- * Loads the top list for the happy-send fragment. isLoading becomes true only on a 200 response
- * with data, and onFinish picks the view from it.
+ * Loads the top list for the happy-send fragment. topListLoaded becomes true only on a 200
+ * response with data, and onFinish picks the view from it.
  */
 class HappyTopResponseHandler extends ApiCallback {
 
@@ -26,7 +26,7 @@ class HappyTopResponseHandler extends ApiCallback {
         super.onStart();
         // The flag is reset at the start, so a failed or empty response leaves the no-data view
         // showing.
-        fragment.isLoading = false;
+        fragment.topListLoaded = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class HappyTopResponseHandler extends ApiCallback {
             HappyTopResponse response = JsonUtils.fromJson(s, HappyTopResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    fragment.isLoading = true;
+                    fragment.topListLoaded = true;
                     // The null check covers only clear(); addAll still runs, and a null list
                     // throws. The catch below absorbs that exception.
                     if (fragment.topItems != null)
@@ -61,7 +61,7 @@ class HappyTopResponseHandler extends ApiCallback {
         super.onFinish();
         // onFinish runs after both success and failure, so the view state depends only on the
         // flag.
-        if (fragment.isLoading) {
+        if (fragment.topListLoaded) {
             fragment.noDataLayout.setVisibility(View.GONE);
             fragment.refreshTopList();
         } else {

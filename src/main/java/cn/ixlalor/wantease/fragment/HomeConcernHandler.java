@@ -23,7 +23,7 @@ class HomeConcernHandler extends ApiCallback {
         super.onStart();
         this.fragment.isLoadingHome = true;
         // Reset so that personal likes are shown only when a fresh 200 arrives.
-        this.fragment.isLoadingIns = false;
+        this.fragment.personalLikeLoaded = false;
     }
 
     @Override
@@ -35,7 +35,7 @@ class HomeConcernHandler extends ApiCallback {
                 if (concernResponse.getCode() == 200) {
                     // Set before the error check, so personal likes are redrawn even when the body
                     // carries an error.
-                    this.fragment.isLoadingIns = true;
+                    this.fragment.personalLikeLoaded = true;
                     if (this.fragment.inspectionLike.getError() != null) {
                         ToastUtils.showShort(this.fragment.inspectionLike.getError());
                     } else {
@@ -74,7 +74,7 @@ class HomeConcernHandler extends ApiCallback {
         // Ends the refresh indicator whatever the outcome.
         this.fragment.insRefresh.onRefreshComplete();
         this.fragment.isLoadingHome = false;
-        if (this.fragment.isLoadingIns) {
+        if (this.fragment.personalLikeLoaded) {
             this.fragment.showPersonalLike();
         }
         // Reload runs on every finish, success or failure.

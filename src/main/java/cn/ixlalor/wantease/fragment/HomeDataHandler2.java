@@ -29,7 +29,7 @@ class HomeDataHandler2 extends ApiCallback {
         super.onStart();
         // Cleared before each request so that a failed or rejected response leaves it false and
         // onFinish shows the empty layout.
-        fragment.isSwitching = false;
+        fragment.homeLoaded = false;
         if (fragment.isVisibleFirst) {
             // The loading message is shown only while isVisibleFirst is set; onFinish clears it,
             // so later reloads run without it.
@@ -41,7 +41,7 @@ class HomeDataHandler2 extends ApiCallback {
     public void onSuccess2(int i, Header[] headers, String s) {
         try {
             // Any parse failure or null response lands in the catch below; the lists keep their
-            // old contents and isSwitching stays false.
+            // old contents and homeLoaded stays false.
             HomeModelResponse2 response = JsonUtils.fromJson(s, HomeModelResponse2.class);
             if (response.getDatas() != null) {
                 // homeMobile is replaced whenever datas is present, even when the code is neither
@@ -55,7 +55,7 @@ class HomeDataHandler2 extends ApiCallback {
                     } else {
                         // Set before the lists are copied, so onFinish redraws every section even
                         // if some of them are null in this response.
-                        fragment.isSwitching = true;
+                        fragment.homeLoaded = true;
 
                         // A null section keeps the previous contents of its list; each list is
                         // cleared only when a replacement is present.
@@ -101,7 +101,7 @@ class HomeDataHandler2 extends ApiCallback {
 
     @Override
     public void onFailure(int i, Header[] headers, String s, Throwable throwable) {
-        // Errors go to the shared BaseFragment handler; isSwitching stays false, so onFinish still
+        // Errors go to the shared BaseFragment handler; homeLoaded stays false, so onFinish still
         // shows the empty layout.
         BaseFragment.handleError(throwable);
     }
@@ -117,7 +117,7 @@ class HomeDataHandler2 extends ApiCallback {
         // Hidden first; a successful load only leaves it hidden when index 0 is selected and does
         // not show it otherwise.
         fragment.insRefresh.setVisibility(View.GONE);
-        if (fragment.isSwitching) {
+        if (fragment.homeLoaded) {
             fragment.loadInsData();
             fragment.setupBanner();
             fragment.showNewProducts();

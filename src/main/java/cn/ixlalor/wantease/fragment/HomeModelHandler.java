@@ -23,7 +23,7 @@ class HomeModelHandler extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Controls whether onFinish redraws; it stays false on error or failure.
-        this.fragment.isSwitching = false;
+        this.fragment.homeLoaded = false;
     }
 
     @Override
@@ -36,7 +36,7 @@ class HomeModelHandler extends ApiCallback {
                     if (homeEntity.getError() != null) {
                         ToastUtils.showShort(homeEntity.getError());
                     } else {
-                        this.fragment.isSwitching = true;
+                        this.fragment.homeLoaded = true;
                         if (homeEntity.getGuess_like() != null) {
                             this.fragment.guessLikeList.clear();
                             this.fragment.guessLikeList.addAll(homeEntity.getGuess_like());
@@ -59,7 +59,7 @@ class HomeModelHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (this.fragment.isSwitching) {
+        if (this.fragment.homeLoaded) {
             this.fragment.showGuessLike();
         }
     }

@@ -160,8 +160,8 @@ public class NewHappySendFragment extends BaseFragment {
 	 * The fragment resets gridDataMapper.offset itself before appending a page in setupGrid.
 	 */
 	int offset = 0;
-	boolean isLoading = false, priceLoaded = false, relationshipLoaded = false,
-			sexLoaded = false, oldLoaded = false, sceneLoaded = false, refreshing = false;
+	boolean topListLoaded = false, priceLoaded = false, relationshipLoaded = false,
+			sexLoaded = false, oldLoaded = false, sceneLoaded = false, topGoodsLoaded = false;
 	/**
 	 * Pages are 1-based. reloadList and clearAndReload set this back to 1 before fetching again.
 	 */
@@ -178,7 +178,7 @@ public class NewHappySendFragment extends BaseFragment {
 	int selectedCardId = -1, cardCount = 1;
 	boolean pendingCheck = false;
 	String selectedPrice = "", selectedRecipient = "", selectedCardCode = "", cardTitle = "", cardSubtitle = "";
-	boolean recipientSelected = false, messageSent = false;
+	boolean recipientSelected = false, orderPlaced = false;
 	/**
 	 * 事件
 	 */

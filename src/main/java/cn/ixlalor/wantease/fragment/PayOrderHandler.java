@@ -23,7 +23,7 @@ class PayOrderHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.messageSent = false;
+        fragment.orderPlaced = false;
     }
 
     @Override
@@ -36,7 +36,7 @@ class PayOrderHandler extends ApiCallback {
                     if (fragment.payOrder.getError() != null) {
                         ToastUtils.showShort(fragment.payOrder.getError());
                     } else {
-                        fragment.messageSent = true;
+                        fragment.orderPlaced = true;
                     }
                 } else if (response.getCode() == 400) {
                     ToastUtils.showShort(fragment.payOrder.getError());
@@ -55,7 +55,7 @@ class PayOrderHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (fragment.messageSent) {
+        if (fragment.orderPlaced) {
             PayOrderActivity_.intent(fragment).extra("price", fragment.selectedPrice)
                     .extra("pay_sn", fragment.payOrder.getPay_sn()).start();
         }

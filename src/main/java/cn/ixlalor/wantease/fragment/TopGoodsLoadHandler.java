@@ -22,7 +22,7 @@ class TopGoodsLoadHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        fragment.refreshing = false;
+        fragment.topGoodsLoaded = false;
     }
 
     @Override
@@ -31,7 +31,7 @@ class TopGoodsLoadHandler extends ApiCallback {
             HappyTopResponse response = JsonUtils.fromJson(s, HappyTopResponse.class);
             if (response.getDatas() != null) {
                 if (response.getCode() == 200) {
-                    fragment.refreshing = true;
+                    fragment.topGoodsLoaded = true;
                     fragment.topList.addAll(response.getDatas());
                     if (!response.isHasmore()) {
                         fragment.noMoreData = true;
@@ -40,7 +40,7 @@ class TopGoodsLoadHandler extends ApiCallback {
                     }
                 }
             }
-            if (fragment.refreshing) {
+            if (fragment.topGoodsLoaded) {
                 fragment.setupGrid();
             }
         } catch (Exception ex) {

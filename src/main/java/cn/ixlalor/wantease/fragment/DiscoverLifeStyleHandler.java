@@ -12,11 +12,11 @@ import org.apache.http.Header;
 /**
  * discover life style list callback
  */
-class DiscoverDataHandler2 extends ApiCallback {
+class DiscoverLifeStyleHandler extends ApiCallback {
 
     final ADiscoverFragment dadiscoverFragment;
 
-    DiscoverDataHandler2(ADiscoverFragment discoverFragment) {
+    DiscoverLifeStyleHandler(ADiscoverFragment discoverFragment) {
         this.dadiscoverFragment = discoverFragment;
     }
 
@@ -26,7 +26,7 @@ class DiscoverDataHandler2 extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        dadiscoverFragment.initialized = false;
+        dadiscoverFragment.lifeStylesLoaded = false;
     }
 
     @Override
@@ -34,13 +34,13 @@ class DiscoverDataHandler2 extends ApiCallback {
         DiscoverLifeResponse response = JsonUtils.fromJson(responseBody, DiscoverLifeResponse.class);
         if (response.getDatas() != null) {
             ClassList lifeStyleResponse = response.getDatas();
-            // A 200 code without an error field marks the fragment initialized, even when the
+            // A 200 code without an error field sets lifeStylesLoaded, even when the
             // class list is empty.
             if (response.getCode() == 200) {
                 if (lifeStyleResponse.getError() != null) {
                     ToastUtils.showShort(lifeStyleResponse.getError());
                 } else {
-                    dadiscoverFragment.initialized = true;
+                    dadiscoverFragment.lifeStylesLoaded = true;
                     // The old list is cleared only when the response has entries, so an empty list
                     // keeps the previous items. At most 8 are kept; with 12 entries, subList(0, 8)
                     // takes the first 8.
@@ -65,7 +65,7 @@ class DiscoverDataHandler2 extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        if (dadiscoverFragment.initialized) {
+        if (dadiscoverFragment.lifeStylesLoaded) {
             dadiscoverFragment.refreshLifeStyles();
         }
     }
