@@ -34,20 +34,20 @@ class ImageUploadCallback extends ApiCallback {
             if (response.getDatas() != null) {
                 // Stored before the code is checked, so a 400 response still replaces the previous
                 // result.
-                activity.sideUploadPic = response.getDatas();
+                activity.imageUploadResult = response.getDatas();
                 if (response.getCode() == 200) {
-                    if (activity.sideUploadPic.getError() != null) {
-                        ToastUtils.showShort(activity.sideUploadPic.getError());
+                    if (activity.imageUploadResult.getError() != null) {
+                        ToastUtils.showShort(activity.imageUploadResult.getError());
                     } else {
                         activity.hasPhoto = true;
-                        if (activity.sideUploadPic.getFile() != null) {
-                            // recipientName takes the returned file value only when one is
+                        if (activity.imageUploadResult.getFile() != null) {
+                            // uploadedImage takes the returned file value only when one is
                             // present.
-                            activity.recipientName = activity.sideUploadPic.getFile();
+                            activity.uploadedImage = activity.imageUploadResult.getFile();
                         }
                     }
                 } else if (response.getCode() == 400) {
-                    ToastUtils.showShort(activity.sideUploadPic.getError());
+                    ToastUtils.showShort(activity.imageUploadResult.getError());
                 }
             }
         } catch (Exception e) {

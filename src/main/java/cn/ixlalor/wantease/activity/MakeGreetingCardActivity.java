@@ -72,10 +72,9 @@ public class MakeGreetingCardActivity extends BaseActivity {
     String extraImage;
 
     /**
-     * Field names do not match their use: blessingUploader.cancelFile sends the audio and
-     * confirmFile sends the image.
+     * Replies of the voice upload, the image upload and card_save.
      */
-    UploadPic mainUploadPic, sideUploadPic, extraUploadPic;
+    UploadPic voiceUploadResult, imageUploadResult, cardSaveResult;
     PopupWindow choosePhotoPopup;
     @ViewById
     CoverFlow coverFlow;
@@ -109,11 +108,11 @@ public class MakeGreetingCardActivity extends BaseActivity {
     /**
      * 语音是否已经录制
      */
-    boolean hasRecording = false;
+    boolean voiceUploaded = false;
     /**
-     * 录制的文字内容
+     * File name returned by the voice upload.
      */
-    String greetingText = "";
+    String uploadedVoice = "";
 
     String imageFileName = "";
 
@@ -125,16 +124,16 @@ public class MakeGreetingCardActivity extends BaseActivity {
     int imageType = -1;
 
     /**
-     * 接收方名字
+     * File name returned by the image upload.
      */
-    String recipientName = "";
+    String uploadedImage = "";
 
-    private String selectedCardUrl = "";
+    private String cardMessage = "";
 
     /**
-     * 留言
+     * URL of the saved card, shared after card_save.
      */
-    String messageText = "";
+    String cardUrl = "";
 
     private MediaPlayer mediaPlayer;
     private OrderApi blessingUploader;
@@ -186,7 +185,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
                 // The adapter keeps an input value per card position, keyed by currentIndex; when
                 // present it becomes the card URL sent by submitCard.
                 if(cardAdapter.getInputTexts().get(currentIndex) != null){
-                    selectedCardUrl = (String) cardAdapter.getInputTexts().get(currentIndex);
+                    cardMessage = (String) cardAdapter.getInputTexts().get(currentIndex);
                 }
                 // A preset card (index above 0) can be sent at once. Slot 0 is only accepted after
                 // isFrist was cleared by a picked or captured image in onActivityResult.
@@ -299,7 +298,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
      * 上传祝福内容
      */
     private void uploadGreeting() {
-        // Starts the upload chain: audio goes first and CardUploadCallback receives the result
+        // Starts the upload chain: audio goes first and VoiceUploadCallback receives the result
         // before any later step.
         final File audioFile = new File(audioPath);
 
@@ -307,7 +306,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
                 MakeGreetingCardActivity.this,
                 getCurrentUser().getKey(),
                 audioFile,
-                new CardUploadCallback(this));
+                new VoiceUploadCallback(this));
     }
 
 
@@ -347,8 +346,8 @@ public class MakeGreetingCardActivity extends BaseActivity {
     }
 
     /**
-     * Sends the card URL, recipient, text and order id in one request; selectedCardUrl is only set
-     * from the adapter's inputs when tv_finish is tapped.
+     * Sends the card message, uploaded image, uploaded voice and order id in one request;
+     * cardMessage is only set from the adapter's inputs when tv_finish is tapped.
      */
     final void submitCard() {
         //往提交服务器一扔
@@ -356,9 +355,9 @@ public class MakeGreetingCardActivity extends BaseActivity {
 
                 MakeGreetingCardActivity.this,
                 getCurrentUser().getKey(),
-                selectedCardUrl,
-                recipientName,
-                greetingText,
+                cardMessage,
+                uploadedImage,
+                uploadedVoice,
                 orderId,
                 new SubmitCallback(this));
     }

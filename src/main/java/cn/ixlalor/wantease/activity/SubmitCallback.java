@@ -34,23 +34,23 @@ class SubmitCallback extends ApiCallback {
             if (response.getDatas() != null) {
                 // Stored before the code is checked, so a 400 response still replaces the previous
                 // result.
-                activity.extraUploadPic = response.getDatas();
+                activity.cardSaveResult = response.getDatas();
                 if (response.getCode() == 200) {
-                    if (activity.extraUploadPic.getError() != null) {
-                        ToastUtils.showShort(activity.extraUploadPic.getError());
+                    if (activity.cardSaveResult.getError() != null) {
+                        ToastUtils.showShort(activity.cardSaveResult.getError());
                     } else {
                         // getStatus() is compared directly. If the status is absent, the catch
                         // below handles it and the message toast is skipped.
-                        if (activity.extraUploadPic.getStatus().equals("success")) {
+                        if (activity.cardSaveResult.getStatus().equals("success")) {
                             activity.hasPhoto = true;
-                            activity.messageText = activity.extraUploadPic.getUrl();
+                            activity.cardUrl = activity.cardSaveResult.getUrl();
                         }
-                        if (activity.extraUploadPic.getMessage() != null) {
-                            ToastUtils.showShort(activity.extraUploadPic.getMessage());
+                        if (activity.cardSaveResult.getMessage() != null) {
+                            ToastUtils.showShort(activity.cardSaveResult.getMessage());
                         }
                     }
                 } else if (response.getCode() == 400) {
-                    ToastUtils.showShort(activity.extraUploadPic.getError());
+                    ToastUtils.showShort(activity.cardSaveResult.getError());
                 }
             }
         } catch (Exception e) {
@@ -71,7 +71,7 @@ class SubmitCallback extends ApiCallback {
             // The share screen starts before finish(). Result code 11 goes back to whoever started
             // this activity.
             ShareActivity_.intent(activity).extra("text", activity.extraText).
-                    extra("image", activity.extraImage).extra("url", activity.messageText).start();
+                    extra("image", activity.extraImage).extra("url", activity.cardUrl).start();
             activity.setResult(11, new Intent());
             activity.finish();
         }

@@ -12,11 +12,11 @@ import org.apache.http.Header;
  * First step of the upload chain: onFinish always calls activity.uploadImage(), whether this
  * upload succeeded or not.
  */
-class CardUploadCallback extends ApiCallback {
+class VoiceUploadCallback extends ApiCallback {
 
     final MakeGreetingCardActivity activity;
 
-    CardUploadCallback(MakeGreetingCardActivity activity) {
+    VoiceUploadCallback(MakeGreetingCardActivity activity) {
         this.activity = activity;
     }
 
@@ -24,7 +24,7 @@ class CardUploadCallback extends ApiCallback {
     public void onStart() {
         super.onStart();
         // Cleared at the start so that only a 200 response with no error sets it again.
-        activity.hasRecording = false;
+        activity.voiceUploaded = false;
     }
 
     @Override
@@ -34,18 +34,18 @@ class CardUploadCallback extends ApiCallback {
             if (response.getDatas() != null) {
                 // Stored before the code is checked, so a 400 response still replaces the previous
                 // result.
-                activity.mainUploadPic = response.getDatas();
+                activity.voiceUploadResult = response.getDatas();
                 if (response.getCode() == 200) {
-                    if (activity.mainUploadPic.getError() != null) {
-                        ToastUtils.showShort(activity.mainUploadPic.getError());
+                    if (activity.voiceUploadResult.getError() != null) {
+                        ToastUtils.showShort(activity.voiceUploadResult.getError());
                     } else {
-                        activity.hasRecording = true;
-                        if (activity.mainUploadPic.getFile() != null) {
-                            activity.greetingText = activity.mainUploadPic.getFile();
+                        activity.voiceUploaded = true;
+                        if (activity.voiceUploadResult.getFile() != null) {
+                            activity.uploadedVoice = activity.voiceUploadResult.getFile();
                         }
                     }
                 } else if (response.getCode() == 400) {
-                    ToastUtils.showShort(activity.mainUploadPic.getError());
+                    ToastUtils.showShort(activity.voiceUploadResult.getError());
                 }
             }
         } catch (Exception e) {
