@@ -84,7 +84,7 @@ public class SearchGoodsActivity extends BaseActivity {
             new Handler().postDelayed(new SearchGoodsRefreshCompleteTask(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more));
         } else {
-            goodsService.followShop(this, keyword, page, new SearchGoodsResponseHandler2(this));
+            goodsService.followShop(this, keyword, page, new SearchGoodsResponseHandler(this));
         }
     }
 

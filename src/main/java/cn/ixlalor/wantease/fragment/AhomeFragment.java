@@ -628,7 +628,7 @@ public class AhomeFragment extends BaseFragment {
     }
 
     private void loadRefreshedHome() {
-        homeDataManager.unfollowShop(context, getCurrentUser().getKey(), new HomeModelHandler(this));
+        homeDataManager.unfollowShop(context, getCurrentUser().getKey(), new GuessLikeHandler(this));
 
     }
 

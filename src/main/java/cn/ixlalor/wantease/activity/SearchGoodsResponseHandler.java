@@ -14,10 +14,10 @@ import org.apache.http.Header;
 /**
  * Loads search results and switches between the result list and the empty view.
  */
-class SearchGoodsResponseHandler2 extends ApiCallback {
+class SearchGoodsResponseHandler extends ApiCallback {
 	final SearchGoodsActivity activity;
 
-	SearchGoodsResponseHandler2(SearchGoodsActivity activity) {
+	SearchGoodsResponseHandler(SearchGoodsActivity activity) {
 		this.activity = activity;
 	}
 

@@ -12,10 +12,10 @@ import org.apache.http.Header;
 /**
  * Loads the guess-you-like list, replacing the old entries on a clean 200.
  */
-class HomeModelHandler extends ApiCallback {
+class GuessLikeHandler extends ApiCallback {
     final AhomeFragment fragment;
 
-    HomeModelHandler(AhomeFragment fragment) {
+    GuessLikeHandler(AhomeFragment fragment) {
         this.fragment = fragment;
     }
 
