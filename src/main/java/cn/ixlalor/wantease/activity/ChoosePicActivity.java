@@ -106,19 +106,19 @@ public class ChoosePicActivity extends BaseActivity {
     private void scanPhotos(File file) throws Exception {
         File[] files = file.listFiles();
         for (int i = 0; i < files.length; i++) {
-            File fileTemp = files[i];
+            File child = files[i];
             if (files[i].isDirectory()) {
                 try {
-                    scanPhotos(fileTemp);
+                    scanPhotos(child);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             } else {
-                String filePath = fileTemp.getName();
+                String filePath = child.getName();
                 if (filePath.indexOf(".jpg") > -1
                         || filePath.indexOf(".png") > -1) {
                     Photo photo = new Photo();
-                    photo.setUrl("file://" + fileTemp.getAbsolutePath());
+                    photo.setUrl("file://" + child.getAbsolutePath());
                     photos.add(photo);
                 }
             }

@@ -21,8 +21,8 @@ class CmsArticleWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // The query string is cut off, so the store page matches whatever parameters it carries.
-        String[] temp = url.split("[?]");
-        String urlStr = temp[0];
+        String[] urlParts = url.split("[?]");
+        String urlStr = urlParts[0];
         // The page opens the store stored on the activity, not a store named in the tapped link.
         if (urlStr.equals("http://www.shop-site.example/wap/tmpl/store.html")) {
             StoreDetailActivity_.intent(activity).extra("store_id", activity.storeId).start();

@@ -34,11 +34,11 @@ class BrandStoreDeleteHandler extends ApiCallback {
     public void onSuccess2(int i, Header[] headers, String s) {
         StringDataResponse response = JsonUtils.fromJson(s, StringDataResponse.class);
         if (response.getDatas() != null) {
-            String stringFlag = response.getDatas();
+            String result = response.getDatas();
             // Success needs code 200, no login field, and data exactly "1". Anything else shows
             // the failure toast.
             if (response.getCode() == 200 && response.getLogin() == null) {
-                if (stringFlag.equals("1")) {
+                if (result.equals("1")) {
                     fragment.deleteSucceeded = true;
                 }
             }

@@ -120,25 +120,25 @@ public class AppStorageUtils {
      */
     public static String formatSize(double size) {
         String result;
-        double tempMB = size / 1024;
-        if (tempMB < 1) {
+        double kiloBytes = size / 1024;
+        if (kiloBytes < 1) {
             result = size + "B";
         } else {
-            double tempGB = tempMB / 1024;
-            if (tempGB < 1) {
-                result = new BigDecimal(Double.toString(tempMB)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
+            double megaBytes = kiloBytes / 1024;
+            if (megaBytes < 1) {
+                result = new BigDecimal(Double.toString(kiloBytes)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
-                double tempTB = tempGB / 1024;
-                if (tempTB < 1) {
-                    result = new BigDecimal(Double.toString(tempGB)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
+                double gigaBytes = megaBytes / 1024;
+                if (gigaBytes < 1) {
+                    result = new BigDecimal(Double.toString(megaBytes)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "MB";
                 } else {
-                    double tempPB = tempTB / 1024;
-                    if (tempPB < 1) {
-                        result = new BigDecimal(Double.toString(tempTB)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
+                    double teraBytes = gigaBytes / 1024;
+                    if (teraBytes < 1) {
+                        result = new BigDecimal(Double.toString(gigaBytes)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {
                         // Uses the double constructor rather than Double.toString, so the exact
                         // binary value is rounded.
-                        result = new BigDecimal(tempPB).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
+                        result = new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }

@@ -91,7 +91,7 @@ public class FrescoImageLoader {
      * @param draweeView       SimpleDraweeView
      * @param uriStr           uri
      * @param retry            是否点击重试
-     * @param cacheFlag        是否显示为圆形
+     * @param roundAsCircle        是否显示为圆形
      * @param radius           圆角半径
      * @param placeholder      占位图
      * @param failure          失败图
@@ -100,7 +100,7 @@ public class FrescoImageLoader {
      * @param resize_width     调整宽
      * @param resize_height    调整高
      */
-    public static void showImage(SimpleDraweeView draweeView, String uriStr, boolean retry, boolean cacheFlag, float radius, int placeholder, int failure, int retry_image, ScalingUtils.ScaleType scale_type, int resize_width, int resize_height) {
+    public static void showImage(SimpleDraweeView draweeView, String uriStr, boolean retry, boolean roundAsCircle, float radius, int placeholder, int failure, int retry_image, ScalingUtils.ScaleType scale_type, int resize_width, int resize_height) {
         if (draweeView == null) return;
         // A null URI becomes an empty one, so the request proceeds and the failure image shows
         // instead of throwing.
@@ -123,7 +123,7 @@ public class FrescoImageLoader {
 
         // This flag turns on circular cropping. It takes precedence, so radius is ignored when it
         // is true.
-        if (cacheFlag) {
+        if (roundAsCircle) {
             RoundingParams params = new RoundingParams();
             params.setRoundAsCircle(true);
             // BITMAP_ONLY rounds only the bitmap itself, not the placeholder or failure layers.
@@ -500,13 +500,13 @@ public class FrescoImageLoader {
             File file = FrescoImageLoader.getCachedFile(Uri.parse(uri));
             // An empty string means there is no cached entry for this URI.
             if (null == file) return "";
-            File temp = AppFileStorage.createCacheFile();
+            File copy = AppFileStorage.createCacheFile();
             // If the cache file has gone, the new temp file stays empty but its path is still
             // returned.
             if (file.exists()) {
                 InputStream in = new FileInputStream(file);
                 try {
-                    FileOutputStream out = new FileOutputStream(temp);
+                    FileOutputStream out = new FileOutputStream(copy);
                     try {
                         byte[] buf = new byte[1444];
                         int len;
@@ -521,7 +521,7 @@ public class FrescoImageLoader {
                     in.close();
                 }
             }
-            return temp.getPath();
+            return copy.getPath();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -42,8 +42,8 @@ public class UserPrefs {
 		return PrefsHelper.getBoolean2(context, PrefKeys.guideFlagKey);
 	}
 
-	public static final void setGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.guideFlagKey, showFlag);
+	public static final void setGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.guideFlagKey, shown);
 	}
 
 	/**
@@ -53,16 +53,16 @@ public class UserPrefs {
 		return PrefsHelper.getBoolean2(context, PrefKeys.homeGuideFlagKey);
 	}
 
-	public static final void setInsGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.insGuideFlagKey, showFlag);
+	public static final void setInsGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.insGuideFlagKey, shown);
 	}
 
 	public static final boolean isInsGuideShown(Context context) {
 		return PrefsHelper.getBoolean2(context, PrefKeys.insGuideFlagKey);
 	}
 
-	public static final void setDisGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.disGuideFlagKey, showFlag);
+	public static final void setDisGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.disGuideFlagKey, shown);
 	}
 
 	public static final boolean isDisGuideShown(Context context) {
@@ -72,24 +72,24 @@ public class UserPrefs {
 	/**
 	 * 商品详情页
 	 */
-	public static final void setGoodDetailGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.goodDetailGuideFlagKey, showFlag);
+	public static final void setGoodDetailGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.goodDetailGuideFlagKey, shown);
 	}
 
 	public static final boolean isGoodDetailGuideShown(Context context) {
 		return PrefsHelper.getBoolean2(context, PrefKeys.goodDetailGuideFlagKey);
 	}
 
-	public static final void setHomeGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.homeGuideFlagKey, showFlag);
+	public static final void setHomeGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.homeGuideFlagKey, shown);
 	}
 
 	public static final boolean isPhotoGuideShown(Context context) {
 		return PrefsHelper.getBoolean2(context, PrefKeys.photoGuideFlagKey);
 	}
 
-	public static final void setPhotoGuideShown(Context context, boolean showFlag) {
-		PrefsHelper.putBoolean(context, PrefKeys.photoGuideFlagKey, showFlag);
+	public static final void setPhotoGuideShown(Context context, boolean shown) {
+		PrefsHelper.putBoolean(context, PrefKeys.photoGuideFlagKey, shown);
 	}
 	
 	/**

@@ -52,7 +52,7 @@ public class CropActivity extends MonitoredActivity {
     HighlightView cropHighlight;
     HighlightView extraHighlight;
     int pendingIndex;
-    int pendingState;
+    int detectedFaceCount;
 
     private int sampleSize = 1;
 

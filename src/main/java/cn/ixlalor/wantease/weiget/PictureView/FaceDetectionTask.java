@@ -52,7 +52,7 @@ class FaceDetectionTask implements Runnable {
                 faceCount = 0;
             }
         }
-        activity.pendingState = faceCount;
+        activity.detectedFaceCount = faceCount;
         if (faceCount > 0 && faces[0] != null) {
             activity.extraHighlight = faceHighlight(faces[0], 1F / scale, bitmap);
         }
