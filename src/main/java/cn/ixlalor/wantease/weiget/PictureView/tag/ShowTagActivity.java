@@ -76,11 +76,11 @@ public class ShowTagActivity extends BaseActivity implements View.OnClickListene
 
         String infoListJson = getIntent().getStringExtra("tagInfoList");
         parseTagInfos(infoListJson);
-        initProgressDialog();
+        initViews();
         addTagViews();
     }
 
-    private void initProgressDialog() {
+    private void initViews() {
         backLayout = (LinearLayout) findViewById(R.id.ll_back);
         backLayout.setOnClickListener(this);
 
