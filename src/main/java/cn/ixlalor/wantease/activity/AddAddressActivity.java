@@ -53,7 +53,7 @@ public class AddAddressActivity extends BaseActivity {
     private String areaId = "";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         addressService = new RemoteApiImpl();
         if (type == 1) {
             deleteView.setVisibility(View.VISIBLE);

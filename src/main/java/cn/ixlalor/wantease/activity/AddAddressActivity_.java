@@ -117,7 +117,7 @@ public final class AddAddressActivity_ extends AddAddressActivity
                 view.setOnClickListener(new AddAddressClickListener2(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -39,7 +39,7 @@ public class AddFriendActivity extends BaseActivity {
     String memberId = "";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         friendService = new RemoteApiImpl();
         adapter = new FriendRecommendAdapter(this, friends);
         listView.setAdapter(adapter);

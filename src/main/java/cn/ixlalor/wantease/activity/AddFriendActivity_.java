@@ -113,7 +113,7 @@ public final class AddFriendActivity_ extends AddFriendActivity
         }
         // Runs last, after listView and the click listeners are assigned, so the initializer can
         // use them.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -52,7 +52,7 @@ public class AddressActivity extends BaseActivity {
      * Runs once views are bound; it registers for EventBus here, and onDestroy unregisters.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         addressManager = new MemberApiImpl();
 

@@ -55,7 +55,7 @@ public final class AddressActivity_ extends AddressActivity
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each overload fires onViewChanged after inflation, and that in turn runs
-        // initProgressDialog.
+        // afterViews.
         notifier.notifyViewChanged(this);
     }
 
@@ -115,7 +115,7 @@ public final class AddressActivity_ extends AddressActivity
         }
         // Called last, once listView and the listeners are bound, because it dereferences
         // listView.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -22,7 +22,7 @@ public class AdvertisementTextActivity extends BaseActivity {
     private Intent resultIntent;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Pages are decoded as UTF-8 unless they declare their own encoding.
         webView.getSettings().setDefaultTextEncodingName("UTF-8");
         WebSettings webSettings = webView.getSettings();

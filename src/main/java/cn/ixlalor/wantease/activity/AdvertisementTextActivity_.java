@@ -37,7 +37,7 @@ public final class AdvertisementTextActivity_ extends AdvertisementTextActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This overload notifies the notifier, which binds webView and then runs
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_adv_text);
     }
 
@@ -89,7 +89,7 @@ public final class AdvertisementTextActivity_ extends AdvertisementTextActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The field is named webView but is bound to wv_contact; if that id is missing,
-        // initProgressDialog throws on the null view.
+        // afterViews throws on the null view.
         webView = ((ProgressWebView) hasViews.findViewById(R.id.wv_contact));
         {
             View view = hasViews.findViewById(R.id.ib_back);
@@ -98,7 +98,7 @@ public final class AdvertisementTextActivity_ extends AdvertisementTextActivity
                 view.setOnClickListener(new AdvertisementTextClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -161,7 +161,7 @@ public class AllOrderActivity extends BaseActivity {
      * selectTab fetches the first tab's orders into them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registers for the onEventMainThread handlers below; the matching unregister is in
         // onDestroy, so a destroyed screen no longer gets order events.
         EventBus.getDefault().register(this);

@@ -45,7 +45,7 @@ public final class AllOrderActivity_ extends AllOrderActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires notifyViewChanged, which binds the fields and then runs
-        // initProgressDialog, so the first fetch starts here.
+        // afterViews, so the first fetch starts here.
         setContentView(R.layout.activity_all_order);
     }
 
@@ -141,7 +141,7 @@ public final class AllOrderActivity_ extends AllOrderActivity
         }
         // Called last, after every field above is assigned, because it uses the pager and the tab
         // views.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

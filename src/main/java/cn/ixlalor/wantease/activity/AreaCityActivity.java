@@ -41,7 +41,7 @@ public class AreaCityActivity extends BaseActivity {
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         apiService = new RemoteApiImpl();
         areas = new ArrayList<Area>();
         loadAreas();

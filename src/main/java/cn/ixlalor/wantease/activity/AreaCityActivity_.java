@@ -94,7 +94,7 @@ public final class AreaCityActivity_ extends AreaCityActivity
         if (listView!= null) {
             listView.setOnItemClickListener(new AreaCityItemClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

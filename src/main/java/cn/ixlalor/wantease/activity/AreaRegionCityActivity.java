@@ -37,7 +37,7 @@ public class AreaRegionCityActivity extends BaseActivity {
     boolean areasLoaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         apiService = new RemoteApiImpl();
         areas = new ArrayList<Area>();
         apiService.lockByKey(this, getCurrentUser().getKey(), areaId,

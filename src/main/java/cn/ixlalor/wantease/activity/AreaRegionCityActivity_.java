@@ -94,7 +94,7 @@ public final class AreaRegionCityActivity_ extends AreaRegionCityActivity
         if (listView!= null) {
             listView.setOnItemClickListener(new AreaRegionCityItemClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

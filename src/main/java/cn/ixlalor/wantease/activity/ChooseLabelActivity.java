@@ -33,7 +33,7 @@ public class ChooseLabelActivity extends BaseActivity {
     int type = 1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         TextViewUtils.setTextSafely(titleView, type == 1 ? "品牌" : type == 2 ? "价格" : "地点");
     }
 

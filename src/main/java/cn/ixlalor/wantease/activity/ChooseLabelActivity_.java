@@ -99,7 +99,7 @@ public final class ChooseLabelActivity_ extends ChooseLabelActivity
                 view.setOnClickListener(new ChooseLabelSecondClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -51,7 +51,7 @@ public class ChoosePicActivity extends BaseActivity {
     List<Photo> photos = null;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         photos = new ArrayList<>();
 

@@ -99,7 +99,7 @@ public final class ChoosePicActivity_ extends ChoosePicActivity
         if (gridView != null) {
             gridView.setOnItemClickListener(new ChoosePicItemClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void loadExtras() {

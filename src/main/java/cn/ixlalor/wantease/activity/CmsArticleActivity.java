@@ -64,7 +64,7 @@ public class CmsArticleActivity extends BaseActivity {
 
     @SuppressLint("JavascriptInterface")
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         articleSource = new RemoteApiImpl();
         resultIntent = new Intent();

@@ -101,7 +101,7 @@ public final class CmsArticleActivity_ extends CmsArticleActivity
         if (carpenterBackButton != null) {
             carpenterBackButton.setOnClickListener(new CmsArticleSecondClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void loadExtras() {

@@ -23,7 +23,7 @@ public class CommonQuestionActivity extends BaseActivity {
     ProgressWebView webView;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
 
         webView.getSettings().setDefaultTextEncodingName("UTF-8");// 设置字符集

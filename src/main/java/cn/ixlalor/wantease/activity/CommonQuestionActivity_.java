@@ -89,7 +89,7 @@ public final class CommonQuestionActivity_ extends CommonQuestionActivity
                 view.setOnClickListener(new CommonQuestionClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class CommonQuestionIntentBuilder

@@ -76,7 +76,7 @@ public class ConfirmOrderActivity extends BaseActivity {
     private AddressL address;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         orderService = new RemoteApiImpl();
         storeAdapter = new StoreCartAdapter(this, R.layout.lv_store_cart_item, storeCarts);
         storeList.setAdapter(storeAdapter);

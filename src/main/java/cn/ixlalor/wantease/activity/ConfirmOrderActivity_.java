@@ -121,7 +121,7 @@ public final class ConfirmOrderActivity_ extends ConfirmOrderActivity
                 view.setOnClickListener(new ConfirmOrderFourthClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -47,7 +47,7 @@ public class ContactServiceActivity extends BaseActivity {
     boolean autoScroll = true;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         chatService = new RemoteApiImpl();
         chatAdapter = new ChatInfoAdapter(this, chatMessages);
         listView.setAdapter(chatAdapter);

@@ -108,8 +108,8 @@ public final class ContactServiceActivity_ extends ContactServiceActivity
             view_tv_call.setOnClickListener(new ContactServiceThirdClickListener(this));
         }
         // Runs after every content-view change, so a second setContentView call runs
-        // initProgressDialog again.
-        initProgressDialog();
+        // afterViews again.
+        afterViews();
     }
 
     /**

@@ -42,7 +42,7 @@ public class CreateAccountPhoneActivity extends BaseActivity {
      * registration of the same subscriber may throw.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         phoneService = new RemoteApiImpl();
     }
@@ -86,7 +86,7 @@ public class CreateAccountPhoneActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Must match the register in initProgressDialog, or the bus keeps the finished activity
+        // Must match the register in afterViews, or the bus keeps the finished activity
         // alive.
         EventBus.getDefault().unregister(this);
     }

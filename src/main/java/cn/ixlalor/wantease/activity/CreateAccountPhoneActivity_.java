@@ -44,7 +44,7 @@ public final class CreateAccountPhoneActivity_ extends CreateAccountPhoneActivit
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Triggers onViewChanged, which binds phoneInput and calls initProgressDialog.
+        // Triggers onViewChanged, which binds phoneInput and calls afterViews.
         setContentView(R.layout.acitivity_create_phone);
     }
 
@@ -107,7 +107,7 @@ public final class CreateAccountPhoneActivity_ extends CreateAccountPhoneActivit
         if (view_iv_back!= null) {
             view_iv_back.setOnClickListener(new CreateAccountPhoneSecondClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -82,7 +82,7 @@ public class CreateIdentifyActivity extends BaseActivity {
     Handler timerHandler = new Handler(new CountdownHandler(this));
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         verifyService = new RemoteApiImpl();
         Bitmap bitmap = CodeImageUtils.getInstance().createBitmap();

@@ -43,7 +43,7 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
         // Listeners registered in init_ must attach to this instance's notifier, so the swap
         // brackets super.onCreate only.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
-        // Extras come first, so registerUserName is set before initProgressDialog builds the info
+        // Extras come first, so registerUserName is set before afterViews builds the info
         // text.
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
@@ -123,7 +123,7 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
         if (codeImage!= null) {
             codeImage.setOnClickListener(new CreateIdentifyClickListener4(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {
@@ -147,7 +147,7 @@ public final class CreateIdentifyActivity_ extends CreateIdentifyActivity
 
     @Override
     public void setIntent(Intent newIntent) {
-        // A new intent re-reads extras but does not rerun initProgressDialog, so the info text
+        // A new intent re-reads extras but does not rerun afterViews, so the info text
         // keeps the old name.
         super.setIntent(newIntent);
         injectExtras();

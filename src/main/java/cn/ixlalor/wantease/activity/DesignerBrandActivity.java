@@ -67,7 +67,7 @@ public class DesignerBrandActivity extends BaseActivity {
     OrderApi brandService;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         designerService = new MicroApiImpl();
         brandService = new RemoteApiImpl();
         storeService = new SearchApiImpl();
@@ -166,7 +166,7 @@ public class DesignerBrandActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Must match the register in initProgressDialog, or the bus keeps the finished activity.
+        // Must match the register in afterViews, or the bus keeps the finished activity.
         EventBus.getDefault().unregister(this);
     }
 }

@@ -61,7 +61,7 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the views and then calls
-        // initProgressDialog; this must stay after super.onCreate.
+        // afterViews; this must stay after super.onCreate.
         setContentView(R.layout.activity_designer_brand);
     }
 
@@ -127,7 +127,7 @@ public final class DesignerBrandActivity_ extends DesignerBrandActivity
             view_ib_back.setOnClickListener(new DesignerBrandClickListener(this));
         }
         // Runs only after the views above are bound, so the superclass can rely on them.
-        initProgressDialog();
+        afterViews();
     }
 
     private void setupList(){

@@ -115,7 +115,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      * non-null.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         goodsPresenter = new StoreApiImpl();
         // The list is created before any request, so the adapter and refresh always have a list to

@@ -47,7 +47,7 @@ public final class DesignerStoreDetailActivity_ extends
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the views and starts loading via
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_designer_store_detail);
     }
 
@@ -122,8 +122,8 @@ public final class DesignerStoreDetailActivity_ extends
         if (view_ib_back != null) {
             view_ib_back.setOnClickListener(new DesignerStoreDetailClickListener(this));
         }
-        // Must come last: initProgressDialog uses goodsGrid and scrollView bound above.
-        initProgressDialog();
+        // Must come last: afterViews uses goodsGrid and scrollView bound above.
+        afterViews();
     }
 
     private void injectExtras(){

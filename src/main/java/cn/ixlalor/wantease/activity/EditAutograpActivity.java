@@ -47,7 +47,7 @@ public class EditAutograpActivity extends BaseActivity {
     boolean saved = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         contentEdit.setText(autograp);
         // A missing extra leaves autograp as "", so nothing is subtracted.

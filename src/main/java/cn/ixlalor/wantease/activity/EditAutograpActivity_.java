@@ -35,12 +35,12 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         // The notifier is swapped in only for super.onCreate and restored right after.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .replaceNotifier(onViewChangedNotifier_);
-        // The extra is read before super.onCreate so the field is set before initProgressDialog
+        // The extra is read before super.onCreate so the field is set before afterViews
         // shows it.
         initBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // This fires onViewChanged, which binds the views and calls initProgressDialog.
+        // This fires onViewChanged, which binds the views and calls afterViews.
         setContentView(R.layout.activity_edit_autograp);
     }
 
@@ -52,7 +52,7 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Notifying on every overload re-binds views and re-runs initProgressDialog, which
+        // Notifying on every overload re-binds views and re-runs afterViews, which
         // subtracts the text length from remainingCount again.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -96,7 +96,7 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // These lookups are not null-checked; if an id is missing, initProgressDialog fails on the
+        // These lookups are not null-checked; if an id is missing, afterViews fails on the
         // null view.
         countView = (TextView) hasViews.findViewById(R.id.tv_count);
         contentEdit = (EditText) hasViews.findViewById(R.id.et_autograp);
@@ -109,7 +109,7 @@ public final class EditAutograpActivity_ extends EditAutograpActivity
         if (view_tv_complete != null) {
             view_tv_complete.setOnClickListener(new EditAutographClickListener2(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras(){

@@ -35,7 +35,7 @@ public class EditNameActivity extends BaseActivity {
     boolean saved = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         // Shows the name passed in; the watcher below keeps the field in sync with edits.
         nameEdit.setText(name);

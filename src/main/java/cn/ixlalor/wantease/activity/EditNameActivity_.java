@@ -34,12 +34,12 @@ public final class EditNameActivity_ extends EditNameActivity implements
         // The notifier is swapped only around super.onCreate so views report to this activity.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
                 .replaceNotifier(onViewChangedNotifier_);
-        // The name extra is injected before super.onCreate so initProgressDialog can show it.
+        // The name extra is injected before super.onCreate so afterViews can show it.
         initBundle(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged, which binds nameEdit and the click listeners, then calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_edit_name);
     }
 
@@ -94,7 +94,7 @@ public final class EditNameActivity_ extends EditNameActivity implements
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // nameEdit is used without a null check in initProgressDialog, so et_name must exist in
+        // nameEdit is used without a null check in afterViews, so et_name must exist in
         // the layout.
         nameEdit = (EditText) hasViews.findViewById(R.id.et_name);
         View view_ll_back = hasViews.findViewById(R.id.ll_back);
@@ -105,7 +105,7 @@ public final class EditNameActivity_ extends EditNameActivity implements
         if (view_tv_complete != null) {
             view_tv_complete.setOnClickListener(new NameCompleteClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras(){

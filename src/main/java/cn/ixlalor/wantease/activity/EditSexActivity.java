@@ -44,7 +44,7 @@ public class EditSexActivity extends BaseActivity {
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new MemberApiImpl();
         // The extra may carry null, so switch on it only when set; a switch on a null String would
         // throw.

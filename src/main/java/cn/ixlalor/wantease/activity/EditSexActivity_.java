@@ -61,7 +61,7 @@ public final class EditSexActivity_
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires notifyViewChanged, which binds views and then runs
-        // initProgressDialog; extras are already loaded by then.
+        // afterViews; extras are already loaded by then.
         setContentView(R.layout.activity_edit_sex);
     }
 
@@ -111,7 +111,7 @@ public final class EditSexActivity_
             femaleLayout.setOnClickListener(new EditSexFourthClickListener(this));
         }
         // Called after view lookup so the icons exist when the initial selection is shown.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

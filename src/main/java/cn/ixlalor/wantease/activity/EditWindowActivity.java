@@ -46,7 +46,7 @@ public class EditWindowActivity extends BaseActivity {
      * Prefill both fields from the extras; either may be absent.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new RemoteApiImpl();
         TextViewUtils.setTextSafely(titleEdit, className);
         TextViewUtils.setTextSafely(contentEdit, favoritesContent);

@@ -96,7 +96,7 @@ public final class EditWindowActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Lookups yield null if the layout lacks an id; the buttons are guarded, but the edit
-        // fields are used unguarded in initProgressDialog and onClick.
+        // fields are used unguarded in afterViews and onClick.
         contentEdit = ((EditText) hasViews.findViewById(R.id.et_content));
         titleEdit = ((EditText) hasViews.findViewById(R.id.et_title));
         View viewBtnMakeSure = ((View) hasViews.findViewById(R.id.btn_make_sure));
@@ -108,7 +108,7 @@ public final class EditWindowActivity_
             viewIbBack.setOnClickListener(new EditWindowSecondClickListener(this));
         }
         // Runs once the edit fields are bound, since it writes the extras into them.
-        initProgressDialog();
+        afterViews();
     }
 
     private void loadExtras() {

@@ -91,7 +91,7 @@ public class EvaluateListActivity extends BaseActivity {
     int badPage = 1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         remoteApi = new RemoteApiImpl();
 
         // Tab listeners are bound before the pages are built; both need the views from the layout.

@@ -116,7 +116,7 @@ public final class EvaluateListActivity_
             view_ib_back.setOnClickListener(new EvaluateListClickListener(this));
         }
         // Called after every view field is assigned, so it can rely on them.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -34,7 +34,7 @@ public class FansActivity extends BaseActivity {
      * so the response handler has a list to fill.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new MemberApiImpl();
         fans = new ArrayList<>();
         loadFans();

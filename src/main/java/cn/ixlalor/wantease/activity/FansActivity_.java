@@ -100,7 +100,7 @@ public final class FansActivity_
         }
         // Loading starts only after fansListView is assigned, so refreshAdapter can set the
         // adapter on it.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class FansIntentBuilder

@@ -30,7 +30,7 @@ public class FeedbackActivity extends BaseActivity {
      * The text watcher is attached only after messageInput is bound by view injection.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new MemberApiImpl();
         messageInput.addTextChangedListener(new FeedbackTextWatcher(this));
     }

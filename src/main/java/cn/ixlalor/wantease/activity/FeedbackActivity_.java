@@ -38,7 +38,7 @@ public final class FeedbackActivity_
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout triggers onViewChanged and then initProgressDialog.
+        // Setting the layout triggers onViewChanged and then afterViews.
         setContentView(R.layout.activity_feed_back);
     }
 
@@ -91,7 +91,7 @@ public final class FeedbackActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // The layout id et_message is bound to the field messageInput, which initProgressDialog
+        // The layout id et_message is bound to the field messageInput, which afterViews
         // then dereferences.
         messageInput = ((EditText) hasViews.findViewById(R.id.et_message));
         View view_ll_back = hasViews.findViewById(R.id.ll_back);
@@ -103,7 +103,7 @@ public final class FeedbackActivity_
         if (view_tv_submit!= null) {
             view_tv_submit.setOnClickListener(new FeedbackSecondClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class FeedbackIntentBuilder

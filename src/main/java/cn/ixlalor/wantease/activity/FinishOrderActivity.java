@@ -42,7 +42,7 @@ public class FinishOrderActivity extends BaseActivity {
     boolean loaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         orderService = new RemoteApiImpl();
         loadOrder();
     }

@@ -41,7 +41,7 @@ public final class FinishOrderActivity_
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout triggers onViewChanged, which calls initProgressDialog and so the
+        // Setting the layout triggers onViewChanged, which calls afterViews and so the
         // request that uses paySn.
         setContentView(R.layout.activity_finish_order);
     }
@@ -112,7 +112,7 @@ public final class FinishOrderActivity_
             view_ll_bag.setOnClickListener(new FinishOrderSecondClickListener(this));
         }
         // The request starts only after all three views are assigned.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -40,7 +40,7 @@ public class ForgetCodeActivity extends BaseActivity {
     boolean phoneRegistered;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registering here pairs with unregistering in onDestroy. If the views were never bound
         // this registration never ran, and unregistering is then called on a subscriber that was
         // never registered.

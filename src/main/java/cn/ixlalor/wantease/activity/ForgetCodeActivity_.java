@@ -41,7 +41,7 @@ public final class ForgetCodeActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set last; this fires onViewChanged, which fills phoneInput and then calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(cn.ixlalor.wantease.R.layout.acitivity_forget_code);
     }
 
@@ -56,7 +56,7 @@ public final class ForgetCodeActivity_
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView overload notifies, so replacing the layout in any way rebinds the
-        // views and calls initProgressDialog again.
+        // views and calls afterViews again.
         notifier.notifyViewChanged(this);
     }
 
@@ -118,7 +118,7 @@ public final class ForgetCodeActivity_
             view_iv_back.setOnClickListener(new ForgetCodeSecondClickListener(this));
         }
         // Runs after every view field is assigned, so the parent can use them.
-        initProgressDialog();
+        afterViews();
     }
 
     private void hasValidPhone() {

@@ -42,7 +42,7 @@ public class ForgetPswActivity extends BaseActivity {
      * Called from the generated onViewChanged after the views are bound, so the listeners here
      * always have their targets.
      */
-    @AfterViews void initProgressDialog() {
+    @AfterViews void afterViews() {
         passwordService=new RemoteApiImpl();
         bindListeners();
     }

@@ -37,7 +37,7 @@ public final class ForgetPswActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set last; this fires onViewChanged, which binds the fields and calls initProgressDialog.
+        // Set last; this fires onViewChanged, which binds the fields and calls afterViews.
         setContentView(cn.ixlalor.wantease.R.layout.activity_forget_psw);
     }
 
@@ -48,7 +48,7 @@ public final class ForgetPswActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Each setContentView overload rebinds the views and calls initProgressDialog again, which
+        // Each setContentView overload rebinds the views and calls afterViews again, which
         // adds a second set of text watchers.
         notifier.notifyViewChanged(this);
     }
@@ -118,7 +118,7 @@ public final class ForgetPswActivity_
             view_tv_ok.setOnClickListener(new ForgetPswThirdClickListener(this));
         }
         // Must follow the field assignments above, since bindListeners uses them.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class ForgetPswIntentBuilder

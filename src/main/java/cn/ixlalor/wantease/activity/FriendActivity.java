@@ -29,7 +29,7 @@ public class FriendActivity extends BaseActivity {
     ConcernFriendAdapter adapter;
     boolean loaded;
 
-    @AfterViews void initProgressDialog(){
+    @AfterViews void afterViews(){
         friendService=new MemberApiImpl();
         // The list is created once here and shared with the adapter, so refreshes must change it
         // in place and never replace it.

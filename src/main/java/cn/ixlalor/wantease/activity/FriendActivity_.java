@@ -38,7 +38,7 @@ public final class FriendActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set last; the change notice binds friendList and then starts the load in
-        // initProgressDialog.
+        // afterViews.
         setContentView(cn.ixlalor.wantease.R.layout.activity_friend);
     }
 
@@ -104,7 +104,7 @@ public final class FriendActivity_
         if (view_ib_back!= null) {
             view_ib_back.setOnClickListener(new FriendClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class FriendIntentBuilder

@@ -171,7 +171,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	int badPage = 1;
 
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 
 		goodsDataManager = new RemoteApiImpl();
 		banners = new ArrayList<ADInfo>();

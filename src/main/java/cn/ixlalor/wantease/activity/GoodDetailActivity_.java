@@ -41,7 +41,7 @@ public final class GoodDetailActivity_
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Set last; onViewChanged assigns the fields, then calls initProgressDialog.
+        // Set last; onViewChanged assigns the fields, then calls afterViews.
         setContentView(cn.ixlalor.wantease.R.layout.activity_good_detail);
     }
 
@@ -145,7 +145,7 @@ public final class GoodDetailActivity_
             guideView.setOnClickListener(new GoodDetailViewClickListener8(this));
         }
         // Runs after every field above is assigned, so the pager and tabs are ready.
-        initProgressDialog();
+        afterViews();
     }
 
     private void initRefresh() {

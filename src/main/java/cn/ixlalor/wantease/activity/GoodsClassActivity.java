@@ -43,7 +43,7 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_goods_class)
 public class GoodsClassActivity extends BaseActivity {
     /**
-     * Named presenter, but it is the mall API client; created in initProgressDialog, so it is null
+     * Named presenter, but it is the mall API client; created in afterViews, so it is null
      * until the views are bound.
      */
     private UserApi presenter;
@@ -88,7 +88,7 @@ public class GoodsClassActivity extends BaseActivity {
     boolean isLoadingMore = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registers for ReFreshTwoGoods events; onDestroy unregisters, so every registration here
         // must have a matching unregister there.
         EventBus.getDefault().register(this);
@@ -124,7 +124,7 @@ public class GoodsClassActivity extends BaseActivity {
      * 刷新数据
      */
     final void refreshData() {
-        // Both lists are normally built in initProgressDialog; the null branches only cover an
+        // Both lists are normally built in afterViews; the null branches only cover an
         // event that comes before that.
         if (hotSellGoods == null) {
             hotSellGoods = new ArrayList<>();

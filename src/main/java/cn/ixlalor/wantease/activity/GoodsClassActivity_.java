@@ -47,7 +47,7 @@ public final class GoodsClassActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView runs after super.onCreate and triggers onViewChanged, which binds views
-        // and then calls initProgressDialog.
+        // and then calls afterViews.
         setContentView(R.layout.activity_goods_class);
     }
 
@@ -120,7 +120,7 @@ public final class GoodsClassActivity_
             view_cv_search.setOnClickListener(new GoodsClassClickListener2(this));
         }
         // Runs after every view is bound, because it touches titleView, scrollView and goodsGrid.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

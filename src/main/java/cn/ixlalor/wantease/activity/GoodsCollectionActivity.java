@@ -48,7 +48,7 @@ public class GoodsCollectionActivity extends BaseActivity {
     int pageNo = 1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         this.collectPresenter = new MemberApiImpl();
         this.deletePresenter = new RemoteApiImpl();
         // The first refresh is put off 500 ms, so the pull-to-refresh view is laid out before it

@@ -34,7 +34,7 @@ public final class GoodsCollectionActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after super.onCreate; triggers onViewChanged, which binds listView and calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_goods_collection);
     }
 
@@ -95,7 +95,7 @@ public final class GoodsCollectionActivity_
             view_ib_back.setOnClickListener(new GoodsCollectionClickListener(this));
         }
         // Runs after listView is bound, since it sets listeners on it.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class GoodsCollectionActivityBuilder

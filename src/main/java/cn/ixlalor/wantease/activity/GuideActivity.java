@@ -72,7 +72,7 @@ public class GuideActivity extends BaseActivity {
     PagerAdapter pagerAdapter = new GuidePagerAdapter(this);
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         //指定Viewpage的宽高
         ViewGroup.LayoutParams params = viewPager.getLayoutParams();
         // Pager size is 64% of screen width and 61.5% of height; for example 1080x1920 gives

@@ -90,13 +90,13 @@ public final class GuideActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up by id; a layout missing one leaves a null field, which
-        // initProgressDialog then uses.
+        // afterViews then uses.
         viewPager = ((ViewPager) hasViews.findViewById(R.id.vp_guide));
         contentView = ((TextView) hasViews.findViewById(R.id.tv_content));
         indicatorLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_indicatorLayout));
         titleView = ((TextView) hasViews.findViewById(R.id.tv_title));
         // Must run after all four views are assigned.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class GuideActivityBuilder

@@ -24,7 +24,7 @@ public class H5Activity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         webView.getSettings().setJavaScriptEnabled(true);
     }
 

@@ -97,7 +97,7 @@ public final class H5Activity_ extends H5Activity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class H5IntentBuilder

@@ -51,7 +51,7 @@ public class HomeSearchActivity extends BaseActivity {
     private HomeSearchHistoryAdapter historyAdapter;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         hotAdapter = new HotSearchAdapter(this, hotwords);
         hotRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         hotRecycler.setAdapter(hotAdapter);

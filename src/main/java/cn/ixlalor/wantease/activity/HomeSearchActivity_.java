@@ -114,7 +114,7 @@ public final class HomeSearchActivity_ extends HomeSearchActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class HomeSearchIntentBuilder

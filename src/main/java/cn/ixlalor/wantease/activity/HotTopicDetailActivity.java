@@ -39,7 +39,7 @@ public class HotTopicDetailActivity extends BaseActivity {
     private List<GoodsList> moments = new ArrayList<GoodsList>();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         adapter = new InspectionListAdapter(this, moments, 0);
         listView.setAdapter(adapter);
         new MallApiImpl().loginUser(this, getCurrentUser().getKey(), classId, new ApiCallback() {

@@ -99,7 +99,7 @@ public final class HotTopicDetailActivity_ extends HotTopicDetailActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

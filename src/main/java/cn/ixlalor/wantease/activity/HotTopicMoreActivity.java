@@ -38,7 +38,7 @@ public class HotTopicMoreActivity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         adapter = new HotTopicAdapter(this, topics);
         listView.setAdapter(adapter);
         new MallApiImpl().deleteUser(this, new ApiCallback() {

@@ -108,7 +108,7 @@ public final class HotTopicMoreActivity_ extends HotTopicMoreActivity
             }
             );
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class HotTopicMoreIntentBuilder

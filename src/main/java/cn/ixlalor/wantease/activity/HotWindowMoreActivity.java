@@ -46,7 +46,7 @@ public class HotWindowMoreActivity extends BaseActivity {
     private Intent resultIntent = new Intent();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         adapter = new HotWindowAdapter(this, windows);
         gridView.setAdapter(adapter);
         ApiCallback callback = new ApiCallback() {

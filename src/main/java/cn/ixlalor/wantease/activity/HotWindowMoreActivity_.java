@@ -102,7 +102,7 @@ public final class HotWindowMoreActivity_ extends HotWindowMoreActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

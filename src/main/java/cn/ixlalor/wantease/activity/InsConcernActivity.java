@@ -39,7 +39,7 @@ public class InsConcernActivity extends BaseActivity {
     private List<InsConcernPerson> persons = new ArrayList<InsConcernPerson>();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         adapter = new ConcernAdapter(this, persons);
         listView.setAdapter(adapter);
         new RemoteApiImpl().mergeByKey(this, getCurrentUser().getKey(), personalId, new ApiCallback() {

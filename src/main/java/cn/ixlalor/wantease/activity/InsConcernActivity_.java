@@ -99,7 +99,7 @@ public final class InsConcernActivity_ extends InsConcernActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -199,7 +199,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Services are created before loadDetail, which uses microService at once.
         memberService = new RemoteApiImpl();
         microService = new MicroApiImpl();

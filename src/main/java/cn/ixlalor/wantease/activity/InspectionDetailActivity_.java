@@ -234,7 +234,7 @@ public final class InspectionDetailActivity_
             iv_like_user.setOnClickListener(new InspectionDetailClickListener10(this));
         }
         // Called last so the progress dialog is set up after every view field is bound.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

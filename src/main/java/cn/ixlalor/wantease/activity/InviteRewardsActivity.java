@@ -52,7 +52,7 @@ public class InviteRewardsActivity extends BaseActivity {
 	boolean inviteCodeLoaded;
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		accountService = new RemoteApiImpl();
 		requestInviteCode();
 	}

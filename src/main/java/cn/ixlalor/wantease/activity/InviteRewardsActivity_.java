@@ -41,7 +41,7 @@ public final class InviteRewardsActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds the fields and then runs
-        // initProgressDialog, which fires the invite code request.
+        // afterViews, which fires the invite code request.
         setContentView(R.layout.activity_invite_rewards);
     }
 
@@ -136,7 +136,7 @@ public final class InviteRewardsActivity_
             );
         }
         // Runs last so that qrCodeImage and codeText are already bound when the request starts.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class InviteRewardsActivity_Builder

@@ -16,7 +16,7 @@ import org.androidannotations.annotations.EActivity;
 public class LoadMomentActivity extends BaseActivity {
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
     }
 
     @Click(R.id.ll_back)

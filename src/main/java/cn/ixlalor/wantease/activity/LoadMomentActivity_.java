@@ -39,7 +39,7 @@ public final class LoadMomentActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after onCreate, and setting it calls onViewChanged, which in turn runs
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_load_moment);
     }
 
@@ -106,7 +106,7 @@ public final class LoadMomentActivity_
             );
         }
         // Called after binding so the base setup sees the wired views.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class LoadMomentActivity_Builder

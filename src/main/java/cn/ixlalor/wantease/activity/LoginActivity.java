@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 	UMAuthListener thirdPartyAuthListener = new ThirdPartyAuthListener(this);
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		accountService = new RemoteApiImpl();
 		shareApi = UMShareAPI.get(this);
 		bindListeners();

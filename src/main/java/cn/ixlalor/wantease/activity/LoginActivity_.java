@@ -48,7 +48,7 @@ public final class LoginActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, which binds views and calls
-        // initProgressDialog, which in turn binds the text listeners.
+        // afterViews, which in turn binds the text listeners.
         setContentView(R.layout.activity_login);
     }
 
@@ -100,7 +100,7 @@ public final class LoginActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields must be bound before initProgressDialog, since bindListeners dereferences
+        // Fields must be bound before afterViews, since bindListeners dereferences
         // pswVisibleCheck and both inputs without null checks.
         usernameInput = ((EditText) hasViews.findViewById(R.id.et_username));
         agreementLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_agreement));
@@ -212,7 +212,7 @@ public final class LoginActivity_
             );
         }
         // Runs after every view and click handler is bound.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -42,7 +42,7 @@ public class LoginWelcomeActivity extends BaseActivity {
     int backType = -1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         presenter = new RemoteApiImpl();
         shareAPI = UMShareAPI.get(this);
         EventBus.getDefault().register(this);
@@ -122,7 +122,7 @@ public class LoginWelcomeActivity extends BaseActivity {
     }
 
     /**
-     * Unregisters from EventBus, pairing the register in initProgressDialog so a destroyed
+     * Unregisters from EventBus, pairing the register in afterViews so a destroyed
      * activity gets no more events.
      */
     @Override

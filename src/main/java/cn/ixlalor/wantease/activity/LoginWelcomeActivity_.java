@@ -37,7 +37,7 @@ public final class LoginWelcomeActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         // Inflating the layout fires onViewChanged, which binds click listeners and then calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_login_welcome);
     }
 
@@ -124,7 +124,7 @@ public final class LoginWelcomeActivity_
         if (view!= null) {
             view.setOnClickListener(new WelcomeClickListener5(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -17,7 +17,7 @@ public class LuckyBoxActivity extends BaseActivity {
     CustomVideoView videoView;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         setupVideo();
     }
 

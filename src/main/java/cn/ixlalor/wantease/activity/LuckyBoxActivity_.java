@@ -97,7 +97,7 @@ public final class LuckyBoxActivity_
   @Override
   public void onViewChanged(HasViews hasViews) {
     videoView = ((CustomVideoView) hasViews.findViewById(R.id.videoview));
-    initProgressDialog();
+    afterViews();
   }
 
   public static class IntentBuilder

@@ -114,7 +114,7 @@ public class MainActivity extends BaseActivity {
      * Tab 0 is shown first; the EventBus register is paired with unregister in onDestroy.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         selectTab(0);
         EventBus.getDefault().register(this);
     }

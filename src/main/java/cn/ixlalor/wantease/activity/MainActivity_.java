@@ -21,7 +21,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Binds views and clicks after the layout is set, then calls initProgressDialog.
+ * Binds views and clicks after the layout is set, then calls afterViews.
  */
 public final class MainActivity_
         extends MainActivity
@@ -129,7 +129,7 @@ public final class MainActivity_
             mineTab.setOnClickListener(new MainClickListener5(this));
         }
         // Runs after binding because selectTab(0) uses the tab views.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class IntentBuilder

@@ -60,7 +60,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
     public static final String CROP_IMAGE_URI_KEY = "crop_image_uri";
 
     /**
-     * Both directories sit under external storage and are created in initProgressDialog before
+     * Both directories sit under external storage and are created in afterViews before
      * recording or image files are written there.
      */
     public static final String AUDIO_DIR = Environment.getExternalStorageDirectory().getAbsolutePath() + "/wantease/audio/";
@@ -144,7 +144,7 @@ public class MakeGreetingCardActivity extends BaseActivity {
      * must exist before recordButton is given audioPath in setupListeners.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         blessingUploader = new RemoteApiImpl();
         AppFileStorage.makeDirs(AUDIO_DIR);
         AppFileStorage.makeDirs(IMAGE_DIR);

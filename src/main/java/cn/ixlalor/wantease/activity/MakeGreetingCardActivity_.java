@@ -54,7 +54,7 @@ public final class MakeGreetingCardActivity_ extends MakeGreetingCardActivity im
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged through the setContentView overrides below;
-        // that binds the views and then calls initProgressDialog.
+        // that binds the views and then calls afterViews.
         setContentView(R.layout.activity_make_greeting_card);
     }
 
@@ -129,9 +129,9 @@ public final class MakeGreetingCardActivity_ extends MakeGreetingCardActivity im
                 view.setOnClickListener(new MakeCardFinishClickListener(this));
             }
         }
-        // Called last, after every view field and listener is assigned, because initProgressDialog
+        // Called last, after every view field and listener is assigned, because afterViews
         // relies on coverFlow and recordButton.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

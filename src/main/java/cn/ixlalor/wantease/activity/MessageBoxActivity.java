@@ -34,7 +34,7 @@ public class MessageBoxActivity extends BaseActivity {
     int friendCount = 0,systemCount = 0;
 
     @AfterViews
-    void initProgressDialog(){
+    void afterViews(){
         messageUploader = new RemoteApiImpl();
 
         // The request needs the current user's key, so it only runs for a logged-in user.

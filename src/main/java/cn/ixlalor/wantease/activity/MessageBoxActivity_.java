@@ -43,7 +43,7 @@ public final class MessageBoxActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout goes through the overrides below, which fire onViewChanged and so
-        // bind views and call initProgressDialog.
+        // bind views and call afterViews.
         setContentView(R.layout.activity_messagebox);
     }
 
@@ -125,7 +125,7 @@ public final class MessageBoxActivity_
             }
         }
         // Runs last so the count views are bound before any load result can write to them.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class MessageBoxIntentBuilder

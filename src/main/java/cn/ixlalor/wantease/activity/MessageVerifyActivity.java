@@ -46,7 +46,7 @@ public class MessageVerifyActivity extends BaseActivity {
     User user;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         accountService = new RemoteApiImpl();
         handler = new Handler(new CountdownHandlerCallback(this));
         sendCode();

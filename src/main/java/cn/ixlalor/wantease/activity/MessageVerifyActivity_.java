@@ -107,7 +107,7 @@ public final class MessageVerifyActivity_ extends MessageVerifyActivity
                 view.setOnClickListener(new VerifyNextClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

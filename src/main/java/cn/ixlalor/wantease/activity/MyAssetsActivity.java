@@ -38,7 +38,7 @@ public class MyAssetsActivity extends BaseActivity {
     boolean loaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         assetsService = new MemberApiImpl();
         assetsService.unlikeComment(this, getCurrentUser().getKey(), new AssetsCallback(this));
     }

@@ -109,7 +109,7 @@ public final class MyAssetsActivity_ extends MyAssetsActivity
                 view.setOnClickListener(new PredepositClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class MyAssetsIntentBuilder

@@ -43,7 +43,7 @@ public class MyInsDetailActivity extends BaseActivity {
     private List<CommentList> comments = new ArrayList<CommentList>();
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         microService = new MicroApiImpl();
         adapter = new CommentAdapter2(this, comments, personalId);
         listView.setAdapter(adapter);

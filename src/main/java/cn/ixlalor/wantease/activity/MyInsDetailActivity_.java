@@ -101,7 +101,7 @@ public final class MyInsDetailActivity_ extends MyInsDetailActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -42,7 +42,7 @@ public class MyPraisedActivity extends BaseActivity {
     private boolean hasMore = true;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         likeService = new MemberApiImpl();
         adapter = new MyLikeZanAdapter(this, R.layout.lv_my_like_zan_item, likes);
         listView.setAdapter(adapter);

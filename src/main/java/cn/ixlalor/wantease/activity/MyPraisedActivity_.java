@@ -97,7 +97,7 @@ public final class MyPraisedActivity_ extends MyPraisedActivity
                 );
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class MyPraisedIntentBuilder

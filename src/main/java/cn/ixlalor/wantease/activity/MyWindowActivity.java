@@ -64,7 +64,7 @@ public class MyWindowActivity extends BaseActivity {
     boolean windowsDeleted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         windowService = new RemoteApiImpl();
         adapter = new HotWindowAdapter2(this, windows);

@@ -117,7 +117,7 @@ public final class MyWindowActivity_ extends MyWindowActivity
                 view.setOnClickListener(new MyWindowActivityBottomClickDelegate(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -105,7 +105,7 @@ public class MyWindowDetailActivity extends BaseActivity {
      * non-null when the layout contains them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registration happens here and the matching unregister happens in onDestroy; the event
         // handlers below run only while registered.
         EventBus.getDefault().register(this);

@@ -51,7 +51,7 @@ public final class MyWindowDetailActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after super.onCreate. The override below then triggers onViewChanged,
-        // which binds views and runs initProgressDialog.
+        // which binds views and runs afterViews.
         setContentView(R.layout.activity_my_window_detail);
     }
 
@@ -64,7 +64,7 @@ public final class MyWindowDetailActivity_
 
     /**
      * All three setContentView overloads notify listeners, so views are bound again on every
-     * content change, and initProgressDialog runs again too.
+     * content change, and afterViews runs again too.
      */
     @Override
     public void setContentView(int layoutResID) {
@@ -151,7 +151,7 @@ public final class MyWindowDetailActivity_
             }
         }
         // Called last, so every field above is bound before initialization uses them.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

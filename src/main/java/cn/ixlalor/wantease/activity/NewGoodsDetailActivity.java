@@ -162,7 +162,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
      * onDestroy.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         goodsApi = new RemoteApiImpl();
         resultIntent = new Intent();

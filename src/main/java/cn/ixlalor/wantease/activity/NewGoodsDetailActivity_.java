@@ -200,7 +200,7 @@ public final class NewGoodsDetailActivity_
       this.wechatSendImage.setOnClickListener(new DetailClickListener7(this));
     }
     // Runs last, after all fields and listeners are bound, so the parent's setup can use them.
-    initProgressDialog();
+    afterViews();
   }
   
   // Reads the goods id and happy type extras from the current intent.

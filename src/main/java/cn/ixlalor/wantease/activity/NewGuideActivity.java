@@ -74,7 +74,7 @@ public class NewGuideActivity extends BaseActivity {
     private final int DELAY_MILLIS = 5 * 1000;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         setupVideo();
         setupViewPager();
         startAutoScroll();

@@ -83,7 +83,7 @@ public final class NewGuideActivity_
         }
         // Must run after all the fields above are assigned, since setup reads viewPager and
         // indicatorLayout.
-        initProgressDialog();
+        afterViews();
     }
 
     public void setContentView(int paramInt) {

@@ -40,7 +40,7 @@ public class NewLoginActivity extends BaseActivity {
     int backType = -1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // The service is created after the views are bound, so clicks cannot reach submitLogin
         // before it exists.
         loginService = new RemoteApiImpl();

@@ -106,7 +106,7 @@ public final class NewLoginActivity_ extends NewLoginActivity
                 view.setOnClickListener(new NewLoginThirdClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -42,7 +42,7 @@ public class NewMoreLoginActivity extends BaseActivity {
     boolean weiboLoginSuccess = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         shareApi = UMShareAPI.get(this);
         accountService = new RemoteApiImpl();
     }

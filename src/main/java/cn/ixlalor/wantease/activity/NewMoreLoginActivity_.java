@@ -107,7 +107,7 @@ public final class NewMoreLoginActivity_ extends NewMoreLoginActivity
                 view.setOnClickListener(new MoreLoginFourthClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

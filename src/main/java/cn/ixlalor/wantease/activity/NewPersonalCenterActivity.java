@@ -36,7 +36,7 @@ public class NewPersonalCenterActivity extends BaseActivity {
     boolean loggedOut = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         try {
             TextViewUtils.setTextSafely(cacheSizeText,
                     AppStorageUtils.getFormattedFolderSize(new File(AppFileStorage.directory)));

@@ -141,7 +141,7 @@ public final class NewPersonalCenterActivity_ extends NewPersonalCenterActivity
                 view.setOnClickListener(new PersonalCenterExtraSecondClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

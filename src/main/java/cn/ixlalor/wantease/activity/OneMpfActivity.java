@@ -33,7 +33,7 @@ public class OneMpfActivity extends BaseActivity {
     boolean loaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         fundService = new MemberApiImpl();
         fundService.hideComment(this, getCurrentUser().getKey(), new OneMpfResponseHandler(this));
     }

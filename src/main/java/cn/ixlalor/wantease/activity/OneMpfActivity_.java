@@ -96,7 +96,7 @@ public final class OneMpfActivity_ extends OneMpfActivity
                 view.setOnClickListener(new OneMpfActivityClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class OneMpfIntentBuilder

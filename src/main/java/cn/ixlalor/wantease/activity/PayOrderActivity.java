@@ -44,7 +44,7 @@ public class PayOrderActivity extends BaseActivity {
     PrepayOrder order;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         TextViewUtils.setTextSafely(priceView, "¥" + price);
         TextViewUtils.setTextSafely(paySnView, paySn);
         wechatView.setSelected(true);

@@ -109,7 +109,7 @@ public final class PayOrderActivity_ extends PayOrderActivity
                 view.setOnClickListener(new PayOrderButtonClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

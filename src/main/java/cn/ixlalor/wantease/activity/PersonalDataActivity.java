@@ -54,7 +54,7 @@ public class PersonalDataActivity extends BaseActivity {
     boolean editSuccess = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         memberService = new MemberApiImpl();
         if (member == null) {
             member = new MemberInf();

@@ -120,7 +120,7 @@ public final class PersonalDataActivity_ extends PersonalDataActivity
                 view.setOnClickListener(new PersonalDataPickClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -54,7 +54,7 @@ public class PhoneFriendActivity extends BaseActivity {
     int lastFirstVisibleItem = 0;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         friendService = new RemoteApiImpl();
         adapter = new PhoneContactAdapter(this, friends, memberId);
         refreshListView.setAdapter(adapter);

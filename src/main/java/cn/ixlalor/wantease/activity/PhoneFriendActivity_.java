@@ -100,7 +100,7 @@ public final class PhoneFriendActivity_ extends PhoneFriendActivity
                 view.setOnClickListener(new PhoneFriendActionClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -71,7 +71,7 @@ public class PhotoActivity extends BaseActivity {
      * Runs once views are bound. photos must be non-empty here, or get(size - 1) throws.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         deletedIds = new ArrayList<Integer>();
         viewCache = new HashMap<Integer, View>();
         // 如果默认有一个"添加"项，则移除

@@ -52,7 +52,7 @@ public final class PhotoActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds views and then runs
-        // initProgressDialog, so extras must already be injected.
+        // afterViews, so extras must already be injected.
         setContentView(R.layout.activity_photo);
     }
 
@@ -131,7 +131,7 @@ public final class PhotoActivity_
             });
         }
         // Called last so every view field is assigned before initialization uses them.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras_() {

@@ -143,7 +143,7 @@ public class PublishedEvaluationActivity extends BaseActivity {
      * Runs after views are bound and rebuilds photos unless a list was restored in onCreate.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         //初始化Net 通过一系列API
         evaluationApi = new RemoteApiImpl();
         ViewGroup.LayoutParams params = productImage.getLayoutParams();

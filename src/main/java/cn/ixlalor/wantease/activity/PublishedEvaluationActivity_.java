@@ -220,9 +220,9 @@ public final class PublishedEvaluationActivity_
         if (photoGrid!= null) {
             photoGrid.setOnItemClickListener(new PublishedEvaluationItemClickListener(this));
         }
-        // initProgressDialog runs last, after all fields and listeners are bound, so it can use
+        // afterViews runs last, after all fields and listeners are bound, so it can use
         // any of them.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -68,7 +68,7 @@ public class ReLoginActivity extends BaseActivity  {
 	 * onDestroy.
 	 */
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		// 注册eventbus
 		EventBus.getDefault().register(this);
 		shareApi = UMShareAPI.get(this);

@@ -44,7 +44,7 @@ public final class ReLoginActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Goes through the overridden setContentView, which triggers onViewChanged and then
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_re_login);
     }
 
@@ -136,9 +136,9 @@ public final class ReLoginActivity_
         if (view_tvForget!= null) {
             view_tvForget.setOnClickListener(new ReLoginClickListenerSeventh(this));
         }
-        // Called after cbPasswordVisible is bound, because initProgressDialog puts a listener on
+        // Called after cbPasswordVisible is bound, because afterViews puts a listener on
         // it without a null check.
-        this.initProgressDialog();
+        this.afterViews();
     }
 
     /**

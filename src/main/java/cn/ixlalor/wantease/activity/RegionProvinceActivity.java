@@ -42,7 +42,7 @@ public class RegionProvinceActivity extends BaseActivity {
 	boolean loaded = false;
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		regionService = new RemoteApiImpl();
 		areas = new ArrayList<Area>();
 		loadRegions();

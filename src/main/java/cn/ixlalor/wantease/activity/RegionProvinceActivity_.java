@@ -92,7 +92,7 @@ public final class RegionProvinceActivity_ extends RegionProvinceActivity
         if (regionList!= null) {
             regionList.setOnItemClickListener(new RegionProvinceItemClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     @Override

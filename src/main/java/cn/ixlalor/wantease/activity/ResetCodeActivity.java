@@ -37,7 +37,7 @@ public class ResetCodeActivity extends BaseActivity {
     boolean submitted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         accountService = new RemoteApiImpl();
         showPswCheck.setOnCheckedChangeListener(new ResetCodePasswordToggleListener(this));
     }

@@ -100,7 +100,7 @@ public final class ResetCodeActivity_ extends ResetCodeActivity
                 view.setOnClickListener(new ResetCodeOtherClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -53,7 +53,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
     boolean noMoreData = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         goodsService = new MallApiImpl();
         refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.setOnRefreshListener(new SearchClassGoodsRefreshListener(this));

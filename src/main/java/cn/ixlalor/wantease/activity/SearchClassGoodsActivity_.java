@@ -102,7 +102,7 @@ public final class SearchClassGoodsActivity_ extends SearchClassGoodsActivity
                 view.setOnClickListener(new SearchClassGoodsOtherClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -51,7 +51,7 @@ public class SearchGoodsActivity extends BaseActivity {
     boolean noMore = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         goodsService = new MicroApiImpl();
         adapter = new SearchGoodsAdapter(this, goodsList);
         gridView.setAdapter(adapter);

@@ -111,7 +111,7 @@ public final class SearchGoodsActivity_ extends SearchGoodsActivity implements H
             backView.setOnClickListener(new BackClickListener2(this));
         }
         // Called only after all view fields are set, so the parent's setup can use them.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -75,7 +75,7 @@ public class SearchMoreActivity extends BaseActivity {
     private static final String HISTORY_BRANDS_KEY = "history_brands";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         hotwordService = new MicroApiImpl();
         // Registered here and unregistered in onDestroy, so history-removal events reach only a
         // live screen.

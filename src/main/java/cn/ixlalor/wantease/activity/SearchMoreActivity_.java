@@ -105,7 +105,7 @@ public final class SearchMoreActivity_ extends SearchMoreActivity implements Has
             clearButton.setOnClickListener(new ClearClickListener(this));
         }
         // Runs last, since the parent's setup uses tabGroup, viewPager and searchInput.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class IntentBuilder extends ActivityIntentBuilder<SearchMoreActivity_.IntentBuilder> {

@@ -64,7 +64,7 @@ public class SeeLogisticsActivity extends BaseActivity {
     private ExpressInfoAdapter logisticsAdapter;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         logisticsService = new RemoteApiImpl();
         loadLogistics();
     }

@@ -137,7 +137,7 @@ public final class SeeLogisticsActivity_
             see_logistics.setOnClickListener(new SeeLogisticsOtherClickListener(this));
         }
         // Runs after every field above is bound, so it can use the views.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

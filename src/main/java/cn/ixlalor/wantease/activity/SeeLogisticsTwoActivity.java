@@ -54,7 +54,7 @@ public class SeeLogisticsTwoActivity extends BaseActivity {
      * Runs once views are bound; the service must exist before loadLogistics uses it.
      */
     @org.androidannotations.annotations.AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new RemoteApiImpl();
 
         loadLogistics();

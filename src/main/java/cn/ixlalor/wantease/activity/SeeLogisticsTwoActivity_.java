@@ -48,7 +48,7 @@ public final class SeeLogisticsTwoActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called last; the overload below fires onViewChanged, which binds views and then runs
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_see_logistics_two);
     }
 
@@ -64,7 +64,7 @@ public final class SeeLogisticsTwoActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        // Every content change rebinds the views and runs initProgressDialog again, which starts
+        // Every content change rebinds the views and runs afterViews again, which starts
         // another request.
         notifier.notifyViewChanged(this);
     }
@@ -120,7 +120,7 @@ public final class SeeLogisticsTwoActivity_
             view_back.setOnClickListener(new LogisticsTwoBackClickListener(this));
         }
         // Called after binding so the request starts once views and orderId are ready.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -56,7 +56,7 @@ public class SendFriendGiftActivity extends BaseActivity {
     PagerAdapter pagerAdapter =new GuidePagerAdapter3(this);
 
     @org.androidannotations.annotations.AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         buildGuidePages();
     }
 

@@ -98,7 +98,7 @@ public final class SendFriendGiftActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // initProgressDialog uses both of these without null checks, so the layout must contain
+        // afterViews uses both of these without null checks, so the layout must contain
         // vp_bg and ll_indicatorLayout.
         pager = ((ViewPager) hasViews.findViewById(R.id.vp_bg));
         indicatorLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_indicatorLayout));
@@ -111,7 +111,7 @@ public final class SendFriendGiftActivity_
             view_clickable_1.setOnClickListener(new ShareFriendClickListener(this));
         }
         // Runs once both views are bound, building the pages and dots.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class SendFriendGiftIntentBuilder

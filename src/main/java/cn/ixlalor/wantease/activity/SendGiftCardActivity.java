@@ -72,7 +72,7 @@ public class SendGiftCardActivity extends BaseActivity {
 	 * adapters use them.
 	 */
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		giftCardApi = new RemoteApiImpl();
 
 		notSentCards = new ArrayList<GiftCardShow>();

@@ -40,7 +40,7 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 		super.onCreate(savedInstanceState);
 		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 		// setContentView triggers notifyViewChanged, which fills the view fields and then runs
-		// initProgressDialog.
+		// afterViews.
 		setContentView(R.layout.activity_send_gift_card);
 	}
 
@@ -122,8 +122,8 @@ public final class SendGiftCardActivity_ extends SendGiftCardActivity
 			view_tv_send_or_return_gift
 					.setOnClickListener(new GiftSendOrReturnClickListener(this));
 		}
-		// Runs last, because initProgressDialog uses the viewPager and tab views assigned above.
-		initProgressDialog();
+		// Runs last, because afterViews uses the viewPager and tab views assigned above.
+		afterViews();
 
 	}
 

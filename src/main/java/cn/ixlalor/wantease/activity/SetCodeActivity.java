@@ -39,7 +39,7 @@ public class SetCodeActivity extends BaseActivity {
 	boolean registered = false;
 	
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		codeApi = new RemoteApiImpl();
 		showPasswordCheck.setOnCheckedChangeListener(new PasswordVisibleListener(SetCodeActivity.this));
 	}

@@ -108,7 +108,7 @@ public final class SetCodeActivity_ extends SetCodeActivity implements
 		if (view_tv_next != null) {
 			view_tv_next.setOnClickListener(new SetCodeNextClickListener(this));
 		}
-		initProgressDialog();
+		afterViews();
 
 	}
 

@@ -68,7 +68,7 @@ public class ShoppingCarActivity extends BaseActivity {
     boolean goodsDeleted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         cartApi = new RemoteApiImpl();
         selectedGoods = new HashMap<>();
         // Registered here and unregistered in onDestroy; the onEventMainThread methods are the
@@ -178,7 +178,7 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     private void applyGoodsPrice(Event.ChooseGoodsPrice chooseGoodsPrice) {
-        // Guards events that arrive before initProgressDialog has created the map.
+        // Guards events that arrive before afterViews has created the map.
         if (selectedGoods != null) {
             selectedGoods.put(chooseGoodsPrice.getCart_id(), chooseGoodsPrice.getCarGoods());
         }

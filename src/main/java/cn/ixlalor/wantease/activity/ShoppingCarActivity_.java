@@ -39,7 +39,7 @@ public final class ShoppingCarActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout here fires onViewChanged, which assigns the view fields before
-        // initProgressDialog runs.
+        // afterViews runs.
         setContentView(cn.ixlalor.wantease.R.layout.activity_shopping_car);
     }
 
@@ -132,7 +132,7 @@ public final class ShoppingCarActivity_
             }
             );
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class ShoppingCarIntentBuilder

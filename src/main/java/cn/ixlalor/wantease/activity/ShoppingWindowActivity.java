@@ -78,7 +78,7 @@ public class ShoppingWindowActivity extends BaseActivity {
     boolean canLoad = true;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         windowApi = new MallApiImpl();
         initLists();
         bindListeners();

@@ -45,7 +45,7 @@ public final class ShoppingWindowActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which assigns the fields used by
-        // initProgressDialog.
+        // afterViews.
         setContentView(cn.ixlalor.wantease.R.layout.activity_window_shopping);
     }
 
@@ -130,7 +130,7 @@ public final class ShoppingWindowActivity_
             }
             );
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class ShoppingWindowIntentBuilder

@@ -56,7 +56,7 @@ public class SinaFriendActivity extends BaseActivity {
     List<FriendShip> friendShips;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         api = new RemoteApiImpl();
         shareApi = UMShareAPI.get(this);
         umFriends = new ArrayList<>();

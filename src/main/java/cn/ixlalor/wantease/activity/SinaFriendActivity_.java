@@ -39,7 +39,7 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view fires onViewChanged, which binds the views and then calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_sina_friend);
     }
 
@@ -98,7 +98,7 @@ public final class SinaFriendActivity_ extends SinaFriendActivity implements Has
         if (view_ib_back!= null) {
             view_ib_back.setOnClickListener(new SinaFriendClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void loadExtras() {

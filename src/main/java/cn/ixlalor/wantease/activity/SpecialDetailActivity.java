@@ -58,7 +58,7 @@ public class SpecialDetailActivity extends BaseActivity {
     private Intent resultIntent;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         api = new RemoteApiImpl();
         resultIntent = new Intent();
         details = new ArrayList<>();

@@ -44,7 +44,7 @@ public final class SpecialDetailActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view triggers onViewChanged, which binds views and then runs
-        // initProgressDialog, which in turn loads the detail.
+        // afterViews, which in turn loads the detail.
         setContentView(R.layout.activity_special_detail);
     }
 
@@ -108,7 +108,7 @@ public final class SpecialDetailActivity_
         if (view_iv_share!= null) {
             view_iv_share.setOnClickListener(new SpecialDetailSecondClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void loadExtras() {

@@ -54,7 +54,7 @@ public class SplashActivity extends BaseActivity {
     Handler countdownHandler = new SplashCountdownHandler(this);
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         api = new RemoteApiImpl();
         loadSplashData();
         skipLayout.setOnClickListener(new SplashClickListener(this));

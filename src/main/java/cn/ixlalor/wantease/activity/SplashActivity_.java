@@ -44,7 +44,7 @@ public final class SplashActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the four views before
-        // initProgressDialog uses them.
+        // afterViews uses them.
         setContentView(R.layout.activity_splash);
     }
 
@@ -95,13 +95,13 @@ public final class SplashActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // initProgressDialog calls methods on skipLayout and splashImage, so these ids must exist
+        // afterViews calls methods on skipLayout and splashImage, so these ids must exist
         // in the layout.
         skipLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_splash_jump));
         countdownText = ((TextView) hasViews.findViewById(R.id.splash_textview_time));
         splashLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_splash));
         splashImage = ((SimpleDraweeView) hasViews.findViewById(R.id.sd_splash_jump));
-        initProgressDialog();
+        afterViews();
     }
 
     public static class SplashActivityBuilder

@@ -57,7 +57,7 @@ public class StoreCollectionActivity extends BaseActivity {
     boolean noMoreData = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         collectService = new MemberApiImpl();
         api = new RemoteApiImpl();
         // The first load is delayed 500 ms after views are bound.

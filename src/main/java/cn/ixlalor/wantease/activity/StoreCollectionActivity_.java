@@ -111,8 +111,8 @@ public final class StoreCollectionActivity_
         if (refreshListView!= null) {
             refreshListView.setOnItemClickListener(new StoreCollectionItemClickListener(this));
         }
-        // initProgressDialog runs last, after refreshListView has been assigned.
-        initProgressDialog();
+        // afterViews runs last, after refreshListView has been assigned.
+        afterViews();
     }
 
     /**

@@ -156,7 +156,7 @@ public class StoreDetailActivity
      * scroll-to-bottom listener is bound.
      */
     @AfterViews
-    void initProgressDialog()
+    void afterViews()
     {
         designerApi = new StoreApiImpl();
         storeApi = new RemoteApiImpl();

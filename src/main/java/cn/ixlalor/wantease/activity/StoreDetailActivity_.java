@@ -97,7 +97,7 @@ public final class StoreDetailActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // Fields are assigned before initProgressDialog, which uses scrollView right away.
+        // Fields are assigned before afterViews, which uses scrollView right away.
         titleBar = ((RelativeLayout) hasViews.findViewById(R.id.rl_title));
         scrollView = ((MyPullToZoomScrollViewEx) hasViews.findViewById(R.id.scroll_view));
         titleText = ((TextView) hasViews.findViewById(R.id.tv_title));
@@ -109,9 +109,9 @@ public final class StoreDetailActivity_
         if (view_ll_more!= null) {
             view_ll_more.setOnClickListener(new StoreDetailActionClickListener(this));
         }
-        // Runs initProgressDialog on every notification, so each setContentView call sends a new
+        // Runs afterViews on every notification, so each setContentView call sends a new
         // detail request.
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras_() {

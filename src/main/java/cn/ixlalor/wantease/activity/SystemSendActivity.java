@@ -65,7 +65,7 @@ public class SystemSendActivity
     int firstPage = 1;
 
     @AfterViews
-    void initProgressDialog()
+    void afterViews()
     {
         messageApi = new RemoteApiImpl();
         // Reuses the existing list when there is one, so an adapter that already holds it stays

@@ -94,7 +94,7 @@ public final class SystemSendActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        // listView is assigned before initProgressDialog, which configures it right away. A layout
+        // listView is assigned before afterViews, which configures it right away. A layout
         // without lv_message leaves it null.
         listView = (PullToRefreshListView) hasViews.findViewById(R.id.lv_message);
         View view_ib_back = hasViews.findViewById(R.id.ib_back);
@@ -103,7 +103,7 @@ public final class SystemSendActivity_
         }
         // Runs on every notification. Each setContentView call sets the list up again and sends a
         // new request.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class SystemSendIntentBuilder_

@@ -85,7 +85,7 @@ public class UserInfoActivity extends BaseActivity {
      * this method.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         userInfoPresenter = new RemoteApiImpl();
         followApi = new MicroApiImpl();
 

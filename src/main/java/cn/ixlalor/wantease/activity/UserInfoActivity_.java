@@ -94,7 +94,7 @@ public final class UserInfoActivity_ extends UserInfoActivity
         this.scrollView = (MyPullToZoomScrollViewEx) hasViews.findViewById(R.id.scroll_view);
         // Binding runs each time setContentView is called, so a second call would rebuild the
         // header and reload data.
-        initProgressDialog();
+        afterViews();
     }
 
     /**

@@ -22,7 +22,7 @@ public class WYSendActivity extends BaseActivity {
     TextView contentView;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
     }
 

@@ -40,7 +40,7 @@ public final class WYSendActivity_ extends WYSendActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the content view triggers onViewChanged, which binds views and calls
-        // initProgressDialog.
+        // afterViews.
         setContentView(R.layout.activity_wysend);
     }
 
@@ -109,7 +109,7 @@ public final class WYSendActivity_ extends WYSendActivity
                 }
             });
         }
-        initProgressDialog();
+        afterViews();
     }
 
     public static class WYSendActivityBuilder extends ActivityIntentBuilder<WYSendActivity_.WYSendActivityBuilder> {

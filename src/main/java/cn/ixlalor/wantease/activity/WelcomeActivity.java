@@ -28,7 +28,7 @@ public class WelcomeActivity extends BaseActivity implements Animation.Animation
 	private Handler handler = new Handler(new WelcomeHandlerCallback(this));
 	
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 		setupAnimation();
 		int currentVersionCode = AppVersionUtils.getVersionCode(WelcomeActivity.this);
 		int storedVersionCode = UserPrefs.getVersionCode(WelcomeActivity.this);

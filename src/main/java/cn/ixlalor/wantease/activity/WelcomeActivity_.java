@@ -81,7 +81,7 @@ public final class WelcomeActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         welcomeImageView = ((ImageView) hasViews.findViewById(R.id.iv_welcome));
-        initProgressDialog();
+        afterViews();
     }
 
     public static class WelcomeIntentBuilder

@@ -73,7 +73,7 @@ public class WindowDetailActivity extends BaseActivity {
 	boolean detailLoaded=false;
 	
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 		EventBus.getDefault().register(this);
 		favoriteApi = new RemoteApiImpl();
 		concernService=new MicroApiImpl();

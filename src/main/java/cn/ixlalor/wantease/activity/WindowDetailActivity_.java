@@ -100,7 +100,7 @@ public final class WindowDetailActivity_
         if (avatarView!= null) {
             avatarView.setOnClickListener(new WindowDetailThirdClickListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

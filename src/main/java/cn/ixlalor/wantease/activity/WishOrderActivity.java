@@ -95,7 +95,7 @@ public class WishOrderActivity extends BaseActivity {
 	ConfirmDialog confirmDialog;
 	
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 		wishListService = new MemberApiImpl();
 		favoriteApi = new RemoteApiImpl();
 		EventBus.getDefault().register(this);

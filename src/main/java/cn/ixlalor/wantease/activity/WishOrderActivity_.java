@@ -146,7 +146,7 @@ public final class WishOrderActivity_
       localView4.setOnClickListener(new WishOrderShareClickListener(this));
     }
     // Runs last, after all views and listeners are bound.
-    initProgressDialog();
+    afterViews();
   }
   
   public static class WishOrderIntentBuilder

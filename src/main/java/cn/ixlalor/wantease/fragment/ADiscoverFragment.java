@@ -96,7 +96,7 @@ public class ADiscoverFragment extends BaseFragment {
 	boolean firstLoad = true;
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		if (UserPrefs.isDisGuideShown(getActivity())) {
 			guideLayout.setVisibility(View.GONE);
 		} else {

@@ -19,7 +19,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that inflates the layout, binds the views and wires the clicks for the parent, then
- * calls initProgressDialog once the views exist.
+ * calls afterViews once the views exist.
  */
 public final class ADiscoverFragment_
     extends ADiscoverFragment
@@ -72,7 +72,7 @@ public final class ADiscoverFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding and initProgressDialog run here, after the view exists, once for each view
+        // Binding and afterViews run here, after the view exists, once for each view
         // creation.
         viewChangedNotifier_.notifyViewChanged(this);
     }
@@ -109,7 +109,7 @@ public final class ADiscoverFragment_
             guideLayout.setOnClickListener(new DiscoverClickListener8(this));
         }
         // Called last, because it uses the views bound just above.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class Builder

@@ -239,7 +239,7 @@ public class AhomeFragment extends BaseFragment {
      * exist before loadHome, and the lists must be non-null before any handler fills them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Stores the screen density in a static field so code elsewhere can read it without a
         // Context.
         AppConfig.displayScale = getResources().getDisplayMetrics().density;

@@ -74,7 +74,7 @@ public final class AhomeFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This triggers onViewChanged, which binds views and then calls initProgressDialog, once
+        // This triggers onViewChanged, which binds views and then calls afterViews, once
         // for every view creation.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -85,7 +85,7 @@ public final class AhomeFragment_
 
     /**
      * Each field is assigned from the current view. Listeners are attached only to views that are
-     * present, and every one sends the click to handleClick. initProgressDialog must run last,
+     * present, and every one sends the click to handleClick. afterViews must run last,
      * because it uses the bound fields.
      */
     @Override
@@ -154,9 +154,9 @@ public final class AhomeFragment_
         if (view_rl_db_more!= null) {
             view_rl_db_more.setOnClickListener(new HomeClickListener5 (this));
         } 
-        // Runs after every binding; see the register note in initProgressDialog for what repeating
+        // Runs after every binding; see the register note in afterViews for what repeating
         // this does.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class AhomeFragmentBuilder

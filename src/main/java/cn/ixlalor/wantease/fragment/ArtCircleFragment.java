@@ -92,7 +92,7 @@ public class ArtCircleFragment extends BaseFragment {
      * and only call notifyDataSetChanged on them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registration is paired with the unregister in onDestroy. Running this setup twice
         // without onDestroy in between would register the same subscriber twice.
         EventBus.getDefault().register(this);
@@ -300,7 +300,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     /**
      * Sub-tab 1 loads its list only on its first selection. Sub-tab 0 is loaded eagerly by
-     * loadArticles in initProgressDialog.
+     * loadArticles in afterViews.
      */
     final void updateWySayTab(int selectedIndex) {
         wySayTabImage.setSelected(false);

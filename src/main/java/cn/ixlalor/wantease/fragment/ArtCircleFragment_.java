@@ -18,7 +18,7 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that binds views by id and routes clicks, then calls initProgressDialog once the view
+ * Subclass that binds views by id and routes clicks, then calls afterViews once the view
  * exists.
  */
 public final class ArtCircleFragment_ extends ArtCircleFragment implements HasViews, OnViewChangedListener {
@@ -100,7 +100,7 @@ public final class ArtCircleFragment_ extends ArtCircleFragment implements HasVi
         if (view!= null) {
             view.setOnClickListener(new ArtCircleFragmentActionListener(this));
         }
-        initProgressDialog();
+        afterViews();
     }
 
     @Override

@@ -146,7 +146,7 @@ public class DiscoverFragment extends BaseFragment {
      * below, which write into goodsClasses and specials.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         microShareData = new MicroApiImpl();
         productData = new MallApiImpl();

@@ -73,7 +73,7 @@ import org.androidannotations.annotations.ViewById;
  * Home tab fragment. Builds the banner, store strip, designer card, new-item cover flow, article
  * cards and a paged gift grid, and refreshes them through pull-to-refresh and EventBus events. It
  * is used through the generated HomeFragment_ subclass, which injects the views and calls
- * initProgressDialog.
+ * afterViews.
  */
 @EFragment(R.layout.fragment_home)
 public class HomeFragment extends BaseFragment {
@@ -204,7 +204,7 @@ public class HomeFragment extends BaseFragment {
      * above.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // The guide overlay shows only on the first visit. The flag is saved as soon as the
         // overlay is shown, not when it is dismissed.
         if (UserPrefs.isHomeGuideShown(getActivity())) {

@@ -174,9 +174,9 @@ public final class HomeFragment_
         if (designerAvatar!= null) {
             designerAvatar.setOnClickListener(new HomeClickListener122(this));
         }
-        // Called last, after every field and click listener is bound, because initProgressDialog
+        // Called last, after every field and click listener is bound, because afterViews
         // uses the injected views.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class Builder

@@ -35,7 +35,7 @@ import org.apache.commons.lang3.StringUtils;
 
 /**
  * Profile screen for the signed-in member. The subclass MineFragment_ inflates fragment_mine,
- * binds the views and click handlers below, then calls initProgressDialog, so that method runs
+ * binds the views and click handlers below, then calls afterViews, so that method runs
  * once views exist.
  */
 @EFragment(R.layout.fragment_mine)
@@ -66,7 +66,7 @@ public class MineFragment extends BaseFragment {
     TextView refundBadge;
 
     /**
-     * Created in initProgressDialog; loadMemberInfo needs it set, so no fetch may start before the
+     * Created in afterViews; loadMemberInfo needs it set, so no fetch may start before the
      * views are bound.
      */
     private CommentApi presenter;
@@ -89,7 +89,7 @@ public class MineFragment extends BaseFragment {
      * a dead fragment.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         this.presenter = new MemberApiImpl();
         EventBus.getDefault().register(this);
     }

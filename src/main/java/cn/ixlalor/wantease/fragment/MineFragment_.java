@@ -76,7 +76,7 @@ public final class MineFragment_ extends MineFragment implements HasViews, OnVie
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // This fires onViewChanged, which binds the fields and calls initProgressDialog. It runs
+        // This fires onViewChanged, which binds the fields and calls afterViews. It runs
         // on every view creation, so registration happens again each time.
         this.viewNotifier.notifyViewChanged(this);
     }
@@ -172,7 +172,7 @@ public final class MineFragment_ extends MineFragment implements HasViews, OnVie
 
         // This must stay last, so the presenter and EventBus registration happen only after every
         // view and listener is in place.
-        this.initProgressDialog();
+        this.afterViews();
     }
 
     public static class MineFragmentBuilder extends FragmentBuilder {

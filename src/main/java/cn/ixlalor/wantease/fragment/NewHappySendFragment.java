@@ -185,7 +185,7 @@ public class NewHappySendFragment extends BaseFragment {
 	private View.OnClickListener clickListener = new HappySendClickListener(this);
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		// Registration is matched by the unregister in onDestroy. Without it the onEventMainThread
 		// handlers never fire.
 		EventBus.getDefault().register(this);

@@ -70,7 +70,7 @@ public final class NewHappySendFragment_
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Binding and initProgressDialog happen here, after the view exists. That is why the
+        // Binding and afterViews happen here, after the view exists. That is why the
         // @AfterViews setup can use the bound views.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
@@ -82,7 +82,7 @@ public final class NewHappySendFragment_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // If a lookup finds nothing, the field stays null. Only the click bindings below are
-        // guarded against null; initProgressDialog still runs.
+        // guarded against null; afterViews still runs.
         tabHappyIcon = ((ImageView) hasViews.findViewById(R.id.iv_happy_send));
         commodityPager = ((ViewPager) hasViews.findViewById(R.id.vp_commodity));
         tabGiftIcon = ((ImageView) hasViews.findViewById(R.id.iv_gift_card));
@@ -111,7 +111,7 @@ public final class NewHappySendFragment_
             noDataLayout.setOnClickListener(new HappySendFragmentOpenListener(this));
         }
         // This runs last, after every field is bound and every click listener is attached.
-        initProgressDialog();
+        afterViews();
     }
 
     public static class HappySendFragmentBuilder

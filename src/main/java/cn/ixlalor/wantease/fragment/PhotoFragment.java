@@ -123,7 +123,7 @@ public class PhotoFragment extends BaseFragment {
      */
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Presenters and lists are created before setupPages and the tabs, because listeners
         // attached there may use them.
         storePresenter = new RemoteApiImpl();
@@ -302,7 +302,7 @@ public class PhotoFragment extends BaseFragment {
 
     @UiThread
     void reloadBrands() {
-        // initProgressDialog has already created the list, so every call, the first too, clears it and
+        // afterViews has already created the list, so every call, the first too, clears it and
         // restarts from page 1; the null branch is only a guard.
         if (brandStores == null) {
             brandStores = new ArrayList<>();

@@ -70,7 +70,7 @@ implements HasViews, OnViewChangedListener {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Fires onViewChanged after the view exists, which binds the fields and calls
-        // initProgressDialog.
+        // afterViews.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -128,7 +128,7 @@ implements HasViews, OnViewChangedListener {
             }
         }
         // Called last, so all view fields are bound before initialization uses them.
-        initProgressDialog();
+        afterViews();
     }
 
     @Override

@@ -142,7 +142,7 @@ public class ShoppingBagFragment extends BaseFragment {
     private boolean needsWishLoad =true;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         cartService=new RemoteApiImpl();
         cartGoodsMap=new HashMap<>();
         EventBus.getDefault().register(this);

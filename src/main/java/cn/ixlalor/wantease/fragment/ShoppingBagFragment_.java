@@ -70,7 +70,7 @@ implements HasViews, OnViewChangedListener {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Triggers onViewChanged, which binds the fields and then calls initProgressDialog.
+        // Triggers onViewChanged, which binds the fields and then calls afterViews.
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
@@ -175,7 +175,7 @@ implements HasViews, OnViewChangedListener {
             }
         }
         // Runs after every field and listener is bound.
-        initProgressDialog();
+        afterViews();
     }
 
     @Override
