@@ -89,7 +89,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private SearchApi goodsPresenter;
+    private SearchApi goodsService;
 
     /**
      * 商品列表适配器
@@ -117,7 +117,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
     @AfterViews
     void afterViews() {
 
-        goodsPresenter = new StoreApiImpl();
+        goodsService = new StoreApiImpl();
         // The list is created before any request, so the adapter and refresh always have a list to
         // work on.
         goods = new ArrayList<Goods>();
@@ -170,7 +170,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      */
     private void loadStore() {
         // 加载店铺信息
-        goodsPresenter.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
+        goodsService.searchWithFilter(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
         }
 
         // 加载特色商品
-        goodsPresenter.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
+        goodsService.searchSuggest(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
     }
 
     /**

@@ -36,7 +36,7 @@ public class EditAutograpActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private CommentApi autographPresenter;
+    private CommentApi autographService;
     /**
      * 默认剩余数
      */
@@ -54,7 +54,7 @@ public class EditAutograpActivity extends BaseActivity {
         remainingCount -= autograp.length();
         TextViewUtils.setTextSafely(countView, "" + remainingCount);
 
-        autographPresenter = new MemberApiImpl();
+        autographService = new MemberApiImpl();
         contentEdit.addTextChangedListener(new AutographTextWatcher(this));
     }
 
@@ -74,6 +74,6 @@ public class EditAutograpActivity extends BaseActivity {
 
         // Only the fourth text argument carries the signature; the others are sent as empty
         // strings.
-        autographPresenter.postCommentWithMedia(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
+        autographService.postCommentWithMedia(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
     }
 }

@@ -30,7 +30,7 @@ public class EditNameActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private CommentApi namePresenter;
+    private CommentApi nameService;
 
     boolean saved = false;
 
@@ -40,7 +40,7 @@ public class EditNameActivity extends BaseActivity {
         // Shows the name passed in; the watcher below keeps the field in sync with edits.
         nameEdit.setText(name);
 
-        namePresenter = new MemberApiImpl();
+        nameService = new MemberApiImpl();
         nameEdit.addTextChangedListener(new NameTextWatcher(this));
     }
 
@@ -65,7 +65,7 @@ public class EditNameActivity extends BaseActivity {
     private void submit() {
 
         // The name is sent as the third argument; the other text fields are left empty.
-        namePresenter.postCommentWithMedia(this,
+        nameService.postCommentWithMedia(this,
                 getCurrentUser().getKey(), name, "", "", "", new NameSubmitCallback(this));
     }
 

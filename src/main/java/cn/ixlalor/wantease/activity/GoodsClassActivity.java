@@ -43,10 +43,10 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_goods_class)
 public class GoodsClassActivity extends BaseActivity {
     /**
-     * Named presenter, but it is the mall API client; created in afterViews, so it is null
+     * The mall API client; created in afterViews, so it is null
      * until the views are bound.
      */
-    private UserApi presenter;
+    private UserApi mallService;
     @ViewById
     TextView titleView;
 
@@ -92,7 +92,7 @@ public class GoodsClassActivity extends BaseActivity {
         // Registers for ReFreshTwoGoods events; onDestroy unregisters, so every registration here
         // must have a matching unregister there.
         EventBus.getDefault().register(this);
-        presenter = new MallApiImpl();
+        mallService = new MallApiImpl();
 
         goodsClassList = new ArrayList<>();
         hotSellGoods = new ArrayList<>();
@@ -174,7 +174,7 @@ public class GoodsClassActivity extends BaseActivity {
     private void loadGoodsClass() {
         // Asks for the subclasses of extraGcId; the handler fills goodsClassList and builds the
         // horizontal list.
-        this.presenter.fetchUserByName(this,
+        this.mallService.fetchUserByName(this,
                 extraGcId,
                 new GoodsClassListResponseHandler(this));
     }
@@ -201,7 +201,7 @@ public class GoodsClassActivity extends BaseActivity {
     final void loadGoods() {
         // Always page 1 with the third argument "1"; loadMoreGoods sends "" there and walks pageNo
         // for the grid.
-        this.presenter.updateUser(
+        this.mallService.updateUser(
                 this,
                 1,
                 goodsClassId,
@@ -239,7 +239,7 @@ public class GoodsClassActivity extends BaseActivity {
         } else {
             // pageNo is not advanced here; the response handler must move it forward, or the same
             // page is asked for again.
-            this.presenter.updateUser(
+            this.mallService.updateUser(
                     this,
                     pageNo,
                     goodsClassId,

@@ -35,8 +35,8 @@ import org.androidannotations.annotations.ViewById;
 public class GoodsCollectionActivity extends BaseActivity {
     @ViewById
     PullToRefreshListView listView;
-    private CommentApi collectPresenter;
-    private OrderApi deletePresenter;
+    private CommentApi collectService;
+    private OrderApi deleteService;
 
     GoodsCollect goodsCollect;
 
@@ -49,8 +49,8 @@ public class GoodsCollectionActivity extends BaseActivity {
 
     @AfterViews
     void afterViews() {
-        this.collectPresenter = new MemberApiImpl();
-        this.deletePresenter = new RemoteApiImpl();
+        this.collectService = new MemberApiImpl();
+        this.deleteService = new RemoteApiImpl();
         // The first refresh is put off 500 ms, so the pull-to-refresh view is laid out before it
         // shows refreshing.
         new Handler().postDelayed(new GoodsCollectionStartRefreshTask(this),
@@ -94,7 +94,7 @@ public class GoodsCollectionActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
             // Needs a logged-in user; getCurrentUser().getKey() is called without a null check.
-            this.collectPresenter.fetchReplies(
+            this.collectService.fetchReplies(
                     this,
                     getCurrentUser().getKey(),
                     pageNo,
@@ -145,7 +145,7 @@ public class GoodsCollectionActivity extends BaseActivity {
         // NumberFormatException; null throws as well.
         int goods_id = Integer.valueOf(goods.getGoods_id());
         //调用删除方法
-        this.deletePresenter.removeById(
+        this.deleteService.removeById(
                 this,
                 goods_id,
                 getCurrentUser().getKey(),

@@ -33,7 +33,7 @@ public class LoginWelcomeActivity extends BaseActivity {
     UMShareAPI shareAPI;
 
     User user;
-    OrderApi presenter;
+    OrderApi loginService;
     SHARE_MEDIA shareMedia;
     /**
      * Stays -1 unless the launching intent carries a "backType" extra.
@@ -43,7 +43,7 @@ public class LoginWelcomeActivity extends BaseActivity {
 
     @AfterViews
     void afterViews() {
-        presenter = new RemoteApiImpl();
+        loginService = new RemoteApiImpl();
         shareAPI = UMShareAPI.get(this);
         EventBus.getDefault().register(this);
     }
@@ -118,7 +118,7 @@ public class LoginWelcomeActivity extends BaseActivity {
      * passed on as null.
      */
     void handleWechatUser(Map<String, String> dataMap) {
-        presenter.cancelByKeys(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
+        loginService.cancelByKeys(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
     }
 
     /**

@@ -65,7 +65,7 @@ public class UserInfoActivity extends BaseActivity {
     String memberId;
     MemberInf memberInfo;
     boolean isDataLoaded;
-    OrderApi userInfoPresenter;
+    OrderApi userInfoService;
     private CancelConcern cancelConcernInfo;
     private MicroApiImpl followApi;
     private boolean isConcernPending;
@@ -86,7 +86,7 @@ public class UserInfoActivity extends BaseActivity {
      */
     @AfterViews
     void afterViews() {
-        userInfoPresenter = new RemoteApiImpl();
+        userInfoService = new RemoteApiImpl();
         followApi = new MicroApiImpl();
 
         setupHeader();
@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserInfo() {
         // The current user's key is read with no login check, so getCurrentUser must not be null
         // here.
-        userInfoPresenter.reviewByKey(this,memberId,getCurrentUser().getKey() , new MemberInfoHandler(this));
+        userInfoService.reviewByKey(this,memberId,getCurrentUser().getKey() , new MemberInfoHandler(this));
     }
 
     /**
@@ -211,7 +211,7 @@ public class UserInfoActivity extends BaseActivity {
 
     final void cancelConcern() {
         // Uses memberInfo's id rather than memberId, so memberInfo must be loaded first.
-        userInfoPresenter.cloneByKey(this,UserPrefs.getUser(this).getKey(), memberInfo.getMember_id(), new CancelConcernHandler(this));
+        userInfoService.cloneByKey(this,UserPrefs.getUser(this).getKey(), memberInfo.getMember_id(), new CancelConcernHandler(this));
     }
 
 

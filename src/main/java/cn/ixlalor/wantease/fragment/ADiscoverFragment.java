@@ -82,7 +82,7 @@ public class ADiscoverFragment extends BaseFragment {
 
 	ClassLifeAdapter lifeStyleAdapter;
 
-	private MallApiImpl presenter;
+	private MallApiImpl mallService;
 
 	CycleViewPager3 bannerViewPager;
 
@@ -103,7 +103,7 @@ public class ADiscoverFragment extends BaseFragment {
 			guideLayout.setVisibility(View.VISIBLE);
 			UserPrefs.setDisGuideShown(getActivity(), true);
 		}
-		presenter = new MallApiImpl();
+		mallService = new MallApiImpl();
 		// On API levels below 11, bannerViewPager stays null and refreshBanners would then fail
 		// when it uses it.
 		if (Build.VERSION.SDK_INT >= 11) {
@@ -207,11 +207,11 @@ public class ADiscoverFragment extends BaseFragment {
 	 */
 	final void loadDiscoverByKey() {
 		// getCurrentUser() must return a user here, because its key is read with no null check.
-		presenter.requestDiscover(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
+		mallService.requestDiscover(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
 	}
 
 	final void loadDiscoverList() {
-		presenter.requestDiscoverList(getActivity(), new DiscoverLifeStyleHandler(this));
+		mallService.requestDiscoverList(getActivity(), new DiscoverLifeStyleHandler(this));
 	}
 
 	/**

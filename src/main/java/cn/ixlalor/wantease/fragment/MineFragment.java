@@ -69,7 +69,7 @@ public class MineFragment extends BaseFragment {
      * Created in afterViews; loadMemberInfo needs it set, so no fetch may start before the
      * views are bound.
      */
-    private CommentApi presenter;
+    private CommentApi memberService;
     MemberIndex memberIndex;
     MemberInf memberInfo;
     boolean loaded;
@@ -90,7 +90,7 @@ public class MineFragment extends BaseFragment {
      */
     @AfterViews
     void afterViews() {
-        this.presenter = new MemberApiImpl();
+        this.memberService = new MemberApiImpl();
         EventBus.getDefault().register(this);
     }
 
@@ -192,7 +192,7 @@ public class MineFragment extends BaseFragment {
      * memberInfo, so the handler must set it first.
      */
     private void loadMemberInfo() {
-        this.presenter.fetchCommentById(this.getActivity(), this.getCurrentUser().getKey(), new MemberInfoHandler(this));
+        this.memberService.fetchCommentById(this.getActivity(), this.getCurrentUser().getKey(), new MemberInfoHandler(this));
     }
 
     /**

@@ -170,8 +170,8 @@ public final class MineFragment_ extends MineFragment implements HasViews, OnVie
             _view.setOnClickListener(new MineClickListener7(this));
         }
 
-        // This must stay last, so the presenter and EventBus registration happen only after every
-        // view and listener is in place.
+        // This must stay last, so the member service and EventBus registration happen only after
+        // every view and listener is in place.
         this.afterViews();
     }
 

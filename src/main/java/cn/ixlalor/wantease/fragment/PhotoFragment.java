@@ -115,9 +115,9 @@ public class PhotoFragment extends BaseFragment {
     private List<View> pageViews;  // 页面列表
     private ViewPagerAdapter pagerAdapter; // 适配器
 
-    private SearchApi brandPresenter;
-    private OrderApi storePresenter;
-    private UserApi classPresenter;
+    private SearchApi brandService;
+    private OrderApi storeService;
+    private UserApi classService;
     /**
      * lifecycle
      */
@@ -126,9 +126,9 @@ public class PhotoFragment extends BaseFragment {
     void afterViews() {
         // Presenters and lists are created before setupPages and the tabs, because listeners
         // attached there may use them.
-        storePresenter = new RemoteApiImpl();
-        brandPresenter = new StoreApiImpl();
-        classPresenter = new MallApiImpl();
+        storeService = new RemoteApiImpl();
+        brandService = new StoreApiImpl();
+        classService = new MallApiImpl();
         brandStores = new ArrayList<>();
         newStores = new ArrayList<>();
         classList = new ArrayList<>();
@@ -320,7 +320,7 @@ public class PhotoFragment extends BaseFragment {
         if (brandNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            brandPresenter.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
+            brandService.searchByKeyword(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
         }
     }
 
@@ -357,14 +357,14 @@ public class PhotoFragment extends BaseFragment {
 
         // store_id must be a numeric string, or valueOf throws.
         int storeId = Integer.valueOf(event.getStore_id());
-        storePresenter.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
+        storeService.cancelById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designerHome) {
 
         int storeId = Integer.valueOf(event.getStore_id());
 
-        storePresenter.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
+        storeService.confirmById(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
     }
 
     /**
@@ -373,7 +373,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadBrandInfo() {
-        brandPresenter.fetchSearchHistory(getActivity(), new CampedStoreResponseHandler(this));
+        brandService.fetchSearchHistory(getActivity(), new CampedStoreResponseHandler(this));
     }
 
 
@@ -388,7 +388,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadClasses() {
-        classPresenter.fetchCurrentUser(getActivity(), new GoodsClassResponseHandler(this));
+        classService.fetchCurrentUser(getActivity(), new GoodsClassResponseHandler(this));
     }
 
     /**
@@ -451,7 +451,7 @@ public class PhotoFragment extends BaseFragment {
 
         // makerPage and selectedClassId decide which slice is fetched; the callback advances the
         // state.
-        brandPresenter.searchPage(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
+        brandService.searchPage(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
     }
 
     /**
