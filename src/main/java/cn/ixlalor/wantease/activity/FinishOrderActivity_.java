@@ -48,10 +48,9 @@ public final class FinishOrderActivity_
 
     private void registerViewListener(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        // Despite its name, this loadOrder is this class's private extras reader; it fills paySn
-        // before super.onCreate runs. The superclass method that sends the request is private, so
-        // it is not overridden.
-        loadOrder();
+        // injectExtras fills paySn before super.onCreate runs. The superclass's loadOrder, which
+        // sends the request, is private, so nothing here overrides it.
+        injectExtras();
     }
 
     /**
@@ -118,7 +117,7 @@ public final class FinishOrderActivity_
     /**
      * When there are no extras or no pay_sn key, paySn keeps its current value, which may be null.
      */
-    private void loadOrder() {
+    private void injectExtras() {
         Bundle extras_ = this.getIntent().getExtras();
         if (extras_ != null) {
             if (extras_.containsKey(PAY_SN_EXTRA)) {
@@ -131,7 +130,7 @@ public final class FinishOrderActivity_
     public void setIntent(Intent newIntent) {
         // A replaced intent refreshes paySn, but no new request is sent here.
         super.setIntent(newIntent);
-        loadOrder();
+        injectExtras();
     }
 
     public static class FinishOrderIntentBuilder
@@ -186,7 +185,7 @@ public final class FinishOrderActivity_
         }
 
         /**
-         * Stores paySn under pay_sn, the key read by loadOrder.
+         * Stores paySn under pay_sn, the key read by injectExtras.
          */
         public FinishOrderActivity_.FinishOrderIntentBuilder paySn(String paySn) {
             return super.extra(FinishOrderActivity_.PAY_SN_EXTRA, paySn);
