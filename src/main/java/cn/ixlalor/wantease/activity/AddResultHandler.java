@@ -30,13 +30,13 @@ class AddResultHandler extends ApiCallback {
         try {
             StringDataResponse stringDataResponse = JsonUtils.fromJson(str, StringDataResponse.class);
             if (stringDataResponse.getDatas() != null) {
-                String str2 = stringDataResponse.getDatas();
+                String data = stringDataResponse.getDatas();
                 if (stringDataResponse.getCode() == 200) {
                     // A login field in a 200 reply opens the re-login screen instead of treating
                     // the add as successful.
                     if (stringDataResponse.getLogin() != null) {
                         ReLoginActivity_.intentBuilderFromContext(this.activity).start();
-                    } else if (str2.equals("1")) {
+                    } else if (data.equals("1")) {
                         this.activity.addedToCart = true;
                     }
                 }

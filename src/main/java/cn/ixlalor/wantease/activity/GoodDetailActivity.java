@@ -529,9 +529,9 @@ public class GoodDetailActivity extends BaseActivity  {
 		if(goodDetail.getSpec_list() != null && goodDetail.getSpec_list().size() > 0){
 			for(Map.Entry<String, String> e : goodDetail.getSpec_list().entrySet()){
 				String[] spec1 = e.getKey().split("\\|");
-				int flag = 0;
+				int entryMissed = 0;
 				for(int i = 0; i < spec1.length; i++){
-					if(flag == 0){
+					if(entryMissed == 0){
 						for(int j = 0; j < array.size(); j++) {
 							if(array.get(j).equals(spec1[i])){
 								if(i != spec1.length - 1){
@@ -546,7 +546,7 @@ public class GoodDetailActivity extends BaseActivity  {
 								resetBadEvaluates();
 							}else{
 								if(j == spec1.length - 1){
-									flag = 1;
+									entryMissed = 1;
 									break;
 								}
 							}

@@ -822,9 +822,9 @@ public class NewGoodsDetailActivity extends BaseActivity {
                 String[] specKeys = entry.getKey().split("\\|");
                 // find
                 // 对于这个spec中的每一个值,是否有在selectSpecsKey中的值
-                boolean successFlag = false;
+                boolean entryMissed = false;
                 for (int k = 0; k < specKeys.length; k++) {
-                    if (successFlag) {
+                    if (entryMissed) {
                         break;
                     }
 
@@ -845,7 +845,7 @@ public class NewGoodsDetailActivity extends BaseActivity {
                             // of parts in the spec key. With two selected keys and a two-part spec
                             // key, a miss at p == 1 stops the search for this entry.
                             if (p == specKeys.length - 1) {
-                                successFlag = true;
+                                entryMissed = true;
                                 break;
                             }
                         }

@@ -601,9 +601,9 @@ public class ShoppingBagFragment extends BaseFragment {
             for (Map.Entry<String,String> entry : goodDetail.getSpec_list().entrySet()) {
                 String keyp = entry.getKey();
                 String[] perSpec = keyp.split("\\|");
-                boolean flag = false;
+                boolean entryMissed = false;
                 //在里面产生了break，并不会退出外层循环
-                for (int i = 0; i < perSpec.length && !flag; i++) {
+                for (int i = 0; i < perSpec.length && !entryMissed; i++) {
                     for (int y = 0; y < specLists.size(); y++) {
                         if (specLists.get(y).equals(perSpec[i])) {
                             if (i != perSpec.length - 1) {
@@ -613,7 +613,7 @@ public class ShoppingBagFragment extends BaseFragment {
                             selectedSpecId = entry.getValue();
                         } else {
                             if (y == perSpec.length - 1) {
-                                flag = true;
+                                entryMissed = true;
                                 break;
                             }
                         }
@@ -649,13 +649,13 @@ public class ShoppingBagFragment extends BaseFragment {
                 switch (operation) {
                     //全部添加至购物车
                     case 0:
-                        boolean flag=false;
+                        boolean refreshCart=false;
                         if(goodsCollect==selectGoods.get(selectGoods.size()-1)){
-                            flag=true;
+                            refreshCart=true;
                         }else{
-                            flag=false;
+                            refreshCart=false;
                         }
-                        addGoodsToCart(Integer.valueOf(goodsCollect.getGoods_id()),flag);
+                        addGoodsToCart(Integer.valueOf(goodsCollect.getGoods_id()),refreshCart);
                         break;
                     case 1:
                         //全部删除
@@ -731,10 +731,10 @@ public class ShoppingBagFragment extends BaseFragment {
         }
         updateWishCountText();
     }
-    private void addGoodsToCart(int goodsId,boolean flag) {
+    private void addGoodsToCart(int goodsId,boolean refreshCart) {
         String key=getCurrentUser().getKey();
         final int num=1;
-        cartService.fetchPagedList(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,flag));
+        cartService.fetchPagedList(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,refreshCart));
     }
 
     private void deleteWishGoods(FavGoodsCollect delGoods) {

@@ -23,7 +23,7 @@ class TagDragListener implements View.OnTouchListener{
     public boolean onTouch(View v, MotionEvent event) {
         int eventaction = event.getAction();
 
-        boolean flag = false;
+        boolean dragged = false;
         switch (eventaction) {
             case MotionEvent.ACTION_DOWN:
                 activity.startX = event.getX();
@@ -76,12 +76,12 @@ class TagDragListener implements View.OnTouchListener{
                 if(Math.abs(activity.pressX - activity.currentX) < 5f && Math.abs(activity.pressY - activity.currentY) < 5f){
                     break;
                 }
-                flag = true;
+                dragged = true;
                 break;
         }
         // false lets the view's own click handling run. true, after a real drag, suppresses the
         // click.
-        return flag;
+        return dragged;
     }
 
 }
