@@ -47,17 +47,17 @@ public class AddAddressActivity extends BaseActivity {
 
     private OrderApi addressService;
     Address address;
-    boolean pending = false;
+    boolean addressLoaded = false;
 
     private String cityId = "";
     private String areaId = "";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         addressService = new RemoteApiImpl();
         if (type == 1) {
             deleteView.setVisibility(View.VISIBLE);
-            addressService.fetchAddressInfo(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler3(this));
+            addressService.fetchAddressInfo(this, getCurrentUser().getKey(), addressId, new AddressInfoResponseHandler(this));
         } else {
             deleteView.setVisibility(View.GONE);
         }
@@ -77,7 +77,7 @@ public class AddAddressActivity extends BaseActivity {
                 saveAddress();
                 break;
             case R.id.tv_delete:
-                addressService.deleteAddress(this, getCurrentUser().getKey(), addressId, new AddAddressResponseHandler2(this));
+                addressService.deleteAddress(this, getCurrentUser().getKey(), addressId, new DeleteAddressResponseHandler(this));
                 break;
         }
     }
@@ -99,10 +99,10 @@ public class AddAddressActivity extends BaseActivity {
             int isDefault = defaultView.isChecked() ? 1 : 0;
             if (type == 1) {
                 addressService.editAddress(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
-                        areaInfo, isDefault, addressId, new AddAddressResponseHandler(this));
+                        areaInfo, isDefault, addressId, new EditAddressResponseHandler(this));
             } else {
                 addressService.addAddress(this, getCurrentUser().getKey(), name, phone, detail, cityId, areaId,
-                        areaInfo, isDefault, new AddAddressResponseHandler4(this));
+                        areaInfo, isDefault, new CreateAddressResponseHandler(this));
             }
         }
     }

@@ -32,24 +32,24 @@ public class AddFriendActivity extends BaseActivity {
     private OrderApi friendService;
     private FriendRecommendAdapter adapter;
     List<FriendShip> friends = new ArrayList<FriendShip>();
-    boolean loading = false;
+    boolean friendsLoaded = false;
     /**
      * The user's own member id, handed to the Weibo invitation.
      */
     String memberId = "";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         friendService = new RemoteApiImpl();
         adapter = new FriendRecommendAdapter(this, friends);
         listView.setAdapter(adapter);
         listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         listView.setOnRefreshListener(new AddFriendRefreshListener(this));
         friendService.fetchRecommendFriendMemberId(this, getCurrentUser().getKey(), new RecommendFriendHandler(this));
-        loadPendingFriends();
+        loadRecommendedFriends();
     }
 
-    void loadPendingFriends() {
+    void loadRecommendedFriends() {
         friendService.fetchRecommendFriends(this, getCurrentUser().getKey(), new AddFriendResponseHandler(this));
     }
 

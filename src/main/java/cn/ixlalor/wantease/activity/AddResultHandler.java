@@ -22,7 +22,7 @@ class AddResultHandler extends ApiCallback {
     @Override
     public void onStart() {
         super.onStart();
-        this.activity.isInitialized = false;
+        this.activity.addedToCart = false;
     }
 
     @Override
@@ -30,14 +30,14 @@ class AddResultHandler extends ApiCallback {
         try {
             StringDataResponse stringDataResponse = JsonUtils.fromJson(str, StringDataResponse.class);
             if (stringDataResponse.getDatas() != null) {
-                String str2 = stringDataResponse.getDatas();
+                String data = stringDataResponse.getDatas();
                 if (stringDataResponse.getCode() == 200) {
                     // A login field in a 200 reply opens the re-login screen instead of treating
                     // the add as successful.
                     if (stringDataResponse.getLogin() != null) {
                         ReLoginActivity_.intent(this.activity).start();
-                    } else if (str2.equals("1")) {
-                        this.activity.isInitialized = true;
+                    } else if (data.equals("1")) {
+                        this.activity.addedToCart = true;
                     }
                 }
             }
@@ -54,8 +54,8 @@ class AddResultHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // isInitialized was cleared in onStart, so failures and other replies show no toast.
-        if (this.activity.isInitialized) {
+        // addedToCart was cleared in onStart, so failures and other replies show no toast.
+        if (this.activity.addedToCart) {
             ToastUtils.showShort(this.activity.getString(R.string.text_add_success));
         }
     }

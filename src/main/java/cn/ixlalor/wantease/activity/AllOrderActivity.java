@@ -83,10 +83,10 @@ public class AllOrderActivity extends BaseActivity {
     Dialog confirmReceiptDialog = null;
 
     boolean allNoMore = false;
-    boolean allUnused1 = false;
+    boolean allLoading = false;
     int allRefreshPage = 1;
     int allPage = 1;
-    boolean allUnused2 = false;
+    boolean allPageLoaded = false;
     /**
      * Set the first time a tab is shown so its orders are fetched once; later visits reuse the
      * list until an event resets it.
@@ -94,39 +94,39 @@ public class AllOrderActivity extends BaseActivity {
     private boolean allLoaded = false;
 
     boolean paymentNoMore = false;
-    boolean paymentUnused = false;
+    boolean paymentLoading = false;
     int paymentRefreshPage = 1;
     int paymentPage = 1;
-    boolean paymentUnused2 = false;
+    boolean paymentPageLoaded = false;
     private boolean paymentLoaded = false;
 
     boolean deliverNoMore = false;
-    boolean deliverUnused = false;
+    boolean deliverLoading = false;
     int deliverRefreshPage = 1;
     int deliverPage = 1;
-    boolean deliverUnused2 = false;
+    boolean deliverPageLoaded = false;
     private boolean deliverLoaded = false;
 
     boolean receiptNoMore = false;
-    boolean receiptUnused = false;
+    boolean receiptLoading = false;
     int receiptRefreshPage = 1;
     int receiptPage = 1;
-    boolean receiptUnused2 = false;
+    boolean receiptPageLoaded = false;
     private boolean receiptLoaded = false;
 
 
     boolean evaluateNoMore = false;
-    boolean evaluateUnused2 = false;
+    boolean evaluateLoading = false;
     int evaluateRefreshPage = 1;
     int evaluatePage = 1;
-    boolean evaluateUnused = false;
+    boolean evaluatePageLoaded = false;
     private boolean evaluateLoaded = false;
 
     /**
      * Nothing in this class reads or writes these two flags.
      */
-    boolean stateFlag = false;
-    boolean otherStateFlag = false;
+    boolean orderCancelled = false;
+    boolean receiptConfirmed = false;
 
     List<OrderGroup> allOrders;
     PullToRefreshListView allListView;
@@ -161,7 +161,7 @@ public class AllOrderActivity extends BaseActivity {
      * selectTab fetches the first tab's orders into them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registers for the onEventMainThread handlers below; the matching unregister is in
         // onDestroy, so a destroyed screen no longer gets order events.
         EventBus.getDefault().register(this);
@@ -296,15 +296,15 @@ public class AllOrderActivity extends BaseActivity {
         // Only pull-from-start refresh; loading more pages is left to the scroll listeners.
         allListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         allListView.setOnRefreshListener(new AllRefreshListener(this));
-        allListView.setOnScrollListener(new AllOrderScrollListener(this));
+        allListView.setOnScrollListener(new AllScrollListener(this));
         pageViews.add(pageAll);
 
         View pageStayPayment = LayoutInflater.from(this).inflate(R.layout.vp_stay_payment, null);
         paymentNoDataView = (LinearLayout) pageStayPayment.findViewById(R.id.ll_staypay_no_data);
         paymentListView = (PullToRefreshListView) pageStayPayment.findViewById(R.id.plv_stay_payment);
         paymentListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        paymentListView.setOnRefreshListener(new AllOrderRefreshListener(this));
-        paymentListView.setOnScrollListener(new AllOrderSecondaryScrollListener(this));
+        paymentListView.setOnRefreshListener(new PaymentRefreshListener(this));
+        paymentListView.setOnScrollListener(new PaymentScrollListener(this));
         pageViews.add(pageStayPayment);
 
         View pageStayDeliverGoods = LayoutInflater.from(this).inflate(
@@ -313,8 +313,8 @@ public class AllOrderActivity extends BaseActivity {
         deliverListView = (PullToRefreshListView) pageStayDeliverGoods
                 .findViewById(R.id.plv_stay_deliver_goods);
         deliverListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        deliverListView.setOnRefreshListener(new AllOrderPullRefreshListener(this));
-        deliverListView.setOnScrollListener(new AllOrderThirdScrollListener(this));
+        deliverListView.setOnRefreshListener(new DeliverRefreshListener(this));
+        deliverListView.setOnScrollListener(new DeliverScrollListener(this));
         pageViews.add(pageStayDeliverGoods);
 
         View pageStayReceiptGoods = LayoutInflater.from(this).inflate(
@@ -323,8 +323,8 @@ public class AllOrderActivity extends BaseActivity {
         receiptListView = (PullToRefreshListView) pageStayReceiptGoods
                 .findViewById(R.id.plv_stay_receipt_goods);
         receiptListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        receiptListView.setOnRefreshListener(new AllOrderPullUpRefreshListener(this));
-        receiptListView.setOnScrollListener(new AllOrderFourthScrollListener(this));
+        receiptListView.setOnRefreshListener(new ReceiptRefreshListener(this));
+        receiptListView.setOnScrollListener(new ReceiptScrollListener(this));
         pageViews.add(pageStayReceiptGoods);
 
         View pageStayEvaluate = LayoutInflater.from(this).inflate(R.layout.vp_stay_evaluate, null);
@@ -332,8 +332,8 @@ public class AllOrderActivity extends BaseActivity {
         evaluateListView = (PullToRefreshListView) pageStayEvaluate
                 .findViewById(R.id.plv_stay_evaluate);
         evaluateListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        evaluateListView.setOnRefreshListener(new AllOrderPullRefreshListenerB(this));
-        evaluateListView.setOnScrollListener(new AllOrderScrollListener2(this));
+        evaluateListView.setOnRefreshListener(new EvaluateRefreshListener(this));
+        evaluateListView.setOnScrollListener(new EvaluateScrollListener(this));
         pageViews.add(pageStayEvaluate);
 
         pagerAdapter = new ViewPagerAdapter(pageViews);
@@ -614,16 +614,16 @@ public class AllOrderActivity extends BaseActivity {
     }
 
     /**
-     * Sends the user key and order id; the reply handler is the one also named for cancelling.
+     * Sends the user key and order id.
      */
     void confirmReceipt(Event.ConfirmGoodsReceipt event) {
         apiService.receiveOrder(AllOrderActivity.this, getCurrentUser().getKey(), event
-                .getOrder_id(), new CancelOrderResponseHandler(AllOrderActivity.this));
+                .getOrder_id(), new ConfirmReceiptResponseHandler(AllOrderActivity.this));
     }
 
     void cancelOrder(Event.CancelOrder event) {
         apiService.cancelOrder(AllOrderActivity.this, getCurrentUser().getKey(), event
-                .getOrder_id(), new AllOrderRefreshHandler(AllOrderActivity.this));
+                .getOrder_id(), new OrderCancelResponseHandler(AllOrderActivity.this));
     }
 
     /**

@@ -37,11 +37,11 @@ public class AreaCityActivity extends BaseActivity {
     List<Area> areas;
     private String selectedAreaName = "";
     private String selectedAreaId = "";
-    boolean selected = false;
+    boolean areasLoaded = false;
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         apiService = new RemoteApiImpl();
         areas = new ArrayList<Area>();
         loadAreas();

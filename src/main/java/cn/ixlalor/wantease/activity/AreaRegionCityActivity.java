@@ -34,10 +34,10 @@ public class AreaRegionCityActivity extends BaseActivity {
     private OrderApi apiService;
     private AreaAdapter regionAdapter;
     List<Area> areas;
-    boolean selected = false;
+    boolean areasLoaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         apiService = new RemoteApiImpl();
         areas = new ArrayList<Area>();
         apiService.fetchAreaList(this, getCurrentUser().getKey(), areaId,

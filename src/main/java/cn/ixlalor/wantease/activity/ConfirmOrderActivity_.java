@@ -117,7 +117,7 @@ public final class ConfirmOrderActivity_ extends ConfirmOrderActivity
                 view.setOnClickListener(new ConfirmOrderFourthClickListener(this));
             }
         }
-        initProgressDialog();
+        afterViews();
     }
 
     private void injectExtras() {

@@ -52,8 +52,8 @@ public class DesignerBrandActivity extends BaseActivity {
     @Extra
     String designerId = "";
 
-    boolean loading;
-    boolean refreshing;
+    boolean storeAdded;
+    boolean storeRemoved;
     boolean dirty;
     boolean loadingMore = false;
     boolean noMore = false;
@@ -67,7 +67,7 @@ public class DesignerBrandActivity extends BaseActivity {
     OrderApi brandService;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         designerService = new MicroApiImpl();
         brandService = new RemoteApiImpl();
         storeService = new SearchApiImpl();
@@ -164,7 +164,7 @@ public class DesignerBrandActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Must match the register in initProgressDialog, or the bus keeps the finished activity.
+        // Must match the register in afterViews, or the bus keeps the finished activity.
         EventBus.getDefault().unregister(this);
     }
 }

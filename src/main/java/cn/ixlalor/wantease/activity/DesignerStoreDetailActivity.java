@@ -89,7 +89,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private SearchApi goodsPresenter;
+    private SearchApi goodsService;
 
     /**
      * 商品列表适配器
@@ -104,8 +104,8 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      * Paging state: page starts at 1 and lastPage stops further goods requests until refresh
      * resets it.
      */
-    boolean hasMore = false;
-    boolean loading = false;
+    boolean storeLoaded = false;
+    boolean goodsLoaded = false;
     boolean lastPage = false;
     boolean refreshing = false;
 
@@ -115,9 +115,9 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      * non-null.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
-        goodsPresenter = new StoreApiImpl();
+        goodsService = new StoreApiImpl();
         // The list is created before any request, so the adapter and refresh always have a list to
         // work on.
         goods = new ArrayList<Goods>();
@@ -170,7 +170,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
      */
     private void loadStore() {
         // 加载店铺信息
-        goodsPresenter.fetchStoreDetail(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
+        goodsService.fetchStoreDetail(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreDetailResponseHandler(this));
     }
 
     /**
@@ -189,7 +189,7 @@ public class DesignerStoreDetailActivity extends BaseActivity {
         }
 
         // 加载特色商品
-        goodsPresenter.fetchStoreGoods(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
+        goodsService.fetchStoreGoods(this, getCurrentUser().getKey(), storeId, page, new DesignerStoreGoodsResponseHandler(this));
     }
 
     /**

@@ -36,7 +36,7 @@ public class EditAutograpActivity extends BaseActivity {
     /**
      * 网络请求
      */
-    private CommentApi autographPresenter;
+    private CommentApi autographService;
     /**
      * 默认剩余数
      */
@@ -44,17 +44,17 @@ public class EditAutograpActivity extends BaseActivity {
     /**
      * Remaining character count is 100 minus the initial text, e.g. a 30-char signature shows 70.
      */
-    boolean submitting = false;
+    boolean saved = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
 
         contentEdit.setText(autograp);
         // A missing extra leaves autograp as "", so nothing is subtracted.
         remainingCount -= autograp.length();
         TextViewUtils.setTextSafely(countView, "" + remainingCount);
 
-        autographPresenter = new MemberApiImpl();
+        autographService = new MemberApiImpl();
         contentEdit.addTextChangedListener(new AutographTextWatcher(this));
     }
 
@@ -74,6 +74,6 @@ public class EditAutograpActivity extends BaseActivity {
 
         // Only the fourth text argument carries the signature; the others are sent as empty
         // strings.
-        autographPresenter.saveProfile(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
+        autographService.saveProfile(this, getCurrentUser().getKey(), "", "", "", autograp, new EditAutographResponseHandler(this));
     }
 }

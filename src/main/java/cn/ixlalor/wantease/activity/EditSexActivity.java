@@ -38,13 +38,13 @@ public class EditSexActivity extends BaseActivity {
     @Extra
     String sex = "";
 
-    boolean submitting = false;
+    boolean saved = false;
     SubmitStatus submitStatus;
     private CommentApi service;
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new MemberApiImpl();
         // The extra may carry null, so switch on it only when set; a switch on a null String would
         // throw.

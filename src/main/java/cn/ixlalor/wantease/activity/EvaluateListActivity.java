@@ -68,7 +68,7 @@ public class EvaluateListActivity extends BaseActivity {
     /**
      * Never read here; paging for each list uses its own NoMore flag.
      */
-    boolean unusedFlag = false;
+    boolean pageAdded = false;
     boolean goodNoMore = false;
     /**
      * Page numbers start at 1; a reload resets them to 1.
@@ -91,7 +91,7 @@ public class EvaluateListActivity extends BaseActivity {
     int badPage = 1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         remoteApi = new RemoteApiImpl();
 
         // Tab listeners are bound before the pages are built; both need the views from the layout.

@@ -27,14 +27,14 @@ public class FansActivity extends BaseActivity {
     List<ConcernFriend> fans;
     ConcernFriendAdapter2 adapter;
 
-    boolean loading;
+    boolean fansLoaded;
 
     /**
      * Runs once the views are bound; creates the service and the empty list before the first load
      * so the response handler has a list to fill.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         service = new MemberApiImpl();
         fans = new ArrayList<>();
         loadFans();

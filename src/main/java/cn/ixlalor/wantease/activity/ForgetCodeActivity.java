@@ -37,10 +37,10 @@ public class ForgetCodeActivity extends BaseActivity {
 
     OrderApi accountService;
 
-    boolean sending;
+    boolean phoneRegistered;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registering here pairs with unregistering in onDestroy. If the views were never bound
         // this registration never ran, and unregistering is then called on a subscriber that was
         // never registered.

@@ -158,7 +158,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	boolean firstLoad = true;
 	private boolean loadingMore = false;
 	private boolean refreshing = false;
-	boolean requestApi = false;
+	boolean detailLoaded = false;
 	int evaTab = 0;//评价列表类型
 
 	boolean goodsEvalLoaded = false;
@@ -171,7 +171,7 @@ public class GoodDetailActivity extends BaseActivity  {
 	int badPage = 1;
 
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 
 		goodsDataManager = new RemoteApiImpl();
 		banners = new ArrayList<ADInfo>();
@@ -529,9 +529,9 @@ public class GoodDetailActivity extends BaseActivity  {
 		if(goodDetail.getSpec_list() != null && goodDetail.getSpec_list().size() > 0){
 			for(Map.Entry<String, String> e : goodDetail.getSpec_list().entrySet()){
 				String[] spec1 = e.getKey().split("\\|");
-				int flag = 0;
+				int entryMissed = 0;
 				for(int i = 0; i < spec1.length; i++){
-					if(flag == 0){
+					if(entryMissed == 0){
 						for(int j = 0; j < array.size(); j++) {
 							if(array.get(j).equals(spec1[i])){
 								if(i != spec1.length - 1){
@@ -546,7 +546,7 @@ public class GoodDetailActivity extends BaseActivity  {
 								resetBadEvaluates();
 							}else{
 								if(j == spec1.length - 1){
-									flag = 1;
+									entryMissed = 1;
 									break;
 								}
 							}

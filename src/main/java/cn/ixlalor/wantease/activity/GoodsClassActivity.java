@@ -44,10 +44,10 @@ import org.androidannotations.annotations.ViewById;
 @EActivity(R.layout.activity_goods_class)
 public class GoodsClassActivity extends BaseActivity {
     /**
-     * Named presenter, but it is the mall API client; created in initProgressDialog, so it is null
+     * The mall API client; created in afterViews, so it is null
      * until the views are bound.
      */
-    private UserApi presenter;
+    private UserApi mallService;
     @ViewById
     TextView titleView;
 
@@ -81,19 +81,19 @@ public class GoodsClassActivity extends BaseActivity {
      * Loading and refresh flags; this file only resets hasNoMore and pageNo, the listeners and
      * response handlers drive the rest.
      */
-    boolean isLoadingGoodsClass = false;
-    boolean isLoadingHotSell = false;
+    boolean goodsClassLoaded = false;
+    boolean hotSellLoaded = false;
     int pageNo = 1;
-    boolean isRefreshing = false;
+    boolean goodsLoaded = false;
     boolean hasNoMore = false;
     boolean isLoadingMore = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registers for ReFreshTwoGoods events; onDestroy unregisters, so every registration here
         // must have a matching unregister there.
         EventBus.getDefault().register(this);
-        presenter = new MallApiImpl();
+        mallService = new MallApiImpl();
 
         goodsClassList = new ArrayList<>();
         hotSellGoods = new ArrayList<>();
@@ -125,7 +125,7 @@ public class GoodsClassActivity extends BaseActivity {
      * 刷新数据
      */
     final void refreshData() {
-        // Both lists are normally built in initProgressDialog; the null branches only cover an
+        // Both lists are normally built in afterViews; the null branches only cover an
         // event that comes before that.
         if (hotSellGoods == null) {
             hotSellGoods = new ArrayList<>();
@@ -175,7 +175,7 @@ public class GoodsClassActivity extends BaseActivity {
     private void loadGoodsClass() {
         // Asks for the subclasses of extraGcId; the handler fills goodsClassList and builds the
         // horizontal list.
-        this.presenter.fetchGoodsSubclasses(this,
+        this.mallService.fetchGoodsSubclasses(this,
                 extraGcId,
                 new GoodsClassListResponseHandler(this));
     }
@@ -201,7 +201,7 @@ public class GoodsClassActivity extends BaseActivity {
     final void loadGoods() {
         // Always page 1 with the third argument "1"; loadMoreGoods sends "" there and walks pageNo
         // for the grid.
-        this.presenter.fetchGoodsList(
+        this.mallService.fetchGoodsList(
                 this,
                 1,
                 goodsClassId,
@@ -239,7 +239,7 @@ public class GoodsClassActivity extends BaseActivity {
         } else {
             // pageNo is not advanced here; the response handler must move it forward, or the same
             // page is asked for again.
-            this.presenter.fetchGoodsList(
+            this.mallService.fetchGoodsList(
                     this,
                     pageNo,
                     goodsClassId,

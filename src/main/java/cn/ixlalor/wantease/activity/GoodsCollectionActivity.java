@@ -35,8 +35,8 @@ import org.androidannotations.annotations.ViewById;
 public class GoodsCollectionActivity extends BaseActivity {
     @ViewById
     PullToRefreshListView listView;
-    private CommentApi collectPresenter;
-    private OrderApi deletePresenter;
+    private CommentApi collectService;
+    private OrderApi deleteService;
 
     GoodsCollect goodsCollect;
 
@@ -44,13 +44,13 @@ public class GoodsCollectionActivity extends BaseActivity {
     FavGoodsAdapter collectAdapter;
     boolean isLoadingMore = false;
     boolean isLoadingCollect = false;
-    boolean isRefreshing = false;
+    boolean goodsDeleted = false;
     int pageNo = 1;
 
     @AfterViews
-    void initProgressDialog() {
-        this.collectPresenter = new MemberApiImpl();
-        this.deletePresenter = new RemoteApiImpl();
+    void afterViews() {
+        this.collectService = new MemberApiImpl();
+        this.deleteService = new RemoteApiImpl();
         // The first refresh is put off 500 ms, so the pull-to-refresh view is laid out before it
         // shows refreshing.
         new Handler().postDelayed(new GoodsCollectionStartRefreshTask(this),
@@ -94,7 +94,7 @@ public class GoodsCollectionActivity extends BaseActivity {
             ToastUtils.showShort(getString(R.string.text_no_more_collect));
         } else {
             // Needs a logged-in user; getCurrentUser().getKey() is called without a null check.
-            this.collectPresenter.fetchFavoriteGoods(
+            this.collectService.fetchFavoriteGoods(
                     this,
                     getCurrentUser().getKey(),
                     pageNo,
@@ -145,7 +145,7 @@ public class GoodsCollectionActivity extends BaseActivity {
         // NumberFormatException; null throws as well.
         int goods_id = Integer.valueOf(goods.getGoods_id());
         //调用删除方法
-        this.deletePresenter.deleteFavoriteGoods(
+        this.deleteService.deleteFavoriteGoods(
                 this,
                 goods_id,
                 getCurrentUser().getKey(),

@@ -178,12 +178,12 @@ public class InspectionDetailActivity extends BaseActivity {
     List<CommentList> lv_commentList;
     CommentAdapter adapter;
     PopupWindow pop;
-    boolean onLike=false;//默认没有处在点赞状态
-    boolean followIs=false;//默认没有关注
-    boolean inspectionFresh = false;
+    boolean unlikeInProgress=false;//默认没有处在点赞状态
+    boolean likeInProgress=false;//默认没有关注
+    boolean detailReloaded = false;
     LikeSave likeSave;
     LikeSave unlikeSave;
-    boolean dataChanged;
+    boolean likeChanged;
     boolean isLoaded;
 
 
@@ -199,7 +199,7 @@ public class InspectionDetailActivity extends BaseActivity {
 
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Services are created before loadDetail, which uses microService at once.
         memberService = new RemoteApiImpl();
         microService = new MicroApiImpl();
@@ -308,31 +308,31 @@ public class InspectionDetailActivity extends BaseActivity {
                 break;
             case R.id.iv_like_user:
                 // The same branch serves both like buttons: is_like 0 sends a like through
-                // concernMember, otherwise likeItem sends an unlike. followIs and onLike block a
-                // second request while one is in flight.
+                // likeItem, otherwise unlikeItem sends an unlike. likeInProgress and
+                // unlikeInProgress block a second request while one is in flight.
                 if (personalDetail.getIs_like() == 0) {
-                    if(!followIs)
+                    if(!likeInProgress)
                     {
-                        this.concernMember();
+                        this.likeItem();
                     }
 
                 } else {
-                    if(!onLike)
+                    if(!unlikeInProgress)
                     {
-                        this.likeItem();
+                        this.unlikeItem();
                     }
                 }
                 break;
             case R.id.rl_like:
                 if (personalDetail.getIs_like() == 0) {
-                    if(!followIs)//没有处在关注中
-                    {
-                        this.concernMember();
-                    }
-                } else {
-                    if(!onLike)
+                    if(!likeInProgress)//没有处在关注中
                     {
                         this.likeItem();
+                    }
+                } else {
+                    if(!unlikeInProgress)
+                    {
+                        this.unlikeItem();
                     }
                 }
                 break;
@@ -702,7 +702,7 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
 
-    private void concernMember() {
+    private void likeItem() {
 
         if(UserPrefs.isLoggedIn(this))
         {
@@ -733,7 +733,7 @@ public class InspectionDetailActivity extends BaseActivity {
             final RelativeLayout rl_add_ws = (RelativeLayout)window.findViewById(R.id.rl_add_ws);
             iv_close_ws.setOnClickListener(new DialogCancelListener(this, dialog));
             rl_add_ws.setOnClickListener(new DialogNewWindowListener(this,dialog));
-            microService.fetchPersonalLikes(this, UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this,list,adapter));
+            microService.fetchPersonalLikes(this, UserPrefs.getUser(this).getKey(), new FavoritesListResponseHandler(this,list,adapter));
         }else {
             ToastUtils.showShort("请先登录");
         }
@@ -744,8 +744,8 @@ public class InspectionDetailActivity extends BaseActivity {
         microService.addComment(this, getCurrentUser().getKey(), personalDetail.getPersonal_id(), commentText, new InsCommentResponseHandler(this));
     }
 
-    void showDialog(String text,String des) {
-        microService.addToFavoritesClass(this, text, des,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
+    void addToWindow(String personalId,String favoritesClassId) {
+        microService.addToFavoritesClass(this, personalId, favoritesClassId,UserPrefs.getUser(this).getKey(), new AddToWindowResponseHandler(this));
     }
 
     final void sendInput() {//发送输入的评论内容
@@ -765,18 +765,18 @@ public class InspectionDetailActivity extends BaseActivity {
     }
 
     final void refreshDetail() {
-        microService.getPersonalDetail(this, getCurrentUser().getKey(), personal_id, new InspectionDetailResponseHandler(this));
+        microService.getPersonalDetail(this, getCurrentUser().getKey(), personal_id, new InspectionDetailReloadHandler(this));
     }
 
-    private void likeItem()
+    private void unlikeItem()
     {
         if(UserPrefs.isLoggedIn(this))
         {
-            // likeItem sends unlikePersonal; it is reached only when is_like is non-zero.
+            // unlikeItem sends unlikePersonal; it is reached only when is_like is non-zero.
             microService.unlikePersonal(this,UserPrefs.getUser(this).getKey(), personalDetail.getPersonal_id(), new InspectionCancelLikeResponseHandler(this));
         }else
         {
-            // Unlike concernMember, a logged-out user here is sent to the login screen instead of
+            // Unlike likeItem, a logged-out user here is sent to the login screen instead of
             // shown a toast.
             ReLoginActivity_.intent(this).start();
         }
@@ -787,9 +787,8 @@ public class InspectionDetailActivity extends BaseActivity {
         memberService.followMember(this, UserPrefs.getUser(this).getKey(), personalDetail.getCommend_member_id(), new InspectionAddFollowResponseHandler(this));
     }
 
-    //重新加载评论
-    final void loadComments() {
-        microService.deletePersonal(this, getCurrentUser().getKey(), personal_id, new EditResultResponseHandler(this));
+    final void deleteMoment() {
+        microService.deletePersonal(this, getCurrentUser().getKey(), personal_id, new MomentDeleteResponseHandler(this));
     }
 
     final void initDisplayAndShare() {

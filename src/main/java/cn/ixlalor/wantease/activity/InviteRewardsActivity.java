@@ -49,10 +49,10 @@ public class InviteRewardsActivity extends BaseActivity {
 
 	Bitmap qrBitmap;
 
-	boolean pending;
+	boolean inviteCodeLoaded;
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		accountService = new RemoteApiImpl();
 		requestInviteCode();
 	}

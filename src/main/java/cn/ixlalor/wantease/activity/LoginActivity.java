@@ -66,8 +66,8 @@ public class LoginActivity extends BaseActivity {
 	String mobile = "";
 	String mobilePassword = "";
 
-	boolean agreementChecked = false;
-	boolean pswVisible = false;
+	boolean loggedIn = false;
+	boolean phoneAvailable = false;
 	private OrderApi accountService;
 	UMShareAPI shareApi = null;
 	private SHARE_MEDIA shareMedia = null;
@@ -83,8 +83,8 @@ public class LoginActivity extends BaseActivity {
 
 	User user;
 
-	boolean qqSelected = false;
-	boolean wechatSelected = false;
+	boolean sinaLoggedIn = false;
+	boolean thirdPartyLoggedIn = false;
 
 	/**
 	 * Reports the OAuth result from the chosen platform.
@@ -94,7 +94,7 @@ public class LoginActivity extends BaseActivity {
 	UMAuthListener thirdPartyAuthListener = new ThirdPartyAuthListener(this);
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		accountService = new RemoteApiImpl();
 		shareApi = UMShareAPI.get(this);
 		bindListeners();

@@ -28,12 +28,12 @@ import org.androidannotations.annotations.Extra;
 @EActivity(R.layout.activity_login_welcome)
 public class LoginWelcomeActivity extends BaseActivity {
 
-    boolean loginInProgress = false;
+    boolean loggedIn = false;
 
     UMShareAPI shareAPI;
 
     User user;
-    OrderApi presenter;
+    OrderApi loginService;
     SHARE_MEDIA shareMedia;
     /**
      * Stays -1 unless the launching intent carries a "backType" extra.
@@ -42,8 +42,8 @@ public class LoginWelcomeActivity extends BaseActivity {
     int backType = -1;
 
     @AfterViews
-    void initProgressDialog() {
-        presenter = new RemoteApiImpl();
+    void afterViews() {
+        loginService = new RemoteApiImpl();
         shareAPI = UMShareAPI.get(this);
         EventBus.getDefault().register(this);
     }
@@ -118,11 +118,11 @@ public class LoginWelcomeActivity extends BaseActivity {
      * passed on as null.
      */
     void handleWechatUser(Map<String, String> dataMap) {
-        presenter.loginWithWechat(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
+        loginService.loginWithWechat(this, dataMap.get("unionid"), dataMap.get("screen_name"), dataMap.get("profile_image_url"),new WelcomeLoginResponseHandler(this));
     }
 
     /**
-     * Unregisters from EventBus, pairing the register in initProgressDialog so a destroyed
+     * Unregisters from EventBus, pairing the register in afterViews so a destroyed
      * activity gets no more events.
      */
     @Override

@@ -38,7 +38,7 @@ public class MyAssetsActivity extends BaseActivity {
     boolean loaded = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         assetsService = new MemberApiImpl();
         assetsService.fetchMyAsset(this, getCurrentUser().getKey(), new AssetsCallback(this));
     }

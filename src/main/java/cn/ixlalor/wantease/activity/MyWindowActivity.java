@@ -60,11 +60,11 @@ public class MyWindowActivity extends BaseActivity {
      * True while the next tap on the right button enters edit mode.
      */
     boolean editMode = true;
-    boolean checkedAll = false;
-    boolean refreshing = false;
+    boolean windowsLoaded = false;
+    boolean windowsDeleted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         windowService = new RemoteApiImpl();
         adapter = new HotWindowAdapter2(this, windows);

@@ -65,10 +65,11 @@ public class MyWindowDetailActivity extends BaseActivity {
     @ViewById
     TextView totalCountView;
     /**
-     * isLoaded, isLoading, isFirstLoad and deleteButton are not read anywhere in this class.
+     * momentsDeleted, momentsMoved, detailLoaded and deleteButton are not read anywhere in this
+     * class.
      */
-    boolean isLoaded;
-    boolean isLoading;
+    boolean momentsDeleted;
+    boolean momentsMoved;
     ConfirmDialog deleteDialog;
     @Extra
     String favoritesClassId;
@@ -92,7 +93,7 @@ public class MyWindowDetailActivity extends BaseActivity {
     CheckBox selectAllCheckBox;
     @ViewById
     TextView deleteButton;
-    boolean isFirstLoad = false;
+    boolean detailLoaded = false;
     /**
      * Starts true, meaning the manage button is offered and selection is off; false means editing
      * is in progress.
@@ -104,7 +105,7 @@ public class MyWindowDetailActivity extends BaseActivity {
      * non-null when the layout contains them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registration happens here and the matching unregister happens in onDestroy; the event
         // handlers below run only while registered.
         EventBus.getDefault().register(this);
@@ -335,7 +336,7 @@ public class MyWindowDetailActivity extends BaseActivity {
 
         // 获取橱窗列表并显示
         favoritesApi.fetchPersonalLikes(this,
-                UserPrefs.getUser(this).getKey(), new InspectionConcernResponseHandler2(this, followFavorites, favoritesAdapter));
+                UserPrefs.getUser(this).getKey(), new FavoritesListResponseHandler(this, followFavorites, favoritesAdapter));
     }
 
     /**
@@ -343,9 +344,9 @@ public class MyWindowDetailActivity extends BaseActivity {
      * moveShowcasePersonals.
      * Needs favoritesClass to be loaded.
      */
-    void showDialog(String conditions, String fromto) {
-        windowApi.moveShowcasePersonals(this, getCurrentUser().getKey(), conditions,
-                favoritesClass.getFavorites_class_id(), fromto,
+    void moveToWindow(String personalIds, String targetClassId) {
+        windowApi.moveShowcasePersonals(this, getCurrentUser().getKey(), personalIds,
+                favoritesClass.getFavorites_class_id(), targetClassId,
                 new WindowMoveResponseHandler(this));
     }
 

@@ -31,7 +31,7 @@ public class NewLoginActivity extends BaseActivity {
     String username, password;
     OrderApi loginService;
     User user;
-    boolean pending = false;
+    boolean loggedIn = false;
 
     /**
      * Defaults to -1 when the extra is absent, and is passed on unchanged to ForgetCodeActivity_.
@@ -40,7 +40,7 @@ public class NewLoginActivity extends BaseActivity {
     int backType = -1;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // The service is created after the views are bound, so clicks cannot reach submitLogin
         // before it exists.
         loginService = new RemoteApiImpl();

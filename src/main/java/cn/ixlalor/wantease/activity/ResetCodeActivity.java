@@ -33,11 +33,11 @@ public class ResetCodeActivity extends BaseActivity {
     String registerUserName = "";
 
     private OrderApi accountService;
-    boolean loading = false;
+    boolean passwordReset = false;
     boolean submitted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         accountService = new RemoteApiImpl();
         showPswCheck.setOnCheckedChangeListener(new ResetCodePasswordToggleListener(this));
     }

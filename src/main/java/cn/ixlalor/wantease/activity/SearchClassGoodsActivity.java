@@ -48,12 +48,12 @@ public class SearchClassGoodsActivity extends BaseActivity {
     List<BuyGiftL> buyGifts = new ArrayList<BuyGiftL>();
     String keyword = "";
     int page = 1;
-    boolean loading = false;
-    boolean reachedEnd = false;
+    boolean goodsLoaded = false;
+    boolean pageLoading = false;
     boolean noMoreData = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         goodsService = new MallApiImpl();
         refreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
         refreshView.setOnRefreshListener(new SearchClassGoodsRefreshListener(this));
@@ -95,7 +95,7 @@ public class SearchClassGoodsActivity extends BaseActivity {
         if (noMoreData) {
             new Handler().postDelayed(new SearchClassGoodsRefreshTask(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more));
-            reachedEnd = false;
+            pageLoading = false;
         } else {
             goodsService.searchClassGoods(this, page, gcId, getCurrentUser().getKey(), keyword,
                     new SearchClassGoodsResponseHandler(this));

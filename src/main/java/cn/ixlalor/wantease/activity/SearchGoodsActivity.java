@@ -47,11 +47,11 @@ public class SearchGoodsActivity extends BaseActivity {
     List<SearchGoodsList> goodsList = new ArrayList<SearchGoodsList>();
     int page = 1;
     boolean loading = false;
-    boolean initialized = false;
+    boolean goodsLoaded = false;
     boolean noMore = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         goodsService = new MicroApiImpl();
         adapter = new SearchGoodsAdapter(this, goodsList);
         gridView.setAdapter(adapter);
@@ -84,7 +84,7 @@ public class SearchGoodsActivity extends BaseActivity {
             new Handler().postDelayed(new SearchGoodsRefreshCompleteTask(this), 500);
             ToastUtils.showShort(getString(R.string.text_no_more));
         } else {
-            goodsService.searchGoods(this, keyword, page, new SearchGoodsResponseHandler2(this));
+            goodsService.searchGoods(this, keyword, page, new SearchGoodsResponseHandler(this));
         }
     }
 

@@ -58,7 +58,7 @@ public class SearchMoreActivity extends BaseActivity {
     List<String> hotBrands;
     private String currentKey;
     boolean brandsLoaded = false;
-    boolean searchFlag;
+    boolean hotwordsLoaded;
     private String keyword;
     List<String> historyGoods;
     List<String> historyBrands;
@@ -75,7 +75,7 @@ public class SearchMoreActivity extends BaseActivity {
     private static final String HISTORY_BRANDS_KEY = "history_brands";
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         hotwordService = new MicroApiImpl();
         // Registered here and unregistered in onDestroy, so history-removal events reach only a
         // live screen.

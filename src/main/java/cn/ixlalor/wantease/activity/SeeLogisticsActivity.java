@@ -60,11 +60,11 @@ public class SeeLogisticsActivity extends BaseActivity {
     String orderId;
     private OrderApi logisticsService;
     SeeLogistics logistics;
-    boolean requested = false;
+    boolean logisticsLoaded = false;
     private ExpressInfoAdapter logisticsAdapter;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         logisticsService = new RemoteApiImpl();
         loadLogistics();
     }

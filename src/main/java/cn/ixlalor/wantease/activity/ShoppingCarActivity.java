@@ -53,7 +53,7 @@ public class ShoppingCarActivity extends BaseActivity {
      * Keyed by cart id; entries stay after being unchecked, so readers must test isChoose.
      */
     HashMap<String, CarGoods> selectedGoods;
-    boolean loading = false;
+    boolean cartLoaded = false;
     boolean allChecked = false;
     private OrderApi cartApi;
     private float totalPrice;
@@ -61,14 +61,14 @@ public class ShoppingCarActivity extends BaseActivity {
      * Holds "cartId|count," entries with a trailing comma; empty means nothing is chosen.
      */
     private String cartIds = "";
-    boolean pending = false;
+    boolean quantityChanged = false;
     private static final int MODE_NORMAL = 0;
     private static final int MODE_EDIT = 1;
     private int mode =MODE_NORMAL;
-    boolean dirty = false;
+    boolean goodsDeleted = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         cartApi = new RemoteApiImpl();
         selectedGoods = new HashMap<>();
         // Registered here and unregistered in onDestroy; the onEventMainThread methods are the
@@ -178,7 +178,7 @@ public class ShoppingCarActivity extends BaseActivity {
     }
 
     private void applyGoodsPrice(Event.ChooseGoodsPrice chooseGoodsPrice) {
-        // Guards events that arrive before initProgressDialog has created the map.
+        // Guards events that arrive before afterViews has created the map.
         if (selectedGoods != null) {
             selectedGoods.put(chooseGoodsPrice.getCart_id(), chooseGoodsPrice.getCarGoods());
         }

@@ -50,14 +50,14 @@ public class StoreCollectionActivity extends BaseActivity {
 
     boolean refreshing = false;
 
-    boolean loadingMore = false;
+    boolean storeDeleted = false;
 
     int currentPage = 1;
 
     boolean noMoreData = false;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         collectService = new MemberApiImpl();
         api = new RemoteApiImpl();
         // The first load is delayed 500 ms after views are bound.

@@ -42,7 +42,7 @@ public class SystemSendActivity
     List<SystemMessage> messages;
     SystemMessageAdapter messageAdapter;
     OrderApi messageApi;
-    boolean loading;
+    boolean messagesLoaded;
 
     /**
      * 当前页数
@@ -65,7 +65,7 @@ public class SystemSendActivity
     int firstPage = 1;
 
     @AfterViews
-    void initProgressDialog()
+    void afterViews()
     {
         messageApi = new RemoteApiImpl();
         // Reuses the existing list when there is one, so an adapter that already holds it stays

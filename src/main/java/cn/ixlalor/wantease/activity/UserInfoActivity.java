@@ -65,11 +65,11 @@ public class UserInfoActivity extends BaseActivity {
     String memberId;
     MemberInf memberInfo;
     boolean isDataLoaded;
-    OrderApi userInfoPresenter;
+    OrderApi userInfoService;
     private CancelConcern cancelConcernInfo;
     private MicroApiImpl followApi;
     private boolean isConcernPending;
-    boolean hasLoaded = false;
+    boolean unfollowInProgress = false;
     MemberIndex memberIndex;
     private MicroClassAdapter microClassAdapter;
     private MomentAdapter momentAdapter;
@@ -85,8 +85,8 @@ public class UserInfoActivity extends BaseActivity {
      * this method.
      */
     @AfterViews
-    void initProgressDialog() {
-        userInfoPresenter = new RemoteApiImpl();
+    void afterViews() {
+        userInfoService = new RemoteApiImpl();
         followApi = new MicroApiImpl();
 
         setupHeader();
@@ -149,7 +149,7 @@ public class UserInfoActivity extends BaseActivity {
     private void loadUserInfo() {
         // The current user's key is read with no login check, so getCurrentUser must not be null
         // here.
-        userInfoPresenter.fetchOtherMemberIndex(this,memberId,getCurrentUser().getKey() , new MemberInfoHandler(this));
+        userInfoService.fetchOtherMemberIndex(this,memberId,getCurrentUser().getKey() , new MemberInfoHandler(this));
     }
 
     /**
@@ -211,7 +211,7 @@ public class UserInfoActivity extends BaseActivity {
 
     final void cancelConcern() {
         // Uses memberInfo's id rather than memberId, so memberInfo must be loaded first.
-        userInfoPresenter.unfollowMember(this,UserPrefs.getUser(this).getKey(), memberInfo.getMember_id(), new CancelConcernHandler(this));
+        userInfoService.unfollowMember(this,UserPrefs.getUser(this).getKey(), memberInfo.getMember_id(), new CancelConcernHandler(this));
     }
 
 

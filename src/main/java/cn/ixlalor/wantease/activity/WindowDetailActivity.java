@@ -67,13 +67,13 @@ public class WindowDetailActivity extends BaseActivity {
 	@ViewById
 	TextView fansNumView;
 	
-	boolean isVisible,isCollapsed;
+	boolean windowCollected,windowUncollected;
 	ShopApi concernService;
 	
-	boolean shouldRefresh=false;
+	boolean detailLoaded=false;
 	
 	@AfterViews
-	void initProgressDialog(){
+	void afterViews(){
 		EventBus.getDefault().register(this);
 		favoriteApi = new RemoteApiImpl();
 		concernService=new MicroApiImpl();

@@ -39,11 +39,11 @@ public class ConcernFriendAdapter2 extends BaseAdapter {
     /**
      * Set by CancelConcernResponseHandler when the unfollow succeeded.
      */
-    boolean editable;
+    boolean followCancelled;
     /**
      * Set by FollowResponseHandler when the follow succeeded.
      */
-    boolean loadingMore;
+    boolean followAdded;
 
     public ConcernFriendAdapter2(Activity activity, List<ConcernFriend> friends) {
         this.friends = friends;

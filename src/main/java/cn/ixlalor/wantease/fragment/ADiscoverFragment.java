@@ -82,7 +82,7 @@ public class ADiscoverFragment extends BaseFragment {
 
 	ClassLifeAdapter lifeStyleAdapter;
 
-	private MallApiImpl presenter;
+	private MallApiImpl mallService;
 
 	CycleViewPager3 bannerViewPager;
 
@@ -91,19 +91,19 @@ public class ADiscoverFragment extends BaseFragment {
 	Discover discover;
 	private List<View> bannerViews;
 
-	boolean loading = false;
-	boolean initialized = false;
+	boolean discoverLoaded = false;
+	boolean lifeStylesLoaded = false;
 	boolean firstLoad = true;
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		if (UserPrefs.isDisGuideShown(getActivity())) {
 			guideLayout.setVisibility(View.GONE);
 		} else {
 			guideLayout.setVisibility(View.VISIBLE);
 			UserPrefs.setDisGuideShown(getActivity(), true);
 		}
-		presenter = new MallApiImpl();
+		mallService = new MallApiImpl();
 		// On API levels below 11, bannerViewPager stays null and refreshBanners would then fail
 		// when it uses it.
 		if (Build.VERSION.SDK_INT >= 11) {
@@ -207,11 +207,11 @@ public class ADiscoverFragment extends BaseFragment {
 	 */
 	final void loadDiscoverByKey() {
 		// getCurrentUser() must return a user here, because its key is read with no null check.
-		presenter.fetchNewSpecialList(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
+		mallService.fetchNewSpecialList(getActivity(), getCurrentUser().getKey(), new DiscoverHandler(this));
 	}
 
 	final void loadDiscoverList() {
-		presenter.fetchDiscoverGoodsClasses(getActivity(), new DiscoverDataHandler2(this));
+		mallService.fetchDiscoverGoodsClasses(getActivity(), new DiscoverLifeStyleHandler(this));
 	}
 
 	/**

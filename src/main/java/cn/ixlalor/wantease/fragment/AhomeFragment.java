@@ -192,7 +192,7 @@ public class AhomeFragment extends BaseFragment {
      */
     boolean isLoadingHome = false;
 
-    boolean isLoadingIns = false;
+    boolean personalLikeLoaded = false;
 
 
     /**
@@ -210,7 +210,7 @@ public class AhomeFragment extends BaseFragment {
     boolean noMoreData = false;
     boolean insLoaded = false;
     boolean showBanner = true;
-    boolean isSwitching = false;
+    boolean homeLoaded = false;
     boolean isVisibleFirst = true;
     /**
      * Tracks whether the title dropdown is open; handleClick flips it and relies on popupWindow
@@ -239,7 +239,7 @@ public class AhomeFragment extends BaseFragment {
      * exist before loadHome, and the lists must be non-null before any handler fills them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Stores the screen density in a static field so code elsewhere can read it without a
         // Context.
         AppConfig.displayScale = getResources().getDisplayMetrics().density;
@@ -628,7 +628,7 @@ public class AhomeFragment extends BaseFragment {
     }
 
     private void loadRefreshedHome() {
-        homeDataManager.fetchNewHome(context, getCurrentUser().getKey(), new HomeModelHandler(this));
+        homeDataManager.fetchNewHome(context, getCurrentUser().getKey(), new GuessLikeHandler(this));
 
     }
 

@@ -92,7 +92,7 @@ public class ArtCircleFragment extends BaseFragment {
      * and only call notifyDataSetChanged on them.
      */
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Registration is paired with the unregister in onDestroy. Running this setup twice
         // without onDestroy in between would register the same subscriber twice.
         EventBus.getDefault().register(this);
@@ -233,7 +233,7 @@ public class ArtCircleFragment extends BaseFragment {
         layoutManager.setOrientation(OrientationHelper.HORIZONTAL);
         reviewPicView.setLayoutManager(layoutManager);
 
-        scrollRefreshView.setOnRefreshListener(new ArtCircleRefreshListener(this));
+        scrollRefreshView.setOnRefreshListener(new ArtCircleYLifeRefreshListener(this));
         yLifeListView.setOnItemClickListener(new ArtCircleHotItemClickListener(this));
         seeMoreView.setOnClickListener(new ArtCircleMoreClickListener(this));
         pageViews.add(yLifePageView);
@@ -241,8 +241,8 @@ public class ArtCircleFragment extends BaseFragment {
         View carpenterPageView = LayoutInflater.from(getContext()).inflate(R.layout.vp_z_carpenter, null);
         carpenterListView = (PullToRefreshListView) carpenterPageView.findViewById(R.id.prt_lv_z_carpenter);
         carpenterListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        carpenterListView.setOnRefreshListener(new ArtCircleRefreshListener2(this));
-        carpenterListView.setOnScrollListener(new ArtCircleEndScrollListener(this));
+        carpenterListView.setOnRefreshListener(new ArtCircleCarpenterRefreshListener(this));
+        carpenterListView.setOnScrollListener(new ArtCircleCarpenterScrollListener(this));
         carpenterListView.setOnItemClickListener(new ArtCircleItemClickListener2(this));
         pageViews.add(carpenterPageView);
 
@@ -277,16 +277,16 @@ public class ArtCircleFragment extends BaseFragment {
         View proExpView = LayoutInflater.from(getContext()).inflate(R.layout.vp_chil_y_see, null);
         saySeeListView = (PullToRefreshListView) proExpView.findViewById(R.id.prt_lv_pro_exp);
         saySeeListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        saySeeListView.setOnRefreshListener(new ArtCircleLoadMoreListener2(this));
-        saySeeListView.setOnScrollListener(new ArtCircleScrollListener2(this));
+        saySeeListView.setOnRefreshListener(new ArtCircleArticleRefreshListener(this));
+        saySeeListView.setOnScrollListener(new ArtCircleArticleScrollListener(this));
         saySeeListView.setOnItemClickListener(new ArtCircleItemClickListener(this));
         saySubViews.add(proExpView);
 
         View interviewView = LayoutInflater.from(getContext()).inflate(R.layout.vp_chil_y_workshop, null);
         workshopListView = (PullToRefreshListView) interviewView.findViewById(R.id.prt_lv_interview);
         workshopListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
-        workshopListView.setOnRefreshListener(new ArtCircleLoadMoreListener(this));
-        workshopListView.setOnScrollListener(new ArtCircleScrollListener(this));
+        workshopListView.setOnRefreshListener(new ArtCircleInterviewRefreshListener(this));
+        workshopListView.setOnScrollListener(new ArtCircleInterviewScrollListener(this));
         workshopListView.setOnItemClickListener(new ArtCircleTypeOneItemClickListener(this));
 
         saySubViews.add(interviewView);
@@ -300,7 +300,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     /**
      * Sub-tab 1 loads its list only on its first selection. Sub-tab 0 is loaded eagerly by
-     * loadArticles in initProgressDialog.
+     * loadArticles in afterViews.
      */
     final void updateWySayTab(int selectedIndex) {
         wySayTabImage.setSelected(false);
@@ -334,7 +334,7 @@ public class ArtCircleFragment extends BaseFragment {
     int articlePage = 1;
     int tabPage = 1;
     CmsArticleAdapter proExpAdapter;
-    boolean menuVisible = false;
+    boolean articleRequestRunning = false;
     /**
      * Runs on the UI thread; the generated subclass posts it to the main looper. It resets paging
      * and the end-of-data flag, then refetches page 1.
@@ -377,9 +377,9 @@ public class ArtCircleFragment extends BaseFragment {
             proExpAdapter.notifyDataSetChanged();
         }
     }
-     CmsLike likeStateE;
-     boolean refreshing = false;
-     CmsLike likeStateF;
+     CmsLike likeResult;
+     boolean likeSaved = false;
+     CmsLike unlikeResult;
     public void onEventMainThread(Event.CmsLikeSave cmsLikeSave) {
                 likeArticle(cmsLikeSave);
         }
@@ -394,7 +394,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     void unlikeArticle(final Event.CmsLikeSave event) {
         likeApi.unlikeArticle(getActivity(), getCurrentUser().getKey(),
-                event.getArticle_id(), new ArtCircleLikeUpdateHandler(this, event));
+                event.getArticle_id(), new ArtCircleUnlikeHandler(this, event));
     }
 
     @Override
@@ -406,7 +406,7 @@ public class ArtCircleFragment extends BaseFragment {
     // Interview
     PullToRefreshListView workshopListView;
     private ArticleAdapter interviewAdapter;
-    boolean interviewRefreshing = false;
+    boolean interviewPageLoaded = false;
     boolean interviewLoading = false;
     List<CmsArticle> interviewArticles;
     boolean interviewNoMore = false;
@@ -435,7 +435,7 @@ public class ArtCircleFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
             cmsApi.fetchArticleList(getContext(), 1,
-                interviewPage, new ArtCircleHotArticleHandler(this));
+                interviewPage, new ArtCircleInterviewHandler(this));
         }
     }
 
@@ -460,11 +460,11 @@ public class ArtCircleFragment extends BaseFragment {
     private ReviewPicAdapter reviewPicAdapter;
 
 
-    boolean yLifeRefreshing = false;
-    boolean yLifeNoMore = false;
-    boolean reviewLoading = false;
-    boolean reviewNoMore = false;
-    int reviewPage = 1;
+    boolean likeDropped = false;
+    boolean yLifeLoaded = false;
+    boolean reviewPicsLoaded = false;
+    boolean interviewRequestRunning = false;
+    int interviewTabPage = 1;
 
 
     /**
@@ -489,7 +489,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     private void loadYLifeData() {
         cmsApi.fetchArticleList(getContext(), 5, 1,
-            new ArtCircleTopArticleHandler(this));
+            new ArtCircleYLifeHandler(this));
     }
 
 
@@ -524,7 +524,7 @@ public class ArtCircleFragment extends BaseFragment {
 
     private void loadWorkshopArticles() {
         cmsApi.fetchArticleList(getContext(), 4, 1,
-            new ArtCircleNewestArticleHandler(this));
+            new ArtCircleReviewPicHandler(this));
     }
 
 
@@ -552,7 +552,7 @@ public class ArtCircleFragment extends BaseFragment {
      PullToRefreshListView carpenterListView;
     List<CmsArticle> carpenterArticles;
     private ArticleAdapter2 carpenterAdapter;
-    boolean carpenterRefreshing = false;
+    boolean carpenterPageLoaded = false;
     boolean carpenterNoMore = false;
     int carpenterPage = 1;
     int carpenterTabPage = 1;
@@ -579,7 +579,7 @@ public class ArtCircleFragment extends BaseFragment {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
         cmsApi.fetchArticleList(getContext(), 6,
-            carpenterPage, new ArtCircleMoreArticleHandler(this));
+            carpenterPage, new ArtCircleCarpenterHandler(this));
         }
     }
     final void bindCarpenterAdapter() {
@@ -592,6 +592,6 @@ public class ArtCircleFragment extends BaseFragment {
         }
     }
 
-    boolean sayRefreshing = false;
+    boolean carpenterRequestRunning = false;
     private boolean carpenterLoaded = false;
 }

@@ -160,8 +160,8 @@ public class NewHappySendFragment extends BaseFragment {
 	 * The fragment resets gridDataMapper.offset itself before appending a page in setupGrid.
 	 */
 	int offset = 0;
-	boolean isLoading = false, priceLoaded = false, relationshipLoaded = false,
-			sexLoaded = false, oldLoaded = false, sceneLoaded = false, refreshing = false;
+	boolean topListLoaded = false, priceLoaded = false, relationshipLoaded = false,
+			sexLoaded = false, oldLoaded = false, sceneLoaded = false, topGoodsLoaded = false;
 	/**
 	 * Pages are 1-based. reloadList and clearAndReload set this back to 1 before fetching again.
 	 */
@@ -173,19 +173,19 @@ public class NewHappySendFragment extends BaseFragment {
 	boolean reachedEnd = false, noMoreData = false;
 	private boolean autoLoad = true;
 	/**
-	 * -1 means no card chosen yet. checkLoginAndSend sends this number as a string.
+	 * -1 means no card chosen yet. addToLuckyBox sends this number as a string.
 	 */
 	int selectedCardId = -1, cardCount = 1;
 	boolean pendingCheck = false;
 	String selectedPrice = "", selectedRecipient = "", selectedCardCode = "", cardTitle = "", cardSubtitle = "";
-	boolean recipientSelected = false, messageSent = false;
+	boolean recipientSelected = false, orderPlaced = false;
 	/**
 	 * 事件
 	 */
 	private View.OnClickListener clickListener = new HappySendClickListener(this);
 
 	@AfterViews
-	void initProgressDialog() {
+	void afterViews() {
 		// Registration is matched by the unregister in onDestroy. Without it the onEventMainThread
 		// handlers never fire.
 		EventBus.getDefault().register(this);
@@ -700,7 +700,7 @@ public class NewHappySendFragment extends BaseFragment {
 				selectedRecipient, new PayOrderHandler(this));
 	}
 
-	final void checkLoginAndSend() {
+	final void addToLuckyBox() {
 		// Users who are not logged in go to the login screen with backType 5. The message-box path
 		// uses backType 2.
 		if (!UserPrefs.isLoggedIn(getContext())) {

@@ -115,20 +115,20 @@ public class PhotoFragment extends BaseFragment {
     private List<View> pageViews;  // 页面列表
     private ViewPagerAdapter pagerAdapter; // 适配器
 
-    private SearchApi brandPresenter;
-    private OrderApi storePresenter;
-    private UserApi classPresenter;
+    private SearchApi brandService;
+    private OrderApi storeService;
+    private UserApi classService;
     /**
      * lifecycle
      */
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         // Presenters and lists are created before setupPages and the tabs, because listeners
         // attached there may use them.
-        storePresenter = new RemoteApiImpl();
-        brandPresenter = new StoreApiImpl();
-        classPresenter = new MallApiImpl();
+        storeService = new RemoteApiImpl();
+        brandService = new StoreApiImpl();
+        classService = new MallApiImpl();
         brandStores = new ArrayList<>();
         newStores = new ArrayList<>();
         classList = new ArrayList<>();
@@ -302,7 +302,7 @@ public class PhotoFragment extends BaseFragment {
 
     @UiThread
     void reloadBrands() {
-        // initProgressDialog has already created the list, so every call, the first too, clears it and
+        // afterViews has already created the list, so every call, the first too, clears it and
         // restarts from page 1; the null branch is only a guard.
         if (brandStores == null) {
             brandStores = new ArrayList<>();
@@ -320,7 +320,7 @@ public class PhotoFragment extends BaseFragment {
         if (brandNoMore) {
             ToastUtils.showShort(getResources().getString(R.string.text_no_more));
         } else {
-            brandPresenter.fetchStoreList(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
+            brandService.fetchStoreList(getActivity(), getCurrentUser().getKey(), brandPage, new ProBrandHandler(this));
         }
     }
 
@@ -357,14 +357,14 @@ public class PhotoFragment extends BaseFragment {
 
         // store_id must be a numeric string, or valueOf throws.
         int storeId = Integer.valueOf(event.getStore_id());
-        storePresenter.followStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
+        storeService.followStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreAddHandler(this, event));
     }
 
     final void removeBrandStore(Event.BrandStoreAdd event, DesignerHome designerHome) {
 
         int storeId = Integer.valueOf(event.getStore_id());
 
-        storePresenter.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
+        storeService.unfollowStore(getActivity(), storeId, getCurrentUser().getKey(), new BrandStoreDeleteHandler(this, event));
     }
 
     /**
@@ -373,7 +373,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadBrandInfo() {
-        brandPresenter.fetchCampedStores(getActivity(), new CampedStoreResponseHandler(this));
+        brandService.fetchCampedStores(getActivity(), new CampedStoreResponseHandler(this));
     }
 
 
@@ -388,7 +388,7 @@ public class PhotoFragment extends BaseFragment {
 
 
     private void loadClasses() {
-        classPresenter.fetchGoodsClasses(getActivity(), new GoodsClassResponseHandler(this));
+        classService.fetchGoodsClasses(getActivity(), new GoodsClassResponseHandler(this));
     }
 
     /**
@@ -451,7 +451,7 @@ public class PhotoFragment extends BaseFragment {
 
         // makerPage and selectedClassId decide which slice is fetched; the callback advances the
         // state.
-        brandPresenter.fetchStoreBindClassList(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
+        brandService.fetchStoreBindClassList(getActivity(), selectedClassId, makerPage, new DesignerHomeHandler(this));
     }
 
     /**

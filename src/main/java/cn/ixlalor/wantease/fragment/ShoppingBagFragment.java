@@ -98,13 +98,13 @@ public class ShoppingBagFragment extends BaseFragment {
     boolean allCartChecked=false;
     String checkedCartParams="";
     CarEditSpec editSpec;
-    boolean cartInitialized=false;
+    boolean quantityChanged=false;
     /**
      * 收藏夹
      */
-    boolean wishInitialized=false;
+    boolean cartGoodsDeleted=false;
     boolean isFirstPage=true;
-    boolean wishLoaded=false;
+    boolean goodDetailLoaded=false;
     TextView wishSelectAllButton,wishTotalNum;
     LinearLayout wishBottomBar;//收藏夹下方的全选、删除
     List<FavGoodsCollect> wishList;
@@ -116,7 +116,7 @@ public class ShoppingBagFragment extends BaseFragment {
     private TextView addToBagButton,wishDeleteButton;
     private LinearLayout chooseAllLayout;
     ConfirmDialog dialog;
-    boolean specSelected=false;
+    boolean editSpecLoaded=false;
     GoodDetailGood goodDetail;
     List<ADInfo> adInfos;
     /**
@@ -132,17 +132,17 @@ public class ShoppingBagFragment extends BaseFragment {
     Map<String,String> selectedSpecs;
     private int editMode=0;//0 正常 1选择
     boolean noMoreWishes=false;
-    boolean wishRefreshing=false;
+    boolean wishesLoaded=false;
     int wishPage=1;//收藏夹页码
-    boolean cartRefreshing=false;
+    boolean wishLoading=false;
     boolean allWishChecked=false;
     private int checkedWishCount=0;
-    boolean loadingMore=false;
-    boolean popupShowing=false;
+    boolean addedToCart=false;
+    boolean wishDeleted=false;
     private boolean needsWishLoad =true;
 
     @AfterViews
-    void initProgressDialog() {
+    void afterViews() {
         cartService=new RemoteApiImpl();
         cartGoodsMap=new HashMap<>();
         EventBus.getDefault().register(this);
@@ -601,9 +601,9 @@ public class ShoppingBagFragment extends BaseFragment {
             for (Map.Entry<String,String> entry : goodDetail.getSpec_list().entrySet()) {
                 String keyp = entry.getKey();
                 String[] perSpec = keyp.split("\\|");
-                boolean flag = false;
+                boolean entryMissed = false;
                 //在里面产生了break，并不会退出外层循环
-                for (int i = 0; i < perSpec.length && !flag; i++) {
+                for (int i = 0; i < perSpec.length && !entryMissed; i++) {
                     for (int y = 0; y < specLists.size(); y++) {
                         if (specLists.get(y).equals(perSpec[i])) {
                             if (i != perSpec.length - 1) {
@@ -613,7 +613,7 @@ public class ShoppingBagFragment extends BaseFragment {
                             selectedSpecId = entry.getValue();
                         } else {
                             if (y == perSpec.length - 1) {
-                                flag = true;
+                                entryMissed = true;
                                 break;
                             }
                         }
@@ -649,13 +649,13 @@ public class ShoppingBagFragment extends BaseFragment {
                 switch (operation) {
                     //全部添加至购物车
                     case 0:
-                        boolean flag=false;
+                        boolean refreshCart=false;
                         if(goodsCollect==selectGoods.get(selectGoods.size()-1)){
-                            flag=true;
+                            refreshCart=true;
                         }else{
-                            flag=false;
+                            refreshCart=false;
                         }
-                        addGoodsToCart(Integer.valueOf(goodsCollect.getGoods_id()),flag);
+                        addGoodsToCart(Integer.valueOf(goodsCollect.getGoods_id()),refreshCart);
                         break;
                     case 1:
                         //全部删除
@@ -731,10 +731,10 @@ public class ShoppingBagFragment extends BaseFragment {
         }
         updateWishCountText();
     }
-    private void addGoodsToCart(int goodsId,boolean flag) {
+    private void addGoodsToCart(int goodsId,boolean refreshCart) {
         String key=getCurrentUser().getKey();
         final int num=1;
-        cartService.addToCart(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,flag));
+        cartService.addToCart(getContext(),key,goodsId,num,new ShoppingBagAddHandler(this,refreshCart));
     }
 
     private void deleteWishGoods(FavGoodsCollect delGoods) {
