@@ -126,8 +126,6 @@ public class PublishedEvaluationActivity extends BaseActivity {
     private int maxPhotos = 5;
     /* 是否增加图片 */
     private boolean canAddPhoto = true;
-    /* 是否正在上传 */
-    boolean picUploaded = false;
     /* 图片的ID */
     String photoIds = "";
 

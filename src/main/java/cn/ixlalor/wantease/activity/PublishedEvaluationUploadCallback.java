@@ -22,13 +22,6 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
     }
 
     @Override
-    public void onStart() {
-        super.onStart();
-        // Cleared at the start of each upload.
-        activity.picUploaded = false;
-    }
-
-    @Override
     public void onSuccess2(int statusCode, Header[] headers, String responseString) {
         try {
             UploadPicResponse uploadPicResponse = JsonUtils.fromJson(responseString, UploadPicResponse.class);
@@ -39,7 +32,6 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
                     if (activity.uploadPic.getError() != null) {
                         ToastUtils.showShort(activity.uploadPic.getError());
                     } else {
-                        activity.picUploaded = true;
                         succeeded = true;
                         // The first file id is added with no comma, for example "a", then "a,b".
                         if (activity.photoIds.equals("")) {
@@ -70,9 +62,9 @@ class PublishedEvaluationUploadCallback extends ApiCallback {
         // has succeeded, whichever answers last, so a failed one holds it back.
         if (succeeded) {
             activity.uploadedPaths.remove(url);
-        }
-        if (succeeded && activity.uploadedPaths.isEmpty()) {
-            activity.submitEvaluation();
+            if (activity.uploadedPaths.isEmpty()) {
+                activity.submitEvaluation();
+            }
         }
     }
 }
