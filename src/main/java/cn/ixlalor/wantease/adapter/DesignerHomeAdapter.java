@@ -87,9 +87,10 @@ boolean followed;
         ScrollLinearLayoutManager layoutManager = new ScrollLinearLayoutManager(getContext());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         holder.goodsList.setLayoutManager(layoutManager);
-        // Only the first five entries are shown, copied into a new list for the row's adapter.
+        // Only the first five entries are shown; shownGoods is this bind's own copy, so a view of it
+        // serves the row's adapter.
         if (shownGoods.size() > 5) {
-            List<DsnGoodsPic> goods = new ArrayList<>(shownGoods.subList(0, 5));
+            List<DsnGoodsPic> goods = shownGoods.subList(0, 5);
             DesignerGoodsAdapter adapter = new DesignerGoodsAdapter((Activity) getContext(), goods);
             holder.goodsList.setAdapter(adapter);
         } else {

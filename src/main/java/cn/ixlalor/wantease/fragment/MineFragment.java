@@ -218,13 +218,12 @@ public class MineFragment extends BaseFragment {
         TextViewUtils.setTextSafely(this.storeFollowView, this.memberInfo.getFavorites_store());
         // Counts come as strings, so only the exact text "0" hides the badge; "00" or "" would
         // still show it.
+        cartCount = this.memberInfo.getCart_count();
         if (!this.memberInfo.getCart_count().equals("0")) {
             this.cartBadge.setVisibility(View.VISIBLE);
             TextViewUtils.setTextSafely(this.cartBadge, this.memberInfo.getCart_count());
-            cartCount = this.memberInfo.getCart_count();
         } else {
             this.cartBadge.setVisibility(View.INVISIBLE);
-            cartCount = this.memberInfo.getCart_count();
         }
         if (!this.memberInfo.getOrder_state_new().equals("0")) {
             this.newOrderBadge.setVisibility(View.VISIBLE);
