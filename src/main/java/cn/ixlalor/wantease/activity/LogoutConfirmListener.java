@@ -18,11 +18,11 @@ class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialogInterface, int i) {
         // Set before finishing so the activity can tell that a logout happened.
         activity.loggedOut = true;
+        // Cleared before the refresh events are posted, so listeners that read the user right away
+        // see the logged-out state.
+        UserPrefs.clearUser(activity);
         EventBus.getDefault().post(new Event.RefreshHome());
         EventBus.getDefault().post(new Event.RefreshProBrand());
-        // Posted before the stored user is cleared; listeners that read the user right away may
-        // still see the old one.
-        UserPrefs.clearUser(activity);
         // Result 4 tells the caller that the user logged out.
         activity.setResult(4);
         activity.finish();

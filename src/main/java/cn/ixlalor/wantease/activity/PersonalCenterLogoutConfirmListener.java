@@ -20,11 +20,11 @@ class PersonalCenterLogoutConfirmListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Refresh events are posted before the user is cleared and the activity finishes, so other
-        // screens reload for the logged-out state.
+        // The user is cleared before the refresh events are posted, so other screens reload for
+        // the logged-out state.
+        UserPrefs.clearUser(activity);
         EventBus.getDefault().post(new Event.RefreshHome());
         EventBus.getDefault().post(new Event.RefreshProBrand());
-        UserPrefs.clearUser(activity);
         // Result code 4 tells the caller that a logout happened.
         activity.setResult(4);
         activity.finish();

@@ -13,8 +13,11 @@ import android.content.Intent;
 import cn.ixlalor.wantease.R;
 import cn.ixlalor.wantease.Member;
 import cn.ixlalor.wantease.Screens;
+import cn.ixlalor.wantease.entity.Event;
 import cn.ixlalor.wantease.utils.AppFileStorage;
 import cn.ixlalor.wantease.utils.preferences.UserPrefs;
+
+import de.greenrobot.event.EventBus;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -42,8 +45,19 @@ public class NewPersonalCenterActivityTest {
         settings = Robolectric.buildActivity(NewPersonalCenterActivity_.class, intent).setup().get();
     }
 
+    /** Records whether a member was still signed in when the home screen was told to reload. */
+    public static class HomeReload {
+        Boolean signedIn;
+
+        public void onEventMainThread(Event.RefreshHome event) {
+            signedIn = UserPrefs.isLoggedIn(RuntimeEnvironment.getApplication());
+        }
+    }
+
     @Test
     public void logoutForgetsTheMember() {
+        HomeReload home = new HomeReload();
+        EventBus.getDefault().register(home);
         settings.findViewById(R.id.tv_logout).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         assertEquals("确定退出登录吗？", shadowOf(dialog).getMessage().toString());
@@ -53,6 +67,7 @@ public class NewPersonalCenterActivityTest {
         assertEquals(4, shadowOf(settings).getResultCode());
         assertFalse(UserPrefs.isLoggedIn(settings));
         assertEquals("", UserPrefs.getUser(settings).getKey());
+        assertEquals(Boolean.FALSE, home.signedIn);
     }
 
     @Test
