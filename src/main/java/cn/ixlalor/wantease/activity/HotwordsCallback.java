@@ -34,10 +34,8 @@ class HotwordsCallback extends ApiCallback {
     @Override
     public void onSuccess2(int statusCode, Header[] headers, String responseString) {
 
-        // Parsed outside the try block, so a parse exception reaches the caller.
-        HotKeywordResponse response = JsonUtils.fromJson(responseString, HotKeywordResponse.class);
-
         try {
+            HotKeywordResponse response = JsonUtils.fromJson(responseString, HotKeywordResponse.class);
             if (response.getDatas() != null) {
                 HotKeyword result = response.getDatas();
 

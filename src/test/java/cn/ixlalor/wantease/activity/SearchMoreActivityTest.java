@@ -92,6 +92,17 @@ public class SearchMoreActivityTest {
     }
 
     @Test
+    public void aHotWordsAnswerThatIsNotJsonKeepsTheShownWords() throws Exception {
+        SearchMoreActivity_ activity = open();
+        assertTrue(Screens.waitForAnswers(20000));
+        HotwordsCallback answer = new HotwordsCallback(activity);
+        answer.onStart();
+        answer.onSuccess2(200, null, "<html>502 Bad Gateway</html>");
+        answer.onFinish();
+        assertEquals(3, activity.goodsHotwords.getChildCount());
+    }
+
+    @Test
     public void historyRowsAreDeletedAndCleared() throws Exception {
         ListPreferences.saveList(RuntimeEnvironment.getApplication(), new ArrayList<>(Arrays.asList("围巾", "台灯")), "history_goods");
         SearchMoreActivity_ activity = open();
