@@ -18,13 +18,13 @@ class SinaFriendAdapterRunnable implements Runnable {
     public void run() {
 
         if (handler.activity.friendshipsLoaded) {
-            // Called before the adapter is built from friendShips, so that list is prepared first.
+            // The members among the Sina friends leave the other friends list.
             handler.activity.removeExistingFriends();
-            ContactInviteAdapter adapter = new ContactInviteAdapter(handler.activity, handler.activity.friendShips, handler.activity.memberId);
-            handler.activity.friendListView.setAdapter(adapter);
         }
+        // Both are always rebuilt, so with no friendships loaded the members list is empty.
+        ContactInviteAdapter adapter = new ContactInviteAdapter(handler.activity, handler.activity.friendShips, handler.activity.memberId);
+        handler.activity.friendListView.setAdapter(adapter);
 
-        // Always rebuilt, even when no friendships loaded.
         SinaFriendAdapter adapter2 = new SinaFriendAdapter(handler.activity, handler.activity.umFriends, handler.activity.memberId);
         handler.activity.otherFriendListView.setAdapter(adapter2);
     }

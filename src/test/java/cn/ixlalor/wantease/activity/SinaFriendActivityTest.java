@@ -64,6 +64,18 @@ public class SinaFriendActivityTest {
     }
 
     @Test
+    public void weiboFriendsWhoAreNoMembersAreOnlyOfferedAnInvitation() throws Exception {
+        Member.login("xiaoming");
+        UMShareAPI.setAccount(SHARE_MEDIA.SINA, Collections.singletonMap("uid", "sina1001"));
+        UMShareAPI.setFriends(Arrays.asList(new UMFriend("sina9", "老王", "")));
+        SinaFriendActivity_ activity = Robolectric.buildActivity(SinaFriendActivity_.class,
+                new Intent().putExtra("member_id", "1")).setup().get();
+        assertTrue(Screens.waitForAnswers(20000));
+        assertEquals(0, activity.friendListView.getAdapter().getCount());
+        assertEquals(1, activity.otherFriendListView.getAdapter().getCount());
+    }
+
+    @Test
     public void saysSoWhenWeiboSignInIsCancelled() throws Exception {
         Member.login("xiaoming");
         Robolectric.buildActivity(SinaFriendActivity_.class).setup();
