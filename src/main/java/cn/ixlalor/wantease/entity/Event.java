@@ -335,22 +335,22 @@ public class Event {
     }
 
     /**
-     * The pay amount is an int, so any fractional part has to be handled before it is stored here.
+     * The pay amount as the server sends it, cents included.
      */
     public static class OrderPay{
-        private int pay_amount;
+        private String pay_amount;
         private String pay_sn;
 
-        public OrderPay(int pay_amount, String pay_sn) {
+        public OrderPay(String pay_amount, String pay_sn) {
             this.pay_amount = pay_amount;
             this.pay_sn = pay_sn;
         }
 
-        public int getPay_amount() {
+        public String getPay_amount() {
             return pay_amount;
         }
 
-        public void setPay_amount(int pay_amount) {
+        public void setPay_amount(String pay_amount) {
             this.pay_amount = pay_amount;
         }
 

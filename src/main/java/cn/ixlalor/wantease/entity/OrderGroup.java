@@ -18,11 +18,8 @@ public class OrderGroup {
         this.order_list = order_list;
     }
 
-    /**
-     * The amount in whole yuan (the server sends it with cents), as the pay event takes an int.
-     */
-    public int getPay_amount() {
-        return (int) Double.parseDouble(pay_amount);
+    public String getPay_amount() {
+        return pay_amount;
     }
 
     public void setPay_amount(String pay_amount) {

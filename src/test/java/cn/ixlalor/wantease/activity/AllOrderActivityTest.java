@@ -104,7 +104,9 @@ public class AllOrderActivityTest {
         ListView groups = orders.paymentListView.getRefreshableView();
         assertTrue(Screens.waitFor(() -> groups.getCount() > 1, 5000));
         groups.getAdapter().getView(1, null, groups).findViewById(R.id.tv_ok).performClick();
-        assertEquals(PayOrderActivity_.class, Screens.next(orders).getClass());
+        Activity pay = Screens.next(orders);
+        assertEquals(PayOrderActivity_.class, pay.getClass());
+        assertTrue(Screens.texts(pay).contains("¥65.97"));
     }
 
     @Test
