@@ -121,8 +121,7 @@ public class InspectionAdapter extends RecyclerView.Adapter<InspectionAdapter.Vi
             ViewGroup.LayoutParams layoutParams2 = holder.pictures.get(i).getLayoutParams();
             ScreenLayoutUtils.sizeWidthDiv10Square(activity, layoutParams2);
             holder.pictures.get(i).setLayoutParams(layoutParams2);
-            // Every slot loads the poster's avatar, not the liker's own.
-            FrescoImageLoader.displayWithFallbacks(holder.pictures.get(i), goods.getMember_avatar(), true, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image);
+            FrescoImageLoader.displayWithFallbacks(holder.pictures.get(i), goods.getMicro_like_data().get(i).getMember_avatar(), true, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image, R.mipmap.mine_top_pic_image);
         }
         // keep the first child and drop the tag views of a recycled item
         if (holder.picContainer.getChildCount() >= 1) {
