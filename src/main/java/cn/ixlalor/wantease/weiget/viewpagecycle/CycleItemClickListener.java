@@ -12,9 +12,9 @@ class CycleItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Passes data at currentIndex - 1, which matches a looped list where pager position 1 is
-        // the first item; the position argument is the raw currentIndex.
-        adapter.getPager().callback.onItemClick(adapter.getPager().data.get(adapter.getPager().currentIndex - 1),
+        // Pager position 1 is the first item of a looped list, position 0 that of a plain one; the
+        // position argument is the raw currentIndex.
+        adapter.getPager().callback.onItemClick(adapter.getPager().data.get(adapter.getPager().currentIndex - (adapter.getPager().isLoopEnabled() ? 1 : 0)),
                 adapter.getPager().currentIndex, v);
     }
 }

@@ -12,8 +12,7 @@ class DiscoverBannerItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Data index is currentIndex - 1, matching a looped list where position 1 is the first
-        // item.
-        adapter.getPager().callback.onItemClick(adapter.getPager().data.get(adapter.getPager().currentIndex - 1), adapter.getPager().currentIndex, v);
+        // Position 1 is the first item of a looped list, position 0 that of a plain one.
+        adapter.getPager().callback.onItemClick(adapter.getPager().data.get(adapter.getPager().currentIndex - (adapter.getPager().isLoopEnabled() ? 1 : 0)), adapter.getPager().currentIndex, v);
     }
 }
