@@ -57,7 +57,8 @@ class WindowUncollectHandler extends ApiCallback {
     @Override
     public void onFinish() {
         super.onFinish();
-        // Mirrors WindowCollectHandler.onFinish, with state 0 and the unpressed icon.
+        // Mirrors WindowCollectHandler.onFinish, with state 0 and the not-followed icon that
+        // refreshViews shows for it.
         if (this.activity.windowUncollected) {
             this.activity.favoritesClass.setIs_friend(0);
             this.activity.concernIcon.setImageResource(R.mipmap.icon_concern_press);
