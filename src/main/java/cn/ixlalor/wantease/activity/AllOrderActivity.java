@@ -560,7 +560,7 @@ public class AllOrderActivity extends BaseActivity {
      */
     public void onEventMainThread(Event.OrderPay event) {
         PayOrderActivity_.intent(AllOrderActivity.this)
-                .extra("price", String.valueOf(event.getPay_amount()))
+                .extra("price", event.getPay_amount())
                 .extra("pay_sn", event.getPay_sn())
                 .extra("type", 1)
                 .start();
